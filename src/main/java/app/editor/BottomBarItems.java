@@ -1,0 +1,63 @@
+package app.editor;
+
+import android.content.Context;
+
+import app.photo.editor.resource.ColorPresetSource;
+import lib.image.base.resource.BackgroundRes;
+import lib.image.base.resource.BitmapBackgroundRes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fixed set of bottom bar entries, each with an asset icon and a localized label.
+ */
+public class BottomBarItems  implements ColorPresetSource {
+
+    private Context context;
+
+    private List<BitmapBackgroundRes> items;
+
+    public BottomBarItems(Context context){
+        this.context = context;
+        items = new ArrayList<>();
+        // Insertion order is the order getItems returns. The int is a string resource id.
+        items.add(createItem("square","bottombar/square_bottom_icon_square.png",2131624136));
+        items.add(createItem("filter","bottombar/square_bottom_icon_filter.png",2131624045));
+        items.add(createItem("curve","bottombar/square_bottom_icon_curve.png",2131624042));
+        items.add(createItem("crop","bottombar/square_bottom_icon_crop.png",2131624043));
+        // The sticker entry is the only one created marked.
+        items.add(createItem("sticker","bottombar/square_bottom_icon_stickers.png",2131624056,true));
+        items.add(createItem("text","bottombar/square_bottom_icon_text.png",2131624058));
+        items.add(createItem("mosaic","bottombar/square_bottom_icon_mosaic.png",2131624048));
+        items.add(createItem("slimbody","bottombar/square_bottom_icon_slimbody.png",2131624052));
+        items.add(createItem("stretch","bottombar/square_bottom_icon_streth.png",2131624057));
+    }
+
+    @Override
+    public List<BackgroundRes> getItems(){
+        // A new list is built on each call, so changes to it leave the stored list unchanged. The
+        // items inside are shared.
+        List<BackgroundRes> list = new ArrayList<>();
+        for (BitmapBackgroundRes colorItem : this.items) {
+            list.add(colorItem);
+        }
+        return list;
+    }
+
+    private BitmapBackgroundRes createItem(String key, String icon, int text) {
+        return createItem(key, icon, text, false);
+    }
+
+    private BitmapBackgroundRes createItem(String key, String icon, int text,boolean is) {
+        BitmapBackgroundRes item = new BitmapBackgroundRes();
+        item.setName(key);
+        item.setMarked(is);
+        item.setIconFileName(icon);
+        item.setIconType(BackgroundRes.BackgroundType.ASSERT);
+        // The label is resolved once, at construction, so a later locale change needs a new
+        // instance.
+        item.setText(context.getString(text));
+        return item;
+    }
+}

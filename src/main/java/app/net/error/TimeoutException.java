@@ -1,0 +1,7 @@
+package app.net.error;
+
+/**
+ * Has only the implicit constructor, so response is always null.
+ */
+public class TimeoutException extends NetworkException {
+}

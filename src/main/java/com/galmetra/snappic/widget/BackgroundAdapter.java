@@ -1,0 +1,102 @@
+package com.galmetra.snappic.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.galmetra.snappic.R;
+import collagelib.base.ui.res.BgGroupRes;
+import imagelib.base.core.bitmap.asset.BitmapLoader;
+import imagelib.base.core.res.BackgroundRes;
+import imagelib.base.core.util.DensityUtils;
+
+import java.util.List;
+
+/**
+ * Shows background resources as thumbnails and highlights the item at selectedPosition. A click
+ * selects an item and tells the listener after a short delay.
+ */
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.ItemViewHolder> {
+    private Context context;
+    List<BackgroundRes> items;
+    OnItemSelectListener listener;
+    /**
+     * -1 means nothing is selected, so no thumbnail is highlighted.
+     */
+    int selectedPosition = -1;
+    private boolean selectable = true;
+
+    public BackgroundAdapter(Context context2, List<BackgroundRes> items2) {
+        this.context = context2;
+        this.items = items2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(this.context).inflate(R.layout.item_bg_new, parent, false);
+        ItemViewHolder holder = new ItemViewHolder(v);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        holder.bind(this.items, position);
+    }
+
+    class ItemViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+            itemView.setOnClickListener(new ItemClickListener2(this, BackgroundAdapter.this));
+            // E.g. a 1080 px wide screen gives items 270 px wide.
+            int width = DensityUtils.getScreenWidth(BackgroundAdapter.this.context);
+            // Four items fit across the screen
+            itemView.getLayoutParams().width = (int) (((float) width) / 4.0f);
+        }
+
+        /**
+         * Only BgGroupRes items are drawn. Other types leave the thumbnail untouched.
+         */
+        public void bind(List<BackgroundRes> items, int position) {
+            BgGroupRes bgAlphaItem;
+            BackgroundRes item = items.get(position);
+            if ((item instanceof BgGroupRes) && (bgAlphaItem = (BgGroupRes) item) != null) {
+                BackgroundRes res = bgAlphaItem.getIconRes();
+                this.thumbnail.setImageBitmap(BitmapLoader.loadBitmap(BackgroundAdapter.this.context, res.getIconFileName()));
+                // Every bind sets a filter, either the highlight colour or the fixed tint, so a
+                // recycled view never keeps an old highlight.
+                if (position == BackgroundAdapter.this.selectedPosition) {
+                    this.thumbnail.setColorFilter(BackgroundAdapter.this.context.getResources().getColor(R.color.orange56));
+                } else {
+                    this.thumbnail.setColorFilter(-13421773);
+                }
+            }
+        }
+    }
+
+    public interface OnItemSelectListener {
+        void onItemSelected(int i, BackgroundRes backgroundRes, boolean z, boolean z2);
+    }
+
+    public void setOnItemSelectListener(OnItemSelectListener l) {
+        this.listener = l;
+    }
+
+    /**
+     * Redraws every row to clear the old highlight. The listener is not told.
+     */
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+        notifyDataSetChanged();
+    }
+}

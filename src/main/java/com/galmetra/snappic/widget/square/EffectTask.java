@@ -1,0 +1,7 @@
+package com.galmetra.snappic.widget.square;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EffectTask {
+}

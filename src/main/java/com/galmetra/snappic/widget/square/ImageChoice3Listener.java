@@ -1,0 +1,30 @@
+package com.galmetra.snappic.widget.square;
+
+import com.tormerix.app.photo.piceditor.collage.background.PPCollageBackgroundView_ImageView;
+
+import lib.core.base.resource.BackgroundRes;
+
+/**
+ * Chooser callbacks for background group 3.
+ */
+class ImageChoice3Listener implements PPCollageBackgroundView_ImageView.BackgroundChooseListener {
+    final ImageChoice3ClickListener owner;
+
+    ImageChoice3Listener(ImageChoice3ClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClear() {
+        // Clearing returns to the panel without notifying the bar's listener.
+        owner.bar.restorePanel();
+    }
+
+    @Override
+    public void onChosen(BackgroundRes backgroundRes) {
+        // A chosen background is dropped when the bar has no listener.
+        if (owner.bar.listener != null) {
+            owner.bar.listener.onBackgroundSelected(backgroundRes);
+        }
+    }
+}

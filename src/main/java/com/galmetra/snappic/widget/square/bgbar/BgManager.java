@@ -1,0 +1,524 @@
+package com.galmetra.snappic.widget.square.bgbar;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
+
+import com.alibaba.fastjson.JSON;
+import com.galmetra.snappic.widget.square.bgbar.model.BgBarGroup;
+import com.galmetra.snappic.widget.square.bgbar.model.BgBarInfo;
+import com.galmetra.snappic.widget.square.bgbar.model.Selectable;
+import com.galmetra.snappic.widget.square.bgbar.util.StorageUtils;
+import com.galmetra.snappic.widget.square.shape.GradientRes;
+import com.galmetra.snappic.widget.square.shape.base.StorageCheck;
+import lib.resource.core.background.BackgroundRes;
+import lib.resource.core.background.BitmapBackgroundRes;
+import lib.resource.core.background.ColorItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Background Bar Manager
+ * 背景控制器
+ */
+public class BgManager implements Selectable, StorageCheck {
+    /**
+     * Leading slashes let these suffixes be appended straight onto a group folder path.
+     */
+    private static String iconFileSuffix = "/icon.data";
+    private static String infoFileSuffix = "/info.json";
+    private static String imagesDirName = "/images";
+    private static String iconsDirName = "/icons";
+    private static String orderName = "BgManagerOrder";
+    /**
+     * Relative to the assets root; each subfolder here becomes one group.
+     */
+    private String customDirPath = "bgstyle1/custombg";
+
+    private Context context;
+
+    private List<BgBarGroup> groups;
+
+    private int[] pageCounts;
+    private int[] itemCounts;
+
+
+    /**
+     * @param rContext context
+     */
+    public BgManager(Context rContext) {
+        context = rContext;
+
+        // load in memory
+        groups = new ArrayList<>();
+
+        // load from download directory
+        loadDownloadedGroups();
+
+        // load from asset
+        loadBuiltInGroups();
+
+        // Must run before the counts below, which are indexed by sorted group position.
+        // Collections.sort is stable, so groups that compare equal keep load order: downloaded
+        // before built-in.
+        this.sortGroups();
+
+        // item and page counts per group
+        itemCounts = new int[groups.size()];
+        pageCounts = new int[groups.size()];
+
+        for (int i = 0; i < groups.size(); i++) {
+            itemCounts[i] = groups.get(i).getItems().size();
+
+            // The float cast keeps the division from flooring. If pageSize were 10, 22 gradients
+            // give ceil(2.2) = 3 pages and 60 colors give 6; an empty group gives 0.
+            pageCounts[i] = (int) Math.ceil(
+                    (float) groups.get(i).getItems().size() /
+                            BgBarView.pageSize);
+        }
+
+    }
+
+
+    /**
+     * Gradient background item
+     */
+    private BackgroundRes createGradientItem(String name, int rStartColor, int rEndColor, GradientDrawable.Orientation rOrientation, int mode) {
+        GradientRes gb = new GradientRes();
+
+        gb.setContext(context);
+        gb.setName(name);
+        gb.setType(BackgroundRes.BackgroundType.ASSERT);
+        gb.setColors(new int[]{rStartColor, rEndColor});
+        gb.setOrientation(rOrientation);
+
+        // add the mode
+        gb.setMode(mode);
+
+        return gb;
+    }
+
+
+    /**
+     * Combine multi gradient type together, provide independent group icon and name
+     * @param bgType back group name
+     * @param imgName background label
+     * @param info group icon asset path
+     */
+    private BgBarGroup createGradientGroup(String bgType, String imgName, String info) {
+        BgBarGroup groupResInfo = new BgBarGroup(context);
+
+        groupResInfo.setName(bgType);
+
+        // set position property
+        groupResInfo.resolvePosition(this.getOrderName());
+
+        groupResInfo.setLabel(imgName);
+        groupResInfo.setType(BgBarGroup.SourceType.ASSERT);
+        groupResInfo.setIconPath(info);
+        groupResInfo.setIconType(BackgroundRes.BackgroundType.ASSERT);
+
+        // The integer arguments are passed to setColors unchanged; mode is passed through as 0 or
+        // 1.
+        groupResInfo.addItem(createGradientItem("gradientbg01", -9706779, -1251145, GradientDrawable.Orientation.TOP_BOTTOM, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg02", -4398850, -6553931, GradientDrawable.Orientation.LEFT_RIGHT, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg03", -598312, -1223551, GradientDrawable.Orientation.TR_BL, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg04", -4526367, -487532, GradientDrawable.Orientation.TL_BR, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg05", -1071367, -544298, GradientDrawable.Orientation.TOP_BOTTOM, 1));
+        groupResInfo.addItem(createGradientItem("gradientbg06", -3675921, -2378512, GradientDrawable.Orientation.TOP_BOTTOM, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg07", -2560851, -544298, GradientDrawable.Orientation.LEFT_RIGHT, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg08", -927307, -1010256, GradientDrawable.Orientation.TR_BL, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg09", -3545358, -1062984, GradientDrawable.Orientation.TL_BR, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg10", -1263954, -5259279, GradientDrawable.Orientation.TOP_BOTTOM, 1));
+        groupResInfo.addItem(createGradientItem("gradientbg11", -2506753, -8198913, GradientDrawable.Orientation.TOP_BOTTOM, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg12", -8655672, -7885580, GradientDrawable.Orientation.LEFT_RIGHT, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg13", -1070695, -2190870, GradientDrawable.Orientation.TR_BL, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg14", -721483, -9643099, GradientDrawable.Orientation.TL_BR, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg15", -1257762, -6838026, GradientDrawable.Orientation.TOP_BOTTOM, 1));
+        groupResInfo.addItem(createGradientItem("gradientbg16", -9774032, -263195, GradientDrawable.Orientation.LEFT_RIGHT, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg17", -15409689, -6558310, GradientDrawable.Orientation.TOP_BOTTOM, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg18", -4542321, -13588738, GradientDrawable.Orientation.BL_TR, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg19", -1324389, -1577, GradientDrawable.Orientation.TL_BR, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg20", -2189091, -8892972, GradientDrawable.Orientation.LEFT_RIGHT, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg21", -1048577, -10107938, GradientDrawable.Orientation.TOP_BOTTOM, 0));
+        groupResInfo.addItem(createGradientItem("gradientbg22", -2434832, -140575, GradientDrawable.Orientation.BL_TR, 0));
+
+
+        return groupResInfo;
+    }
+
+
+    /**
+     * Load built-in asset background icon style
+     * 加载模型内置背景
+     */
+    private void loadBuiltInGroups() {
+
+        // color background
+        groups.add(
+                createColorGroup("color_group", "ColorBg", "bgstyle1/colorbg/icon.png"));
+
+        // Gradient background
+        groups.add(
+                createGradientGroup("gradient_group", "GradientBg", "bgstyle1/gradientbg/icon.png"));
+
+        // custom asset groups
+        try {
+            // Each name listed under customDirPath becomes one asset group, added after the color
+            // and gradient groups.
+            String[] grps = context.getAssets().list(
+                    customDirPath);
+
+            // An empty listing adds no custom groups.
+            if (grps != null) {
+                for (int i = 0; i < grps.length; i++) {
+                    // createAssetGroup returns a group even when reading it failed, so every
+                    // listed folder adds an entry.
+                    groups.add(createAssetGroup(grps[i]));
+                }
+            }
+        } catch (IOException e) {
+            // A listing failure leaves the color and gradient groups already added.
+            e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * Load the groups downloaded to the material folder.
+     * 加载SD卡中下载的背景style
+     */
+    private void loadDownloadedGroups() {
+        // read sub folder in download folder
+        String dirPath = getMaterialDir();
+        // A missing folder makes listFiles return null, which the check below treats as no
+        // downloads.
+        File download = new File(dirPath);
+
+        File[] folders = download.listFiles();
+
+        if (folders != null) {
+
+            // deal with the folders found in download folder。处理找到的文件夹
+            for (int i = 0; i < folders.length; i++) {
+                if (null != folders[i]) {
+                    BgBarGroup gp = loadGroupFromFolder(folders[i]);
+
+                    // Folders without a readable info file come back as null and are skipped.
+                    if (gp != null)
+                        groups.add(gp);
+                }
+            }
+        }
+
+    }
+
+
+    /**
+     * 将背景风格组sort
+     */
+    private void sortGroups() {
+        Collections.sort(groups, new GroupComparator(this));
+    }
+
+
+    /**
+     * 得到素材目录（存储路径+包名）
+     *
+     * @return background material folder
+     */
+    public String getMaterialDir() {
+        // Both branches end in "<package>.onlinestore/.material/background". Only the root
+        // differs: external storage when available, otherwise the app's internal files directory.
+        String packageName = context.getApplicationContext().getPackageName();
+        String dirPath = "";
+
+        if (StorageUtils.isExternalStorageAvailable()) {
+            dirPath = Environment.getExternalStorageDirectory().getPath()
+                    + "/" + packageName + ".onlinestore/.material/" + "background";
+        } else {
+            dirPath = context.getFilesDir().getAbsolutePath() + "/" + packageName + ".onlinestore/.material/" + "background";
+        }
+        return dirPath;
+    }
+
+
+    /**
+     * Key passed to resolvePosition by every group this manager builds.
+     */
+    public String getOrderName() {
+        return orderName;
+    }
+
+
+    /**
+     * Color Style Background (60种颜色)
+     */
+    private BgBarGroup createColorGroup(String rGroupTypeName, String filePath, String info) {
+
+        BgBarGroup klor = new BgBarGroup(context);
+        klor.setName(rGroupTypeName);
+
+        // set the position property
+        klor.resolvePosition(this.getOrderName());
+
+        klor.setType(BgBarGroup.SourceType.ASSERT);
+        klor.setIconPath(info);
+        klor.setIconType(BackgroundRes.BackgroundType.ASSERT);
+        klor.setLabel(filePath);
+
+        // Items are added in this order, 60 in all.
+        klor.addItem(createColorItem("colorbg01", -1));
+        klor.addItem(createColorItem("colorbg02", -16777216));
+        klor.addItem(createColorItem("colorbg03", -7701));
+        klor.addItem(createColorItem("colorbg04", -17743));
+        klor.addItem(createColorItem("colorbg05", -13908));
+        klor.addItem(createColorItem("colorbg06", -1920859));
+        klor.addItem(createColorItem("colorbg07", -1784143));
+        klor.addItem(createColorItem("colorbg08", -792616));
+        klor.addItem(createColorItem("colorbg09", -68929));
+        klor.addItem(createColorItem("colorbg10", -3150156));
+        klor.addItem(createColorItem("colorbg11", -4722737));
+        klor.addItem(createColorItem("colorbg12", -3674645));
+        klor.addItem(createColorItem("colorbg13", -2039059));
+        klor.addItem(createColorItem("colorbg14", -15652164));
+        klor.addItem(createColorItem("colorbg15", -16729662));
+        klor.addItem(createColorItem("colorbg16", -11156677));
+        klor.addItem(createColorItem("colorbg17", -3948996));
+        klor.addItem(createColorItem("colorbg18", -3647205));
+        klor.addItem(createColorItem("colorbg19", -3604466));
+        klor.addItem(createColorItem("colorbg20", -6157635));
+        klor.addItem(createColorItem("colorbg21", -13229243));
+        klor.addItem(createColorItem("colorbg22", -11984064));
+        klor.addItem(createColorItem("colorbg23", -10479585));
+        klor.addItem(createColorItem("colorbg24", -12573142));
+        klor.addItem(createColorItem("colorbg25", -11525857));
+        klor.addItem(createColorItem("colorbg26", -10016216));
+        klor.addItem(createColorItem("colorbg27", -7973819));
+        klor.addItem(createColorItem("colorbg28", -8231867));
+        klor.addItem(createColorItem("colorbg29", -8229279));
+        klor.addItem(createColorItem("colorbg30", -9744334));
+        klor.addItem(createColorItem("colorbg31", -12107224));
+        klor.addItem(createColorItem("colorbg32", -12562380));
+        klor.addItem(createColorItem("colorbg33", -16763343));
+        klor.addItem(createColorItem("colorbg34", -2500135));
+        klor.addItem(createColorItem("colorbg35", -5723992));
+        klor.addItem(createColorItem("colorbg36", -11250604));
+        klor.addItem(createColorItem("colorbg37", -14277082));
+        klor.addItem(createColorItem("colorbg38", -5029252));
+        klor.addItem(createColorItem("colorbg39", -5807969));
+        klor.addItem(createColorItem("colorbg40", -10335043));
+        klor.addItem(createColorItem("colorbg41", -13350725));
+        klor.addItem(createColorItem("colorbg42", -14713174));
+        klor.addItem(createColorItem("colorbg43", -16418177));
+        klor.addItem(createColorItem("colorbg44", -16735596));
+        klor.addItem(createColorItem("colorbg45", -14501230));
+        klor.addItem(createColorItem("colorbg46", -11229837));
+        klor.addItem(createColorItem("colorbg47", -10371198));
+        klor.addItem(createColorItem("colorbg48", -8205157));
+        klor.addItem(createColorItem("colorbg49", -5125515));
+        klor.addItem(createColorItem("colorbg50", -3614387));
+        klor.addItem(createColorItem("colorbg51", -2299283));
+        klor.addItem(createColorItem("colorbg52", -1114541));
+        klor.addItem(createColorItem("colorbg53", -67233));
+        klor.addItem(createColorItem("colorbg54", -71574));
+        klor.addItem(createColorItem("colorbg55", -209810));
+        klor.addItem(createColorItem("colorbg56", -25804));
+        klor.addItem(createColorItem("colorbg57", -26505));
+        klor.addItem(createColorItem("colorbg58", -1416399));
+        klor.addItem(createColorItem("colorbg59", -1882035));
+        klor.addItem(createColorItem("colorbg60", -708809));
+
+
+        return klor;
+    }
+
+    /**
+     * Get the background groups
+     *
+     * @return background groups
+     */
+    public List<BgBarGroup> getGroups() {
+        // Returns the live list, not a copy.
+        return groups;
+    }
+
+
+    /**
+     * Create a single color background
+     * 创建背景颜色
+     */
+    private BackgroundRes createColorItem(String gradientName, int color) {
+        // The item name is taken as given.
+        ColorItem klor = new ColorItem();
+        klor.setName(gradientName);
+        klor.setColor(color);
+        klor.setType(BackgroundRes.BackgroundType.ASSERT);
+
+        return klor;
+    }
+
+
+    /**
+     * Create a group from a folder of the custom asset directory
+     * 加载Asset文件夹中的背景
+     *
+     * @param groupType folder name
+     * @return the group
+     */
+    private BgBarGroup createAssetGroup(String groupType) {
+        BgBarGroup imgGroup = new BgBarGroup(context);
+        imgGroup.setName(groupType);
+        imgGroup.setType(BgBarGroup.SourceType.ASSERT);
+
+        // set up the property
+        imgGroup.resolvePosition(this.getOrderName());
+
+        try {
+            // Asset paths here have no leading slash, e.g. "bgstyle1/custombg/<folder>/info.json".
+            String path = customDirPath + "/" + groupType;
+            imgGroup.setTitle(path);
+            imgGroup.setIconPath(path + iconFileSuffix);
+            imgGroup.setIconType(BackgroundRes.BackgroundType.ASSERT);
+
+            String bgInfo = TextFiles.readAssetText(
+                    context,
+                    path + infoFileSuffix);
+
+            // The count from info.json is forwarded to each image as its title type.
+            BgBarInfo info = JSON.parseObject(bgInfo, BgBarInfo.class);
+
+            imgGroup.setName(info.getName());
+            imgGroup.setLabel(info.getUrl());
+
+            String imagesPath = path + imagesDirName;
+            String iconsPath = path + iconsDirName;
+
+            String[] images = context.getAssets().list(imagesPath);
+            String[] icons = context.getAssets().list(iconsPath);
+
+            // The i-th image is paired with the i-th icon by position. If the counts differ, no
+            // items are added and the group stays empty.
+            if (images.length == icons.length && images != null) {
+                for (int i = 0; i < images.length; i++) {
+                    String imgPath = imagesPath + "/" + images[i];
+                    String icoPath = iconsPath + "/" + icons[i];
+
+                    imgGroup.addItem(createImageItem(images[i], imgPath, icoPath, info.getCount(), false));
+                }
+            }
+
+        } catch (IOException e) {
+            // On failure the group is still returned, with whatever was set before the exception.
+            e.printStackTrace();
+        }
+
+        return imgGroup;
+    }
+
+
+    /**
+     * Load a group from a downloaded folder
+     *
+     * @param folder group folder
+     * @return the group, or null if it has no readable info file
+     */
+    private BgBarGroup loadGroupFromFolder(File folder) {
+        // download folder
+        String path = folder.getPath() + "/" + folder.getName();
+
+        try {
+            BgBarGroup imgGroup = new BgBarGroup(context);
+            imgGroup.setTitle(path);
+            imgGroup.setIconPath(path + iconFileSuffix);
+            imgGroup.setIconType(BackgroundRes.BackgroundType.ONLINE);
+            // Downloaded groups are marked ONLINE for both the group and its icon.
+            imgGroup.setType(BgBarGroup.SourceType.ONLINE);
+
+            // read the picture package information
+            String bgInfo = TextFiles.readFileText(path + infoFileSuffix);
+
+            if (bgInfo != null && new File(path + infoFileSuffix).exists()) {
+                BgBarInfo info = JSON.parseObject(bgInfo, BgBarInfo.class);
+                imgGroup.setName(info.getName());
+
+                // set the position property
+                imgGroup.resolvePosition(this.getOrderName());
+                imgGroup.setLabel(info.getUrl());
+
+                String imagesPath = path + imagesDirName;
+                String iconsPath = path + iconsDirName;
+
+                // Only files ending in ".data" count, case-sensitive. A missing images or icons
+                // folder gives null and no items.
+                File[] images = new File(imagesPath).listFiles(new TextFiles.SuffixFilter(".data"));
+                File[] icons = new File(iconsPath).listFiles(new TextFiles.SuffixFilter(".data"));
+
+                // The i-th image is paired with the i-th icon by position; mismatched counts leave
+                // the group with no items.
+                if (images != null && icons != null && images.length == icons.length) {
+                    for (int i = 0; i < images.length; i++) {
+                        String imgPath = images[i].getPath();
+                        String icoPath = icons[i].getPath();
+
+                        imgGroup.addItem(createImageItem(images[i].getName(), imgPath, icoPath,
+                                info.getCount(), true));
+                    }
+                }
+                // The group is returned even with no items, as long as info.json was read.
+                return imgGroup;
+            }
+        } catch (IOException e) {
+
+        }
+
+
+        // Reached when info.json is missing or reading it throws.
+        return null;
+    }
+
+
+    /**
+     * Make a background image
+     *
+     * @param name image name
+     * @param path image path
+     * @param thumbPath icon path
+     * @param titleType 1 = title, 2 = scale
+     * @param online whether the image was downloaded
+     * @return the background item
+     */
+    private BitmapBackgroundRes createImageItem(String name, String path, String thumbPath, int titleType, boolean online) {
+        BitmapBackgroundRes imgInfo = new BitmapBackgroundRes();
+        imgInfo.setName(name);
+
+        imgInfo.setThumbPath(thumbPath);
+        // Type and source type are both derived from the online flag.
+        imgInfo.setType(online ? BackgroundRes.BackgroundType.ONLINE : BackgroundRes.BackgroundType.ASSERT);
+
+        imgInfo.setPath(path);
+        imgInfo.setSourceType(online ? BackgroundRes.BackgroundType.ONLINE : BackgroundRes.BackgroundType.ASSERT);
+
+        // title type
+        if (titleType == 1) {
+            imgInfo.setTitleType(BitmapBackgroundRes.GroupTitleType.TITLE);
+        } else if (titleType == 2) {
+            imgInfo.setTitleType(BitmapBackgroundRes.GroupTitleType.SCALE);
+        }
+
+        return imgInfo;
+    }
+
+
+    /**
+     * Returns the internal array; one entry per group in sorted order.
+     */
+    public int[] getPageCounts() {
+        return pageCounts;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tormerix.app.photo.piceditor;
+
+import android.net.Uri;
+
+import com.tormerix.app.photo.piceditor.collage.save.CollageSaveListener;
+
+/**
+ * Progress is dismissed on both outcomes. Only success shares the saved file, and an error just
+ * ends the progress.
+ */
+class CollageCallback implements CollageSaveListener {
+    final MainActivity activity;
+
+    CollageCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSaved(String path, Uri uri) {
+        activity.dismissProgress();
+        activity.shareImage(path);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        activity.dismissProgress();
+    }
+}

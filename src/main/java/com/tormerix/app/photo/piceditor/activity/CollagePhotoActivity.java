@@ -1,0 +1,43 @@
+package com.tormerix.app.photo.piceditor.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.tormerix.app.photo.piceditor.collage.CollageActivity;
+import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.alvanor.lib.media.SuMediaItemRes;
+
+public class CollagePhotoActivity extends SinglePhotoActivity {
+    @Override // com.tormerix.app.photo.piceditor.activity.SinglePhotoActivity
+    public void finishWithResult(ArrayList<PeImageMediaItem> result) {
+        // An empty or null selection does nothing, and the picker stays open.
+        if (result == null || result.isEmpty()) {
+            return;
+        }
+        MobclickAgent.onEvent(this, "ActivityPage", "CollagePhotoActivity_setResult");
+        // Each selected item becomes an external image content URI built from its media id. For
+        // example, media id "42" gives ".../images/media/42". The cast assumes every item is a
+        // SuMediaItemRes.
+        ArrayList<String> uris = new ArrayList<>(result.size());
+        Iterator it = result.iterator();
+        while (it.hasNext()) {
+            SuMediaItemRes item = (SuMediaItemRes) it.next();
+            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.getMediaId());
+            uris.add(uri.toString());
+        }
+        Intent intent = new Intent(this, CollageActivity.class);
+        intent.putStringArrayListExtra("uris", uris);
+        // The sticker group is forwarded only when the caller supplied one.
+        String stickerGroupName = getIntent().getStringExtra("sticker_group_name");
+        if (stickerGroupName != null) {
+            intent.putExtra("sticker_group_name", stickerGroupName);
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,422 @@
+package com.tormerix.app.photo.piceditor.activity;
+
+import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.tormerix.app.photo.application.BaseApplication;
+import com.tormerix.app.photo.piceditor.SoftHolder;
+import com.tormerix.app.photo.piceditor.activity.dialog.ConfirmDialogFragment;
+import com.tormerix.app.photo.piceditor.util.PreferenceHelper;
+import com.tormerix.app.photo.piceditor.util.ToastUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+
+import lib.async.task.TaskHandle;
+import photo.photoeditor.snappycamera.sparkle.adsdk.ExpressAdController;
+import sdk.share.social.config.SharePackages;
+
+/**
+ * Result screen for the image at SRC_FILE_PATH_NAME. It shows a preview, shares to several
+ * targets, and handles back and home with an optional ad and confirm dialogs.
+ */
+public class ShareActivity extends AppCompatActivity
+  implements View.OnClickListener
+{
+  public ExpressAdController adHelper;
+
+  private TaskHandle subscription;
+  private Uri shareUri;
+  private ImageView previewView;
+  private String filePath;
+  private TextView progressText;
+  private ValueAnimator animator;
+  private ConstraintLayout infoLayout;
+  /**
+   * While saved is true, every share action does nothing, and back or home goes through a confirm
+   * dialog first.
+   */
+  private boolean saved = false;
+  private String version = "1.2";
+  /**
+   * Must match the key LaunchActivity writes; otherwise the HuaWei check in handleBack always
+   * reads "N".
+   */
+  private String onlineFlagKey = "keyVarCodeIsOnline" + this.version;
+  /**
+   * These fields are read by the dialog callbacks so they can dismiss the dialog they belong to.
+   */
+  ConfirmDialogFragment homeBackDialog;
+  ConfirmDialogFragment backSavingDialog;
+  ConfirmDialogFragment homeSavingDialog;
+
+  /**
+   * Reads only the bounds, so the layout can be sized without decoding any pixels. A zero width or
+   * height, as with an unreadable file, shows a toast and finishes.
+   */
+  private void loadImageInfo()
+  {
+    BitmapFactory.Options localOptions = new BitmapFactory.Options();
+    localOptions.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(this.filePath, localOptions);
+    int i = localOptions.outWidth;
+    int j = localOptions.outHeight;
+    if ((j == 0) || (i == 0))
+    {
+      ToastUtil.show(this, "failed to open file due to incorrect image size, pls use other file!", 0);
+      finish();
+    }
+    else
+    {
+      ConstraintSet localConstraintSet = new ConstraintSet();
+      localConstraintSet.clone(this.infoLayout);
+      // The ratio is built from the image size. For example, 1080 by 1920 gives "1080 : 1920".
+      localConstraintSet.setDimensionRatio(2131230993, i + " : " + j);
+      localConstraintSet.applyTo(this.infoLayout);
+      File localFile = new File(this.filePath);
+      RequestBuilder<Bitmap> localRequestBuilder = Glide.with(this).asBitmap();
+      localRequestBuilder.load(localFile);
+      localRequestBuilder.into(this.previewView);
+      // A fixed 2000 ms count from 0 to 100. It is not tied to the Glide load.
+      this.animator = ValueAnimator.ofInt(new int[] { 0, 100 });
+      this.animator.setDuration(2000L);
+      this.animator.addUpdateListener(new ShareProgressListener(this));
+      this.animator.start();
+    }
+  }
+
+  private void bindViews()
+  {
+    findViewById(2131231403).setOnClickListener(this);
+    findViewById(2131231405).setOnClickListener(this);
+    findViewById(2131231199).setOnClickListener(this);
+    findViewById(2131231619).setOnClickListener(this);
+    findViewById(2131231202).setOnClickListener(this);
+    findViewById(2131231155).setOnClickListener(this);
+    this.previewView = ((ImageView)findViewById(2131231284));
+    this.infoLayout = ((ConstraintLayout)findViewById(2131231292));
+    this.progressText = ((TextView)findViewById(2131231291));
+  }
+
+  /**
+   * Does nothing when saved or when there is no URI. The catch turns "no app can share" into a
+   * toast.
+   */
+  private void shareToSystem()
+  {
+    if ((!this.saved) && (this.shareUri != null))
+      try
+      {
+        Intent localIntent = new Intent();
+        localIntent.setAction("android.intent.action.SEND");
+        localIntent.setType("image/*");
+        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        startActivity(Intent.createChooser(localIntent, "share to"));
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException)
+      {
+        ToastUtil.show(this, "pls install any share app!", 0);
+      }
+  }
+
+  private void showAdOrExit()
+  {
+    // The ad is shown only if loaded. When it closes, AdCloseListener continues with exitWithSave.
+    // If no ad is ready, the exit happens at once.
+    if (this.adHelper.isReady())
+      this.adHelper.show("", new AdCloseListener(this), this);
+    else
+      exitWithSave();
+  }
+
+  private void shareToQq()
+  {
+    if ((!this.saved) && (this.shareUri != null))
+      try
+      {
+        Intent localIntent = new Intent();
+        localIntent.setAction("android.intent.action.SEND");
+        localIntent.setType("image/*");
+        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        // setPackage limits the intent to that one app. The resolveActivity check shows a toast
+        // instead of starting when it is missing, and the catch covers a start that fails anyway.
+        localIntent.setPackage(SharePackages.QQ_PACKAGE);
+        if (localIntent.resolveActivity(getPackageManager()) != null)
+          startActivity(localIntent);
+        else
+          ToastUtil.show(this, "pls install QQ app!", 0);
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException)
+      {
+        ToastUtil.show(this, "pls install QQ app!", 0);
+      }
+  }
+
+  private void shareToWeibo()
+  {
+    if ((!this.saved) && (this.shareUri != null))
+      try
+      {
+        Intent localIntent = new Intent();
+        localIntent.setAction("android.intent.action.SEND");
+        localIntent.setType("image/*");
+        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        // setPackage limits the intent to that one app. The resolveActivity check shows a toast
+        // instead of starting when it is missing, and the catch covers a start that fails anyway.
+        localIntent.setPackage(SharePackages.WEIBO_PACKAGE);
+        if (localIntent.resolveActivity(getPackageManager()) != null)
+          startActivity(localIntent);
+        else
+          ToastUtil.show(this, "pls install weibo app!", 0);
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException)
+      {
+        ToastUtil.show(this, "pls install weibo app!", 0);
+      }
+  }
+
+  /**
+   * Shared by the back key and the on-screen back button.
+   */
+  private void handleBack()
+  {
+    // On the HuaWei channel the ad is only offered once this version has been marked online
+    if (BaseApplication.getChannel().equals("HuaWei"))
+    {
+      String str = PreferenceHelper.getInstance(this).getString(this.onlineFlagKey, "N");
+      if ("Y".equals(str))
+        showAdOrExit();
+      else
+        exitWithSave();
+    }
+    else
+    {
+      showAdOrExit();
+    }
+  }
+
+  /**
+   * When saved, confirmation comes first and confirm finishes the screen. Otherwise the screen
+   * finishes at once. The dialog is skipped once state is saved, and any error from show is
+   * ignored, leaving the screen open.
+   */
+  final void exitWithSave()
+  {
+    if (this.saved)
+    {
+      this.backSavingDialog = ConfirmDialogFragment.newInstance(2131624188);
+      this.backSavingDialog.setListener(new BackSavingCallback(this, this));
+      try
+      {
+        if (!getSupportFragmentManager().isStateSaved())
+          this.backSavingDialog.show(getSupportFragmentManager(), "back_saving");
+      }
+      catch (Exception localException)
+      {
+      }
+    }
+    else
+    {
+      finish();
+    }
+  }
+
+  /**
+   * The saved flag picks which dialog is shown. Confirming either one opens HomeActivity and
+   * finishes this screen.
+   */
+  private void showHomeDialog()
+  {
+    if (this.saved)
+    {
+      this.homeSavingDialog = ConfirmDialogFragment.newInstance(2131624189);
+      this.homeSavingDialog.setListener(new HomeSavingCallback(this, this));
+      try
+      {
+        if (!getSupportFragmentManager().isStateSaved())
+          this.homeSavingDialog.show(getSupportFragmentManager(), "home_saving");
+      }
+      catch (Exception localException1)
+      {
+      }
+    }
+    else
+    {
+      this.homeBackDialog = ConfirmDialogFragment.newInstance(2131624027);
+      this.homeBackDialog.setListener(new HomeBackCallback(this, this));
+      try
+      {
+        if (!getSupportFragmentManager().isStateSaved())
+          this.homeBackDialog.show(getSupportFragmentManager(), "home_back");
+      }
+      catch (Exception localException2)
+      {
+      }
+    }
+  }
+
+  private void shareToWeChat()
+  {
+    if ((!this.saved) && (this.shareUri != null))
+      try
+      {
+        Intent localIntent = new Intent();
+        localIntent.setAction("android.intent.action.SEND");
+        localIntent.setType("image/*");
+        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        // setPackage limits the intent to that one app. The resolveActivity check shows a toast
+        // instead of starting when it is missing, and the catch covers a start that fails anyway.
+        localIntent.setPackage(SharePackages.WECHAT_PACKAGE);
+        if (localIntent.resolveActivity(getPackageManager()) != null)
+          startActivity(localIntent);
+        else
+          ToastUtil.show(this, "pls install WeChat app!", 0);
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException)
+      {
+        ToastUtil.show(this, "pls install WeChat app!", 0);
+      }
+  }
+
+  void goHome()
+  {
+    startActivity(new Intent(this, HomeActivity.class));
+    finish();
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    handleBack();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    case 2131231403:
+      handleBack();
+      break;
+    case 2131231405:
+      handleBack();
+      // Runs after handleBack, which may already have started finishing the screen or shown an ad.
+      showHomeDialog();
+      break;
+    case 2131231619:
+      shareToWeChat();
+      break;
+    case 2131231155:
+      shareToSystem();
+      break;
+    case 2131231202:
+      shareToWeibo();
+      break;
+    case 2131231199:
+      shareToQq();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(2131427429);
+    MobclickAgent.onEvent(this, "ActivityPage", "ShareActivity");
+    Intent localIntent = getIntent();
+    if (localIntent != null)
+    {
+      this.filePath = localIntent.getStringExtra("SRC_FILE_PATH_NAME");
+      if (TextUtils.isEmpty(this.filePath))
+        finish();
+      else
+      {
+        // Always non-null here, since an empty path was finished above. It is computed before the
+        // views are bound.
+        this.shareUri = toUri(this, this.filePath);
+        bindViews();
+        loadImageInfo();
+        // adHelper is only created on this branch. When there is no path, or no intent, it stays
+        // null.
+        this.adHelper = new ExpressAdController(this, "YOUR_AD_SLOT_ID", true, "share_bk");
+        this.adHelper.loadAd();
+      }
+    }
+    else
+    {
+      ToastUtil.show(this, "activity force finish due to startActivity with no data!", 0);
+      finish();
+    }
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    // Cancels the pending task handle if one was set.
+    if (this.subscription != null)
+      this.subscription.cancel();
+  }
+
+  /**
+   * A null or empty path gives null, which turns every share action into a no-op.
+   */
+  protected static Uri toUri(Context paramContext, String paramString)
+  {
+    if ((paramString == null) || (paramString.isEmpty()))
+      return null;
+    // From API 24 on, files must be shared through the FileProvider as content URIs
+    Uri localObject;
+    if (Build.VERSION.SDK_INT >= 24)
+      localObject = FileProvider.getUriForFile(paramContext, "com.tormerix.app.photo.piceditor.fileprovider", new File(paramString));
+    else
+      localObject = Uri.parse(paramString);
+    return localObject;
+  }
+
+  void updateProgress(int paramInt)
+  {
+    if (this.progressText != null)
+      this.progressText.setText("Loading..." + paramInt + "%");
+    // The label is hidden from 99 on, one step before the animation's final value of 100.
+    if (paramInt >= 99)
+      if (this.progressText != null)
+        this.progressText.setVisibility(8);
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+  }
+
+  /**
+   * Base for the dialog callbacks. They reach the activity only through get(), which can return
+   * null.
+   */
+  public static class ActivityRefCallback extends SoftHolder<ShareActivity>
+    implements ConfirmDialogFragment.DialogActionListener
+  {
+    public ActivityRefCallback(ShareActivity paramShareActivity)
+    {
+      super(paramShareActivity);
+    }
+  }
+}

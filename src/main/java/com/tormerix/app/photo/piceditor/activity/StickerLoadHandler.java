@@ -1,0 +1,44 @@
+package com.tormerix.app.photo.piceditor.activity;
+
+import com.tormerix.app.photo.piceditor.model.StickerModel;
+import com.tormerix.app.photo.piceditor.model.TypedValue;
+import com.tormerix.app.photo.piceditor.sticker.StickerCallback;
+import com.tormerix.app.photo.piceditor.sticker.data.StickerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class StickerLoadHandler implements StickerCallback {
+    final StickerLoadTask task;
+
+    StickerLoadHandler(StickerLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onStickersLoaded() {
+        List<StickerItem> tplList = task.activity.stickerLoader.getStickerGroups();
+        List<TypedValue> modelList = new ArrayList<>();
+        for(StickerItem item: tplList){
+            // Only locked groups become banner items.
+            if(item.isLocked()){
+                modelList.add(new StickerModel(item));
+            }
+        }
+        // Items are appended to the existing banners, and the page count is updated before the
+        // adapter is notified. A repeated load appends again.
+        task.activity.bannerItems.addAll(modelList);
+        task.activity.indicator.setPageNum(task.activity.bannerItems.size());
+        task.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onStickerProgress(int pct) {
+
+    }
+
+    @Override
+    public void onStickerError(Error error) {
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.tormerix.app.photo.piceditor.collage.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
+
+import java.util.List;
+
+/**
+ * Template thumbnails; the one at selectedPosition shows its frame as selected.
+ */
+public class CollageAdapter extends RecyclerView.Adapter<CollageAdapter.ThumbHolder> {
+    private Context context;
+    private List<CollageTemplate> items;
+    OnItemClickListener listener;
+    /**
+     * -1 means no template is selected.
+     */
+    int selectedPosition = -1;
+
+    public CollageAdapter(Context paramContext, List<CollageTemplate> paramList) {
+        this.context = paramContext;
+        // Keeps the caller's list, so later changes to it need a notify call before they show.
+        this.items = paramList;
+    }
+
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public ThumbHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        return new ThumbHolder(LayoutInflater.from(this.context).inflate(2131427380, paramViewGroup, false));
+    }
+
+    public void onBindViewHolder(ThumbHolder paramThumbHolder, int paramInt) {
+        paramThumbHolder.bind(this.items, paramInt);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
+        this.listener = paramOnItemClickListener;
+    }
+
+    /**
+     * Rebinds every row, since both the old and the new selected rows must redraw.
+     */
+    public void setSelectedPosition(int paramInt) {
+        this.selectedPosition = paramInt;
+        notifyDataSetChanged();
+    }
+
+    public static abstract interface OnItemClickListener {
+        public abstract void onItemClick(int paramInt);
+    }
+
+    class ThumbHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        View selectionFrame;
+
+        public ThumbHolder(View itemView) {
+            super(itemView);
+            this.thumbnail = ((ImageView) itemView.findViewById(2131231023));
+            this.selectionFrame = itemView.findViewById(2131231136);
+            // One listener per holder, created once; the position is read at click time, so
+            // recycling keeps it correct.
+            itemView.setOnClickListener(new ThumbClickListener(ThumbHolder.this, CollageAdapter.this));
+        }
+
+        public void bind(List<CollageTemplate> paramList, int paramInt) {
+            CollageTemplate localThumbEntry = (CollageTemplate) paramList.get(paramInt);
+            this.thumbnail.setImageBitmap(localThumbEntry.getPreviewBitmap());
+            // Set on every bind because recycled holders still carry the previous row's selected
+            // state.
+            if (paramInt == CollageAdapter.this.selectedPosition) {
+                this.selectionFrame.setSelected(true);
+                return;
+            }
+            this.selectionFrame.setSelected(false);
+        }
+    }
+
+}

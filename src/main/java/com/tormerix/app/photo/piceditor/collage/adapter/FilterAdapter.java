@@ -1,0 +1,111 @@
+package com.tormerix.app.photo.piceditor.collage.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import common.ui.adapter.selection.SelectionAware;
+import photo.editor.core.bitmap.asset.BitmapLoader;
+import photo.editor.core.res.BackgroundRes;
+import photo.editor.core.util.DensityUtils;
+import org.alvanor.instafilter.AsyncFilterItem;
+
+import java.util.List;
+
+/**
+ * Filter thumbnails sized as a fixed fraction of the screen width; selection is a single index.
+ */
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHolder>
+        implements SelectionAware {
+    private Context context;
+    List<BackgroundRes> items;
+    OnFilterClickListener listener;
+    /**
+     * -1 means no filter is selected.
+     */
+    int selectedPosition = -1;
+    private boolean enabled = true;
+    /**
+     * Divisor of the screen width: at 1080 px, 6.0 gives items 180 px wide.
+     */
+    private float thumbnailRatio = 6.0f;
+    
+    public FilterAdapter(Context paramContext, List<BackgroundRes> paramList) {
+        this.context = paramContext;
+        this.items = paramList;
+    }
+
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public FilterHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        return new FilterHolder(LayoutInflater.from(this.context).inflate(2131427475, paramViewGroup, false));
+    }
+
+    public void onBindViewHolder(FilterHolder paramFilterHolder, int paramInt) {
+        paramFilterHolder.bind(this.items, paramInt);
+    }
+
+    /**
+     * Only holders created after this call use the new ratio, since width is set in the holder
+     * constructor.
+     */
+    public void setThumbnailRatio(float paramFloat) {
+        this.thumbnailRatio = paramFloat;
+    }
+
+    public void setOnFilterClickListener(FilterAdapter.OnFilterClickListener paramOnFilterClickListener) {
+        this.listener = paramOnFilterClickListener;
+    }
+
+    /**
+     * Rebinds all rows; it does not call the click listener.
+     */
+    public void setSelectedPosition(int paramInt) {
+        this.selectedPosition = paramInt;
+        notifyDataSetChanged();
+    }
+
+    class FilterHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        TextView title;
+
+        public FilterHolder(View itemView) {
+            super(itemView);
+            this.thumbnail = ((ImageView) itemView.findViewById(2131231023));
+            this.title = ((TextView) itemView.findViewById(2131231385));
+            itemView.setOnClickListener(new FilterClickListener(FilterHolder.this, FilterAdapter.this));
+            // Each item takes a fixed fraction of the screen width
+            int width = DensityUtils.getScreenWidth(context);
+            // Overrides the inflated width; the ratio must be positive or the width becomes
+            // invalid.
+            itemView.getLayoutParams().width = ((int) (width / thumbnailRatio));
+        }
+
+        public void bind(List<BackgroundRes> paramList, int paramInt) {
+            final BackgroundRes localBackgroundRes = (BackgroundRes) paramList.get(paramInt);
+            // Async items deliver their thumbnail later through a callback. Others are loaded at
+            // once on the binding thread.
+            if ((localBackgroundRes instanceof AsyncFilterItem)) {
+                ((AsyncFilterItem) localBackgroundRes).loadThumbnail(new FilterBitmapCallback(FilterHolder.this));
+            } else {
+                this.thumbnail.setImageBitmap(BitmapLoader.load(context, localBackgroundRes.getIconPath()));
+            }
+            // The title is set at once, even when the thumbnail is still loading.
+            this.title.setText(localBackgroundRes.getLabel());
+        }
+    }
+
+    /**
+     * Arguments are position, item, a flag and whether that position is still selected; the shown
+     * caller always passes false for the flag.
+     */
+    public static abstract interface OnFilterClickListener {
+        public abstract void onFilterClick(int paramInt, BackgroundRes paramEntry, boolean paramBoolean1, boolean paramBoolean2);
+    }
+}

@@ -1,0 +1,22 @@
+package com.tormerix.app.photo.piceditor.collage.adapter;
+
+import android.graphics.Bitmap;
+
+import photo.editor.core.res.BitmapCallback;
+
+/**
+ * Receives an async thumbnail and sets it on the holder that requested it.
+ */
+class FilterBitmapCallback
+        implements BitmapCallback {
+    final FilterAdapter.FilterHolder holder;
+
+    FilterBitmapCallback(FilterAdapter.FilterHolder paramFilterHolder) {
+        this.holder = paramFilterHolder;
+    }
+
+    public void onBitmapLoaded(Bitmap paramBitmap) {
+        // A null bitmap is passed straight to setImageBitmap, clearing the thumbnail.
+        this.holder.thumbnail.setImageBitmap(paramBitmap);
+    }
+}

@@ -1,0 +1,62 @@
+package com.tormerix.app.photo.piceditor.collage.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.tormerix.app.photo.piceditor.R;
+import com.tormerix.app.photo.piceditor.collage.adapter.BottomBarAdapter;
+import com.tormerix.app.photo.piceditor.collage.layouts.CollageBottomBarItems;
+
+import uilib.bar.base.callback.BottomBarHost;
+
+/**
+ * Horizontal strip of bottom bar items. The adapter is exposed so callers can attach click
+ * handling.
+ */
+public class CollageBottomBar extends FrameLayout implements BottomBarHost {
+
+    private Context context;
+    private RecyclerView recyclerView;
+    private BottomBarAdapter adapter;
+
+    public CollageBottomBar(Context context) {
+        super(context);
+        setupViews(context);
+    }
+
+    public CollageBottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupViews(context);
+    }
+
+    public CollageBottomBar(Context context, AttributeSet attrs,
+                            int defStyle) {
+        super(context, attrs, defStyle);
+        setupViews(context);
+    }
+
+    private void setupViews(Context context) {
+        this.context = context;
+        LayoutInflater li = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        li.inflate(2131427457, this, true);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+
+        // Items are built once, when the view is constructed.
+        CollageBottomBarItems barItems = new CollageBottomBarItems(this.context);
+        adapter = new BottomBarAdapter(this.context, barItems.getItems());
+        recyclerView.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(
+                context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public BottomBarAdapter getBottomRecyclerViewAdapter() {
+        return adapter;
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.tormerix.app.photo.piceditor.effect.c;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.tormerix.app.photo.piceditor.effect.data.model.Templet;
+import com.tormerix.app.photo.piceditor.effect.data.model.TempletKey;
+import com.tormerix.app.photo.piceditor.effect.data.model.TempletState;
+import com.tormerix.app.photo.piceditor.effect.data.model.TempletTag;
+
+import h.G;
+import h.b_2;
+import h.j;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Random;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Builds a new client on each fetch and turns the group template JSON into a TempletResponse.
+ */
+public class TempletService {
+
+    /**
+     * Each call picks its host anew and passes 2 as the statue value.
+     */
+    public static b_2<TempletResponse> fetchGroups() {
+        return createRetrofit().a(TempletApi.class)
+                .fetchGroupTemplates(2);
+    }
+
+    private static G createRetrofit() {
+        // picks one of five server hosts at random
+        Random random = new Random();
+        // nextInt(5) gives 0 to 4, so the index runs 1 to 5; index 3 selects host s3.
+        int serviceIndex = random.nextInt(5) + 1;
+        G.a_2 builder = new G.a_2();
+        builder.a("https://s" + serviceIndex + ".content-server.example/");
+        builder.a(JsonConverterFactory.create());
+        return builder.a();
+    }
+
+    /**
+     * Returns the same converter whatever type is asked for, so every response body is parsed as a
+     * TempletResponse.
+     */
+    static class JsonConverterFactory extends j.a_2 {
+
+        public static JsonConverterFactory create() {
+            return new JsonConverterFactory();
+        }
+
+        @Override
+        public j<ResponseBody, ?> a(Type type, Annotation[] annotations, G retrofit) {
+            return new JsonResponseConverter<TempletResponse>();
+        }
+
+        class JsonResponseConverter<T> implements j<ResponseBody, T> {
+
+            @Override
+            public T a(ResponseBody value) {
+                TempletResponse response = null;
+                String content = value.string();
+                try {
+                    JSONObject jsonObject = JSON.parseObject(content);
+                    if (jsonObject != null) {
+                        if (jsonObject.containsKey("data")) {
+                            JSONArray data = jsonObject.getJSONArray("data");
+                            if (data != null) {
+                                int len = data.size();
+                                // Created only once a "data" array exists; an empty array gives an
+                                // empty response, not null.
+                                response = new TempletResponse();
+                                for (int i = 0; i < len; ++i) {
+                                    JSONObject group = data.getJSONObject(i);
+                                    if (group != null) {
+                                        // Missing keys leave the group's defaults. The group is
+                                        // added before its conf is read, so groups with no
+                                        // templates still appear.
+                                        TempletTag templetGroup = new TempletTag();
+                                        if (group.containsKey("id")) {
+                                            templetGroup.id = group.getInteger("id");
+                                        }
+                                        if (group.containsKey("name")) {
+                                            templetGroup.name = group.getString("name");
+                                        }
+                                        if (group.containsKey("sort_num")) {
+                                            templetGroup.sortId = group.getInteger("sort_num");
+                                        }
+                                        response.addGroup(templetGroup);
+                                        if (group.containsKey("conf")) {
+                                            JSONArray conf = group.getJSONArray("conf");
+                                            if (conf != null) {
+                                                int len2 = conf.size();
+                                                for (int j = 0; j < len2; ++j) {
+                                                    JSONObject configItem = conf.getJSONObject(j);
+                                                    if (configItem != null) {
+                                                        TempletKey config = new TempletKey();
+                                                        if (configItem.containsKey("uniqid")) {
+                                                            config.uniqId = configItem.getString("uniqid");
+                                                        }
+                                                        // -1 marks a template whose entry had no sort_num.
+                                                        int sortNum = -1;
+                                                        if (configItem.containsKey("sort_num")) {
+                                                            sortNum = configItem.getIntValue("sort_num");
+                                                        }
+                                                        if (configItem.containsKey("g_id")) {
+                                                            config.id = configItem.getInteger("g_id");
+                                                        }
+                                                        TempletState state = new TempletState();
+                                                        if (configItem.containsKey("is_rec")) {
+                                                            // Only an exact 1 sets a flag; fastjson's
+                                                            // getIntValue gives 0 for a null value, so null
+                                                            // reads as false.
+                                                            state.recommended = configItem.getIntValue("is_rec") == 1;
+                                                        }
+
+                                                        if (configItem.containsKey("is_h_banner")) {
+                                                            state.homeBanner = configItem.getIntValue("is_h_banner") == 1;
+                                                        }
+
+                                                        if (configItem.containsKey("is_h_cell")) {
+                                                            state.homeCell = configItem.getIntValue("is_h_cell") == 1;
+                                                        }
+
+                                                        // An entry without "material" is dropped along with
+                                                        // its parsed state, and config and templet are added
+                                                        // together, so the two lists stay index-aligned.
+                                                        if (configItem.containsKey("material")) {
+                                                            JSONObject temp = configItem.getJSONObject("material");
+                                                            Templet templet = new Templet();
+                                                            // Copied from the config so a template's identity in
+                                                            // the adapter's diff matches its config entry.
+                                                            templet.uniqId = config.uniqId;
+                                                            if (temp.containsKey("id")) {
+                                                                templet.id = temp.getInteger("id");
+                                                            }
+                                                            templet.sortNum = sortNum;
+                                                            if (temp.containsKey("name")) {
+                                                                templet.name = temp.getString("name");
+                                                            }
+                                                            if (temp.containsKey("image")) {
+                                                                templet.image = temp.getString("image");
+                                                            }
+                                                            if (temp.containsKey("banner")) {
+                                                                templet.banner = temp.getString("banner");
+                                                            }
+                                                            if (temp.containsKey("icon")) {
+                                                                templet.icon = temp.getString("icon");
+                                                            }
+                                                            if (temp.containsKey("preview")) {
+                                                                templet.preview = temp.getString("preview");
+                                                            }
+                                                            if (temp.containsKey("desc")) {
+                                                                templet.desc = temp.getString("desc");
+                                                            }
+                                                            // Templets from the server always start as not
+                                                            // downloaded and not local, whatever the flags above
+                                                            // set.
+                                                            templet.state = state;
+                                                            templet.state.downloaded = false;
+                                                            templet.state.local = false;
+
+                                                            response.addConfig(config);
+                                                            response.addTemplet(templet);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                return (T) response;
+            }
+
+        }
+    }
+
+}

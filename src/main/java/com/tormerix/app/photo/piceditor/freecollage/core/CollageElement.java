@@ -1,0 +1,7 @@
+package com.tormerix.app.photo.piceditor.freecollage.core;
+
+/**
+ * Marker interface for elements placed in the collage.
+ */
+public interface CollageElement {
+}

@@ -1,0 +1,4 @@
+package com.tormerix.app.photo.piceditor.freecollage.core;
+
+class FreeCollageUtil {
+}

@@ -1,0 +1,32 @@
+package com.tormerix.app.photo.piceditor.sticker.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Wires the store screen's fields and its back and share clicks.
+ */
+public class StickerStoreActivity_ViewBinding implements Unbinder {
+    private StickerStoreActivity target;
+
+    private View backView;
+    private View shareView;
+
+    public StickerStoreActivity_ViewBinding(StickerStoreActivity target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.b(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
+        target.progressbar = Utils.b(source, 2131231194, "field 'progressbar'", ProgressBar.class);
+        // findRequiredView throws when the id is absent, so the content layout must contain the
+        // back and share views.
+        backView = Utils.findRequiredView(source, 2131230808, "method 'backBtnClick'");
+        // Clicks pass through debouncing listeners that call backBtnClick and shareBtnClick.
+        backView.setOnClickListener(new StoreBackClickListener(this, target));
+        shareView = Utils.findRequiredView(source, 2131230814, "method 'shareBtnClick'");
+        shareView.setOnClickListener(new StoreShareClickListener(this, target));
+    }
+}

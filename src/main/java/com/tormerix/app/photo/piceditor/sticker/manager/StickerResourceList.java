@@ -1,0 +1,85 @@
+package com.tormerix.app.photo.piceditor.sticker.manager;
+
+import android.content.Context;
+
+import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
+
+import java.io.File;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One resource per sticker in the group, numbered from 1 up to the group's index.
+ */
+public class StickerResourceList extends SourcedStickerList<b.b.a.d.b_2> {
+
+    public StickerResourceList(Context context, StickerItem sticker) {
+        super(context, sticker);
+        // The group's index must already be set, since it fixes how many resources are built.
+        initResources();
+    }
+
+    private b.b.a.d.b_2 createResource(int index) {
+
+        // The image key is the file path plus the index, so "E" and 3 give "E3". Both paths point
+        // at the cache dir followed by "data/3.data".
+        b.b.a.d.b_2 resource = createDataResource(getGroup().getFilePath() + index, false,
+                getGroup().getCacheDir() + "data" + File.separator + index + ".data",
+                getGroup().getCacheDir() + "data" + File.separator + index + ".data");
+        // Visible groups keep the cache paths. Hidden groups are given the bundled asset path
+        // sticker/<assetDir>/<index>.png in both places.
+        if (getGroup().isVisible()) {
+            resource.d(true);
+        } else {
+            resource.d(false);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("sticker/");
+            stringBuilder.append(getGroup().getAssetDir());
+            StringBuilder stringBuilder2 = new StringBuilder();
+            String str = "/";
+            stringBuilder2.append(str);
+            stringBuilder2.append(index);
+            stringBuilder2.append(".png");
+            stringBuilder.append(stringBuilder2.toString());
+            resource.a(stringBuilder.toString());
+
+            StringBuilder stringBuilder3 = new StringBuilder();
+            stringBuilder3.append("sticker/");
+            stringBuilder3.append(getGroup().getAssetDir());
+            StringBuilder stringBuilder4 = new StringBuilder();
+            stringBuilder4.append(str);
+            stringBuilder4.append(index);
+            stringBuilder4.append(".png");
+            stringBuilder3.append(stringBuilder4.toString());
+            resource.d(stringBuilder3.toString());
+        }
+        return resource;
+    }
+
+    private void initResources() {
+        this.items = new CopyOnWriteArrayList();
+        // The loop starts at 1 and includes the index itself. An index of 0 or below gives an
+        // empty list.
+        for (int i = 1; i <= getGroup().getIndex(); i++) {
+            this.items.add(createResource(i));
+        }
+    }
+
+    StickerItem getGroup() {
+        // The cast holds because the constructor only accepts a StickerItem as the source.
+        return (StickerItem) super.getSource();
+    }
+
+    b.b.a.d.b_2 createDataResource(String image, boolean force, String dataPath, String bannerPath) {
+        b.b.a.d.b_2 resource = new b.b.a.d.b_2();
+        resource.b(image);
+        resource.d(dataPath);
+        resource.a(bannerPath);
+        resource.a(getContext());
+        resource.c(force);
+        resource.d(getGroup().isVisible());
+        resource.b(g.b.b.g.g_2.a_2.ASSERT);
+        resource.a(g.b.b.g.g_2.a_2.ASSERT);
+        return resource;
+    }
+
+}

@@ -1,0 +1,24 @@
+package photo.photoeditor.snappycamera.sparkle.ad.splashad;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles message 1 armed by CsjSplashSlot.start; it moves on only if no load callback has
+ * answered yet.
+ */
+class SplashTimeoutCallback implements Handler.Callback {
+    final CsjSplashSlot slot;
+
+    SplashTimeoutCallback(CsjSplashSlot slot) {
+        this.slot = slot;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what != 1 || this.slot.requestDone)
+            return false;
+        this.slot.onAdDone(false);
+        return false;
+    }
+}
