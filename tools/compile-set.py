@@ -39,7 +39,7 @@ while True:
     if new and not private:
         print('new files that do not compile:'); print('\n'.join(sorted(new)))
         print('\n'.join(l for l in out.splitlines() if any(n in l for n in new))[:6000]); sys.exit(1)
-    excl |= {f[len(SRC):] if f.startswith(SRC) else f for f in rel}
+    excl |= {f.split('/', 1)[1] if f.startswith('stubs/') else f[len(SRC):] if f.startswith(SRC) else f for f in rel}
     write(excl)
     print('excluded', len(excl), file=sys.stderr)
 print('\n'.join(sorted(excl)))

@@ -2,9 +2,9 @@ package app.editor;
 
 import android.content.Context;
 
-import app.photo.editor.resource.ColorPresetSource;
-import lib.image.base.resource.BackgroundRes;
-import lib.image.base.resource.ColorItem;
+import app.editor.bar.api.ColorPresetSource;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.ColorItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import app.ui.common.SelectionAware;
 import com.galmetra.snappic.R;
 import lib.res.bitmap.BitmapLoader;
-import lib.res.model.BackgroundRes;
-import lib.res.model.ColorItem;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.ColorItem;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.graphics.Bitmap;
 
-import lib.res.model.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 
 /**
  * Puts the loaded bitmap into the image view of the holder it was created for.

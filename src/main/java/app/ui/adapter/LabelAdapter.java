@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.ui.common.SelectionAware;
 import com.galmetra.snappic.R;
 import lib.res.bitmap.BitmapLoader;
-import lib.res.model.BackgroundRes;
-import lib.res.util.DensityUtils;
+import editor.lib.base.resource.BackgroundRes;
+import lib.photo.base.util.DensityUtils;
 import org.alvanor.instafilter.AsyncFilterItem;
 
 import java.util.List;

@@ -14,8 +14,8 @@ import app.ui.common.SelectionAware;
 import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.shape.ShapeItem;
 import lib.res.bitmap.BitmapLoader;
-import lib.res.util.DensityUtils;
-import lib.res.util.PrefUtils;
+import lib.photo.base.util.DensityUtils;
+import lib.photo.core.prefs.PrefUtils;
 
 import java.util.List;
 

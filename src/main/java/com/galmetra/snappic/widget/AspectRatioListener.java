@@ -1,7 +1,7 @@
 package com.galmetra.snappic.widget;
 
 import app.ui.adapter.ThumbnailAdapter;
-import lib.base.common.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Aspect-ratio choices from the thumbnail list. Each value is width over height.

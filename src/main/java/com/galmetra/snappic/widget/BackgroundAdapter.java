@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.galmetra.snappic.R;
-import collagelib.base.ui.res.BgGroupRes;
-import imagelib.base.core.bitmap.asset.BitmapLoader;
-import imagelib.base.core.res.BackgroundRes;
-import imagelib.base.core.util.DensityUtils;
+import ui.editor.list.item.EffectItem;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BackgroundRes;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.List;
 
@@ -65,12 +65,12 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.It
         }
 
         /**
-         * Only BgGroupRes items are drawn. Other types leave the thumbnail untouched.
+         * Only EffectItem items are drawn. Other types leave the thumbnail untouched.
          */
         public void bind(List<BackgroundRes> items, int position) {
-            BgGroupRes bgAlphaItem;
+            EffectItem bgAlphaItem;
             BackgroundRes item = items.get(position);
-            if ((item instanceof BgGroupRes) && (bgAlphaItem = (BgGroupRes) item) != null) {
+            if ((item instanceof EffectItem) && (bgAlphaItem = (EffectItem) item) != null) {
                 BackgroundRes res = bgAlphaItem.getIconRes();
                 this.thumbnail.setImageBitmap(BitmapLoader.loadBitmap(BackgroundAdapter.this.context, res.getIconFileName()));
                 // Every bind sets a filter, either the highlight colour or the fixed tint, so a

@@ -42,7 +42,7 @@ class BarItemSelectListener implements LabelAdapter.OnItemSelectListener {
                 this.bar.showBorderBar();
                 return;
             case 2:
-                this.bar.showPositionBar();
+                this.bar.showGravityBar();
                 return;
             default:
                 return;

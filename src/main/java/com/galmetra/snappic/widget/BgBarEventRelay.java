@@ -1,7 +1,7 @@
 package com.galmetra.snappic.widget;
 
 import com.galmetra.snappic.widget.square.BgSquareBar;
-import imagelib.base.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 class BgBarEventRelay implements BgSquareBar.BgBarListener {
     final SquareBgBar bar;

@@ -1,7 +1,7 @@
 package com.galmetra.snappic.widget;
 
 import android.graphics.Bitmap;
-import imagelib.base.core.bitmap.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 
 class BgBitmapLoadCallback implements BitmapCallback {
     final SquareBgBar bar;

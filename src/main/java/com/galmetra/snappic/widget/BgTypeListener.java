@@ -1,6 +1,6 @@
 package com.galmetra.snappic.widget;
 
-import imagelib.base.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 class BgTypeListener implements BackgroundAdapter.OnItemSelectListener {
     final SquareBgBar bar;

@@ -13,7 +13,7 @@ class BitmapCopyRunnable implements Runnable {
     public void run() {
         // A mutable ARGB_8888 copy goes to the listener, so its edits do not touch srcBitmap.
         Bitmap copy = this.owner.editor.srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        this.owner.editor.editItemListener.onEditItem(copy);
+        this.owner.editor.editItemListener.onSave(copy);
         this.owner.editor.setAllUnSelect();
     }
 }

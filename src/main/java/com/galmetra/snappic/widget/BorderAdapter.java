@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.editor.BorderItems;
 import com.galmetra.snappic.widget.square.render.CollageConfig;
-import lib.photo.base.bitmap.loader.BitmapLoader;
-import lib.photo.base.resource.BackgroundRes;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BackgroundRes;
 import lib.photo.base.util.DensityUtils;
 
 import java.util.List;

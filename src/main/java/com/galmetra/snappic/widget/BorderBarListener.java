@@ -1,6 +1,6 @@
 package com.galmetra.snappic.widget;
 
-import lib.photo.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Null items or names are ignored. Otherwise every style is reset first, so exactly one of shadow,

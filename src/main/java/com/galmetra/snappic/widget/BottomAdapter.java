@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.editor.bar.api.SelectionAware;
+import app.ui.common.SelectionAware;
 import com.galmetra.snappic.R;
-import lib.photo.base.bitmap.loader.BitmapLoader;
-import lib.photo.base.resource.BackgroundRes;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BackgroundRes;
 import lib.photo.base.util.DensityUtils;
 import org.alvanor.instafilter.AsyncFilterItem;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.editor.bar.adapter.LabelAdapter;
+import app.ui.adapter.LabelAdapter;
 import app.editor.bar.api.ColorPresetSource;
 import app.editor.BottomBarItems;
 import com.galmetra.snappic.R;

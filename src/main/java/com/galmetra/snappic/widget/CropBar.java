@@ -24,7 +24,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
 import com.yalantis.ucrop.view.UCropView;
-import lib.photo.base.bitmap.BitmapDecoder;
+import lib.photo.core.bitmap.BitmapDecoder;
 
 import java.io.File;
 
@@ -154,8 +154,8 @@ public class CropBar extends FrameLayout implements View.OnClickListener,
 
     final void resetRotation() {
         float currentAngle = cropImageView.getCurrentAngle();
-        cropImageView.a( -currentAngle);
-        cropImageView.b( 1);
+        cropImageView.postRotate( -currentAngle);
+        cropImageView.setImageToWrapCropBounds();
     }
 
     private void initViews() {

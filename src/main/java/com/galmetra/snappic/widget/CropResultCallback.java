@@ -20,7 +20,7 @@ class CropResultCallback implements BitmapCropCallback {
             // decodeFile returns null when the saved file cannot be decoded, and that null is
             // passed on.
             Bitmap bitmap = BitmapFactory.decodeFile(resultUri.getPath());
-            this.cropBar.listener.onCropFinish(bitmap);
+            this.cropBar.listener.onCropped(bitmap);
         }
 
     }

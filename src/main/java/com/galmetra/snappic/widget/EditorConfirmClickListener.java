@@ -16,7 +16,7 @@ class EditorConfirmClickListener implements View.OnClickListener {
             // Rendered at the edit view's current width and height, and only when a listener will
             // take it.
             Bitmap bitmap = this.editor.editView.getResultBitmap(this.editor.editView.getWidth(), this.editor.editView.getHeight());
-            this.editor.listener.onEditFinish(bitmap);
+            this.editor.listener.onApply(bitmap);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.galmetra.snappic.widget;
 
-import lib.photo.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 class GravityItemListener implements BottomAdapter.OnBottomItemSelectedListener {
 

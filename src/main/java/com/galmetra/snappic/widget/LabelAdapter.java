@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galmetra.snappic.R;
 
-import lib.base.common.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.List;
 

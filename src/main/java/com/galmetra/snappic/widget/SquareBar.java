@@ -11,7 +11,7 @@ import com.galmetra.snappic.activity.BackgroundAssets;
 import com.galmetra.snappic.widget.square.BgEffectBar;
 import com.galmetra.snappic.widget.square.SquareView;
 import com.galmetra.snappic.widget.square.loader.BgImageLoader;
-import lib.photo.base.resource.ColorItem;
+import editor.lib.base.resource.ColorItem;
 
 /**
  * Background controls. mode (MODE_BLUR, MODE_MOSAIC, MODE_TILE or MODE_COLOR) decides which slider
@@ -75,7 +75,7 @@ public class SquareBar extends FrameLayout implements BgEffectBar.BgEffectListen
     }
 
     @Override
-    public void onEffectProgress(SeekBar seekBar){
+    public void onProgressChanged(SeekBar seekBar){
 
         int progress = seekBar.getProgress();
         if( mode == MODE_BLUR) {
@@ -91,7 +91,7 @@ public class SquareBar extends FrameLayout implements BgEffectBar.BgEffectListen
     }
 
     @Override
-    public void onMosaicProgress(SeekBar seekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         if (mode == MODE_MOSAIC) {
 
             int progress = seekBar.getProgress();
@@ -115,7 +115,7 @@ public class SquareBar extends FrameLayout implements BgEffectBar.BgEffectListen
     }
 
     @Override
-    public void onConfirm(){
+    public void onPhotoSelect(){
 
         if(listener != null) {
             listener.onConfirm();

@@ -18,7 +18,7 @@ import com.galmetra.snappic.widget.square.ShapeBar;
 import com.galmetra.snappic.widget.square.SquareView;
 import com.galmetra.snappic.widget.square.bgbar.BgBarView;
 
-import lib.base.common.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.ArrayList;
 

@@ -18,15 +18,15 @@ import com.galmetra.snappic.widget.square.SquareView;
 import com.galmetra.snappic.widget.square.editor.EffectItemProvider;
 import com.galmetra.snappic.widget.square.loader.BgImageLoader;
 
-import lib.base.common.bitmap.BitmapCallback;
-import lib.base.common.res.BackgroundRes;
-import lib.base.common.res.ColorItem;
+import lib.editor.base.resource.BitmapCallback;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.ColorItem;
 
 /**
  * Background tool: a row of background types, with one effect or colour bar below. Each effect
  * keeps its last slider value for as long as this bar exists.
  */
-public class SquareBgBar extends FrameLayout implements BgEffectBar.OnBgEffectClickListener{
+public class SquareBgBar extends FrameLayout implements BgEffectBar.BgEffectListener{
     /**
      * currentType holds one of these values and decides which effect a new image or a slider
      * change applies to.
@@ -157,16 +157,29 @@ public class SquareBgBar extends FrameLayout implements BgEffectBar.OnBgEffectCl
         // Colour bar choices go straight to the preview and are not stored. Opening an effect bar
         // later sets colorValue again.
         colorBar = new BgSquareBar(this.context);
-        colorBar.setOnBgBarItemClickListener(new BgSquareBar.BgClickListener() {
+        colorBar.setOnBgBarItemClickListener(new BgSquareBar.BgBarListener() {
             @Override
-            public void onClick() {
+            public void onClosed() {
                 if (SquareBgBar.this.listener != null) {
                     SquareBgBar.this.listener.onPhotoSelect();
                 }
             }
 
             @Override
-            public void onClick(ColorItem color) {
+            public void onReset() {
+                showBlurBar();
+            }
+
+            @Override
+            public void onBgSelected(BackgroundRes bg) {
+                if (!(bg instanceof ColorItem)) {
+                    squareView.setBgColorMode(0);
+                    // The path is built from the item name. For example, a name of "wood" reads
+                    // background/wood.jpg.
+                    squareView.setBgFileAsset("background/"+ bg.getName() +".jpg");
+                    return;
+                }
+                ColorItem color = (ColorItem) bg;
                 if(color.getType() == ColorItem.COLOR){
                     // Mode 0 shows a colour or an asset. Mode 1 is used for the no-colour item.
                     squareView.setBgColorMode(0);
@@ -174,14 +187,6 @@ public class SquareBgBar extends FrameLayout implements BgEffectBar.OnBgEffectCl
                 }else if(color.getType()  == ColorItem.NONE){
                     squareView.setBgColorMode(1);
                 }
-            }
-
-            @Override
-            public void onClick(BackgroundRes bg) {
-                squareView.setBgColorMode(0);
-                // The path is built from the item name. For example, a name of "wood" reads
-                // background/wood.jpg.
-                squareView.setBgFileAsset("background/"+ bg.getName() +".jpg");
             }
         });
 

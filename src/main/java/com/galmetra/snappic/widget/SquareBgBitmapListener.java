@@ -2,7 +2,7 @@ package com.galmetra.snappic.widget;
 
 import android.graphics.Bitmap;
 
-import lib.base.common.bitmap.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 
 /**
  * Sets a newly loaded background, then reapplies the current mode with its stored progress (60

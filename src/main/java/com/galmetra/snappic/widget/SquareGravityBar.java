@@ -42,6 +42,6 @@ public class SquareGravityBar extends FrameLayout {
         adapter.notifyDataSetChanged();
 
         // The listener is attached last, after position 0 is highlighted and the rows are redrawn.
-        adapter.setOnItemSelectedListener(new CoordinateItemSelectedListener(this));
+        adapter.setOnItemSelectedListener(new GravityItemListener(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.galmetra.snappic.widget;
 
 import android.graphics.Bitmap;
-import lib.photo.base.resource.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 
 /**
  * Shows an asynchronously loaded icon in the holder it was created for.

@@ -1,7 +1,7 @@
 package org.alvanor.instatextview.textview;
 
 import android.widget.SeekBar;
-import com.editor.lib.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 class LineSpacingSeekListener implements SeekBar.OnSeekBarChangeListener {
     final Tx_BasicStokeView3 strokeView;

@@ -16,7 +16,7 @@ class BgEffectBarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (bar.listener != null) {
-            bar.listener.onClose();
+            bar.listener.onPhotoSelect();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.galmetra.snappic.widget.square;
 
-import lib.core.base.resource.BackgroundRes;
-import lib.core.base.resource.ColorItem;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.ColorItem;
 import app.ui.adapter.FilterAdapter;
 
 /**
@@ -20,7 +20,7 @@ class BgEffectBarFilterListener implements FilterAdapter.OnItemClickListener {
         if (bar.listener != null) {
             // The item must be a ColorItem or this throws ClassCastException. The isNew flag is
             // not passed on.
-            bar.listener.onEffectSelected((ColorItem) item, position);
+            bar.listener.onColorSelected((ColorItem) item, position);
         }
     }
 }

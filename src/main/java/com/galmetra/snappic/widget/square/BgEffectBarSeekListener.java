@@ -17,7 +17,7 @@ class BgEffectBarSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Fires for programmatic changes too; fromUser is not checked.
         if (bar.listener != null) {
-            bar.listener.onSeekChanged(seekBar);
+            bar.listener.onProgressChanged(seekBar);
         }
     }
 
@@ -30,7 +30,7 @@ class BgEffectBarSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Lets the listener act once when the drag ends, not on every step.
         if (bar.listener != null) {
-            bar.listener.onSeekStopped(seekBar);
+            bar.listener.onStopTrackingTouch(seekBar);
         }
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.galmetra.snappic.R;
 import collagelib.base.ui.bar.BarView;
-import imagelib.base.core.bitmap.BitmapDecoder;
-import imagelib.base.core.file.BitmapFileReader;
-import imagelib.base.core.res.BackgroundRes;
+import lib.photo.core.bitmap.BitmapDecoder;
+import lib.photo.core.bitmap.BitmapDecoder;
+import editor.lib.base.resource.BackgroundRes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,7 +142,7 @@ public class BgSquareBar extends FrameLayout implements BarView {
      * and every decoded source is recycled after drawing.
      */
     public Bitmap getIconBitmap() {
-        Bitmap currentBitmap = BitmapFileReader.readBitmap(this.iconPaths.get(Integer.valueOf(0)));
+        Bitmap currentBitmap = BitmapDecoder.readBitmap(this.iconPaths.get(Integer.valueOf(0)));
         Bitmap bitmap = null;
         Canvas canvas = null;
         if (currentBitmap == null || currentBitmap.isRecycled()) {

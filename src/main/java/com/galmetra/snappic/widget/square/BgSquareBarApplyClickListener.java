@@ -13,7 +13,7 @@ class BgSquareBarApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (bar.listener != null) {
-            bar.listener.onApply();
+            bar.listener.onClosed();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.galmetra.snappic.widget.square;
 
 import android.view.View;
 
-import lib.core.base.resource.ColorItem;
+import editor.lib.base.resource.ColorItem;
 
 /**
  * Selecting none is reported as a color selection, not as a separate event.
@@ -22,7 +22,7 @@ class BgSquareBarNoneClickListener implements View.OnClickListener {
         item.setColor(0xFFFFFFFF);
 
         if (bar.listener != null) {
-            bar.listener.onColorSelected(item);
+            bar.listener.onBgSelected(item);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Handler;
 
-import lib.core.base.bitmap.callback.BitmapResultCallback;
-import lib.core.base.resource.BackgroundRes;
+import lib.editor.base.view.listener.BitmapResultCallback;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Holds the inputs and the result of one effect run. Fields are set in init before start2, so the

@@ -2,7 +2,7 @@ package com.galmetra.snappic.widget.square;
 
 import com.galmetra.snappic.widget.square.bgsquarebar.background.CollageBackgroundView_ColorView;
 
-import lib.core.base.resource.ColorItem;
+import editor.lib.base.resource.ColorItem;
 
 /**
  * Reaches the bar through the click listener that created it.
@@ -25,7 +25,7 @@ class ColorPickListener implements CollageBackgroundView_ColorView.ColorChooseLi
     public void onColorChosen(ColorItem colorItem) {
         // A chosen color is dropped when the bar has no listener.
         if (holder.bar.listener != null) {
-            holder.bar.listener.onColorSelected(colorItem);
+            holder.bar.listener.onBgSelected(colorItem);
         }
     }
 }

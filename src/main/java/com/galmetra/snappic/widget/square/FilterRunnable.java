@@ -53,7 +53,7 @@ class FilterRunnable implements Runnable {
                 if (bitmapTask.shape != null) {
                     CollageConfig config = (CollageConfig) bitmapTask.shape;
 
-                    if (config.getBottomRightPath() != "b00") {
+                    if (!"b00".equals(config.getBottomRightPath())) {
                         // The frame is built at the source's size, so the scaled copy below
                         // matches the photo's dimensions.
                         SquareImage squareImage = CollageRenderer.buildCollage(bitmapTask.context, bitmapTask.source.getWidth(), bitmapTask.source.getHeight(), config);
@@ -93,7 +93,7 @@ class FilterRunnable implements Runnable {
             // On any failure the caller gets the untouched source instead. This call runs on the
             // worker thread, not through the handler.
             if (bitmapTask.callback != null) {
-                bitmapTask.callback.onResult(bitmapTask.source);
+                bitmapTask.callback.onBitmapResult(bitmapTask.source);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.galmetra.snappic.widget.square;
 
 import com.tormerix.app.photo.piceditor.collage.background.PPCollageBackgroundView_ImageView;
 
-import lib.core.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Chooser callbacks for background group 3.
@@ -24,7 +24,7 @@ class ImageChoice3Listener implements PPCollageBackgroundView_ImageView.Backgrou
     public void onChosen(BackgroundRes backgroundRes) {
         // A chosen background is dropped when the bar has no listener.
         if (owner.bar.listener != null) {
-            owner.bar.listener.onBackgroundSelected(backgroundRes);
+            owner.bar.listener.onBgSelected(backgroundRes);
         }
     }
 }

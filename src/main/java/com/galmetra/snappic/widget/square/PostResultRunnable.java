@@ -16,7 +16,7 @@ class PostResultRunnable implements Runnable {
         // With no callback the result is dropped. The result may be the caller's source bitmap
         // itself.
         if (task.bitmapTask.callback != null) {
-            task.bitmapTask.callback.onResult(task.bitmapTask.result);
+            task.bitmapTask.callback.onBitmapResult(task.bitmapTask.result);
         }
     }
 }

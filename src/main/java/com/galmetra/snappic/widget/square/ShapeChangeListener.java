@@ -16,7 +16,7 @@ class ShapeChangeListener implements SquareAdapter.OnSquareClickListener {
     }
 
     @Override
-    public void onSquareClick(int position, ShapeItem shapeItem, boolean isNew) {
+    public void onItemClick(int position, ShapeItem shapeItem, boolean isNew) {
         if (bar.listener != null) {
             // Position, item and isNew are forwarded unchanged.
             bar.listener.onShapeSelected(position, shapeItem, isNew);

@@ -2,7 +2,7 @@ package com.galmetra.snappic.widget.square;
 
 import android.graphics.Bitmap;
 
-import imagelib.base.core.image.async.BitmapResultCallback;
+import lib.editor.base.view.listener.BitmapResultCallback;
 import imagelib.base.core.image.async.OnFinishListener;
 
 class SquareImageLoadCallback implements BitmapResultCallback {
@@ -15,7 +15,7 @@ class SquareImageLoadCallback implements BitmapResultCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapResult(Bitmap bitmap) {
         // Detaches the current bitmap from the view before it can be recycled, so the view never
         // draws a recycled bitmap.
         this.view.imageTouchView.setImageBitmapWithStatKeep(null);

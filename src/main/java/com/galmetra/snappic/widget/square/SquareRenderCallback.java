@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
 import com.galmetra.snappic.widget.square.shape.ShapeItem;
-import imagelib.base.core.res.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 /**
  * Draws the square result into a render bitmap that lives on the view and is reused across calls.

@@ -1,15 +1,14 @@
 package com.tormerix.app.photo.application;
 
-import a.b.a.b_2;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.support.multidex.MultiDexApplication;
 import android.support.v4.util.LruCache;
 
 import com.tormerix.app.photo.piceditor.model.ThumbnailInfo;
-import com.tormerix.app.photo.piceditor.util.PrefsUtils;
+import lib.photo.core.prefs.PrefUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -29,7 +28,7 @@ import org.alvanor.instatextview.textview.TxInstaTextView3;
  * Application entry point. onCreate sets up GPU filtering, analytics, the thumbnail cache, image
  * loading, fonts and the first-launch flag, in that order.
  */
-public class BaseApplication extends b_2 {
+public class BaseApplication extends MultiDexApplication {
 
     private boolean enabled = true;
 
@@ -116,11 +115,11 @@ public class BaseApplication extends b_2 {
         }
         TxInstaTextView3.setTfList(typefaces);
         String today = formatDate(new Date(),"yyyy-MM-dd");
-        String older = PrefsUtils.get(this, "pphoto", "firstdate");
+        String older = PrefUtils.get(this, "pphoto", "firstdate");
         isFirstLaunchToday = false;
         if(older == null){
             isFirstLaunchToday = true;
-            PrefsUtils.put(this, "pphoto", "firstdate",today);
+            PrefUtils.put(this, "pphoto", "firstdate",today);
         }else{
             if(today.equals(older)){
                 isFirstLaunchToday = true;

@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor;
 
 import android.graphics.Bitmap;
 
-import lib.photo.core.bitmap.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 import lib.photo.core.bitmap.BitmapDecoder;
 
 class BitmapApplyListener implements BitmapCallback {
@@ -33,7 +33,7 @@ class BitmapApplyListener implements BitmapCallback {
             if (activity.bottomBar != null) {
                 // The extra may be absent, in which case null is passed on.
                 String action = activity.getIntent().getStringExtra("next_action");
-                activity.bottomBar.getBottomRecyclerViewAdapter().handleAction(action);
+                activity.bottomBar.getBottomRecyclerViewAdapter().selectByName(action);
             }
         }
     }

@@ -2,13 +2,12 @@ package com.tormerix.app.photo.piceditor;
 
 import android.net.Uri;
 
-import com.tormerix.app.photo.piceditor.collage.save.CollageSaveListener;
 
 /**
  * Progress is dismissed on both outcomes. Only success shares the saved file, and an error just
  * ends the progress.
  */
-class CollageCallback implements CollageSaveListener {
+class CollageCallback implements com.tormerix.app.photo.piceditor.collage.save.CollageCallback {
     final MainActivity activity;
 
     CollageCallback(MainActivity activity) {

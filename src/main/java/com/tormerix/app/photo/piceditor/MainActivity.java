@@ -55,10 +55,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ui.adapter.LabelAdapter;
 import lib.editor.core.bar.listener.BarViewControlListener;
-import lib.editor.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 import lib.editor.core.sticker.callback.StickerCallback;
-import lib.editor.core.sticker.model.BitmapSticker;
-import lib.editor.core.util.DensityUtils;
+import lib.photo.core.sticker.impl.BitmapSticker;
+import lib.photo.base.util.DensityUtils;
 import photo.photoeditor.snappycamera.sparkle.adsdk.ExpressAdController;
 
 import java.io.File;
@@ -346,7 +346,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     private void setupStickerView() {
         stickerView = new StickerBottomView(this);
         //自己的贴图数据
-        stickerView.setStickerAdapterData(stickerData.getStickerGroups());
+        stickerView.setStickerAdapterData(stickerData.getItems());
         stickerView.setContainerListener(new CollageBarListener(this));
         stickerView.setStickerListener(new StickerAddListener(this));
         stickerView.initView();
@@ -739,11 +739,11 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     }
 
     @Override
-    public void onStickerAdded(BitmapSticker sticker) {
+    public void onStickerTouched(BitmapSticker sticker) {
     }
 
     @Override
-    public void onStickerCleared() {
+    public void onStickerUnselected() {
     }
 
     @Override
@@ -751,7 +751,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     }
 
     @Override
-    public void onStickerMoved() {
+    public void onStickerChanged() {
     }
 
     @Override
@@ -759,7 +759,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     }
 
     @Override
-    public void onStickerFlipped() {
+    public void onCanvasTouched() {
     }
 
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tormerix.app.photo.application.BaseApplication;
 import com.tormerix.app.photo.piceditor.util.AgreementState;
-import com.tormerix.app.photo.piceditor.util.ScreenUtils;
+import lib.photo.base.util.DensityUtils;
 
 import lib.photo.core.prefs.PrefUtils;
 
@@ -46,8 +46,8 @@ public class PrivacyDialogActivity extends Activity {
         setContentView(2131427361);
         FrameLayout frameLayout = this.findViewById(R.id.parent);
         // Stretches the root layout to the full screen width and height.
-        frameLayout.getLayoutParams().width = ScreenUtils.getScreenWidth(this);
-        frameLayout.getLayoutParams().height = ScreenUtils.getScreenHeight(this) + ScreenUtils.dpToPx(this, 0f);
+        frameLayout.getLayoutParams().width = DensityUtils.getScreenWidth(this);
+        frameLayout.getLayoutParams().height = DensityUtils.getScreenHeight(this) + DensityUtils.dpToPx(this, 0f);
         ((TextView)findViewById(R.id.privacy_title)).setText("用户协议及隐私条款");
         String content = "我们依据最新的法律，向您说明P图特效大师的用户政策及隐私协议，" +
                 "特向您推送本提示。请您阅读并充分理解相关条款。";

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.galmetra.snappic.widget.EditorBar;
-import com.tormerix.app.photo.piceditor.util.BitmapSaver;
+import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
 import com.tormerix.app.photo.piceditor.util.LabelFormatter;
 
 import java.io.File;
 
 /**
- * Writes the edited bitmap as a JPEG at quality 100 into the app cache directory, then shares that
- * file.
+ * Writes the edited bitmap as a JPEG at quality 100 into the app cache directory, then opens the
+ * crop bar on that file.
  */
 class SaveBitmapListener implements EditorBar.OnSaveListener {
     final MainActivity activity;
@@ -29,6 +29,6 @@ class SaveBitmapListener implements EditorBar.OnSaveListener {
         String dstName = "PPhotoMaster_" + suffix + ".jpg";
         String dstFile = dstPath + File.separator + dstName;
         BitmapSaver.save(result, dstFile, Bitmap.CompressFormat.JPEG, 100, true);
-        activity.shareImage(Uri.fromFile(new File(dstFile)));
+        activity.showCropBar(Uri.fromFile(new File(dstFile)));
     }
 }

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.tormerix.app.photo.piceditor.sticker.adapter.GroupAdapter;
 
-import base.sticker.data.res.StickerItem;
+import stickerlib.core.base.res.StickerImageRes;
 import lib.photo.core.bitmap.BitmapDecoder;
-import lib.photo.core.res.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 import lib.photo.core.sticker.impl.BitmapSticker;
 
 class StickerAddListener implements GroupAdapter.GroupSelectListener {
@@ -19,17 +19,17 @@ class StickerAddListener implements GroupAdapter.GroupSelectListener {
     }
 
     @Override
-    public void onItemSelected(BitmapBackgroundRes res) {
+    public void onItemClick(BitmapBackgroundRes res) {
         // At most 15 stickers. The same 15 is filled into the limit message below, so change both
         // together.
         if (activity.snapView.getStStickerCanvasView().getStickersCount() < 15) {
             BitmapSticker sticker = new BitmapSticker(activity.snapView.getWidth());
             // Resources other than StickerItem are ignored without any message.
-            if (!(res instanceof StickerItem))
+            if (!(res instanceof StickerImageRes))
                 return;
             // File stickers are decoded from their path, and the others are loaded through the app
             // resources.
-            if (((StickerItem)res).isFromFile()) {
+            if (((StickerImageRes)res).isFromFile()) {
                 sticker.setBitmap(BitmapFactory.decodeFile(res.getImagePath()));
             } else {
                 sticker.setBitmap(BitmapDecoder.loadBitmap(activity.getResources(), res.getImagePath()));

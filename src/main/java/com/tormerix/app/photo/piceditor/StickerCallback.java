@@ -2,9 +2,7 @@ package com.tormerix.app.photo.piceditor;
 
 import android.util.Log;
 
-import com.tormerix.app.photo.piceditor.sticker.StickerLoadListener;
-
-class StickerCallback implements StickerLoadListener {
+class StickerCallback implements com.tormerix.app.photo.piceditor.sticker.StickerCallback {
     final StickerLoadRunnable outer;
 
     StickerCallback(StickerLoadRunnable outer) {
@@ -12,14 +10,14 @@ class StickerCallback implements StickerLoadListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onSuccess() {
         MainActivity activity = outer.activity;
         // The sticker view may be gone by the time loading finishes. The loaded list is then
         // dropped.
         if (activity.stickerView == null)
             return;
 
-        activity.stickerView.setStickerAdapterData(activity.stickerData.getStickerList());
+        activity.stickerView.setStickerAdapterData(activity.stickerData.getItems());
         // Posted so the refresh runs on the view's thread after the adapter update.
         outer.activity.stickerView.post(new StickerRefreshRunnable(this));
     }

@@ -12,6 +12,6 @@ class StickerLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.stickerData.loadStickers(new StickerCallback(this));
+        activity.stickerData.fetchGroups(new StickerCallback(this));
     }
 }

@@ -52,10 +52,10 @@ public class ExpressAdController implements AdContract {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(
-                        DisplayHelper.getScreenWidth(context),
-                        DisplayHelper.getScreenWidth(context) * heightRatio)
-                .setImageAcceptedSize(DisplayHelper.getScreenWidth(context),
-                        (int)(DisplayHelper.getScreenWidth(context) * heightRatio))
+                        ScreenUtil.getScreenWidth(context),
+                        ScreenUtil.getScreenWidth(context) * heightRatio)
+                .setImageAcceptedSize(ScreenUtil.getScreenWidth(context),
+                        (int)(ScreenUtil.getScreenWidth(context) * heightRatio))
                 .build();
 
         trackEvent("request");

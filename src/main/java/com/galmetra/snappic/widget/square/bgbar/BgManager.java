@@ -8,12 +8,12 @@ import com.alibaba.fastjson.JSON;
 import com.galmetra.snappic.widget.square.bgbar.model.BgBarGroup;
 import com.galmetra.snappic.widget.square.bgbar.model.BgBarInfo;
 import com.galmetra.snappic.widget.square.bgbar.model.Selectable;
-import com.galmetra.snappic.widget.square.bgbar.util.StorageUtils;
+import com.galmetra.snappic.widget.square.bgbar.storage.ExternalStorageCheck;
 import com.galmetra.snappic.widget.square.shape.GradientRes;
 import com.galmetra.snappic.widget.square.shape.base.StorageCheck;
-import lib.resource.core.background.BackgroundRes;
-import lib.resource.core.background.BitmapBackgroundRes;
-import lib.resource.core.background.ColorItem;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
+import editor.lib.base.resource.ColorItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class BgManager implements Selectable, StorageCheck {
             // give ceil(2.2) = 3 pages and 60 colors give 6; an empty group gives 0.
             pageCounts[i] = (int) Math.ceil(
                     (float) groups.get(i).getItems().size() /
-                            BgBarView.pageSize);
+                            BgBarView.PAGE_SIZE);
         }
 
     }
@@ -238,7 +238,7 @@ public class BgManager implements Selectable, StorageCheck {
         String packageName = context.getApplicationContext().getPackageName();
         String dirPath = "";
 
-        if (StorageUtils.isExternalStorageAvailable()) {
+        if (ExternalStorageCheck.isAvailable()) {
             dirPath = Environment.getExternalStorageDirectory().getPath()
                     + "/" + packageName + ".onlinestore/.material/" + "background";
         } else {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.galmetra.snappic.R;
 
-import lib.base.resource.background.BackgroundRes;
-import lib.base.resource.background.BackgroundRes.BackgroundType;
-import lib.base.resource.background.BitmapBackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes.BackgroundType;
+import editor.lib.base.resource.BitmapBackgroundRes;
 import ui.editor.list.item.EffectItem;
-import ui.editor.list.source.ColorPresetSource;
+import app.editor.bar.api.ColorPresetSource;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.galmetra.snappic.widget.square.model.CollageSource;
 
-import lib.base.resource.background.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 import java.io.IOException;
 

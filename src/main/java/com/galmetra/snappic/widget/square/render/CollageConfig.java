@@ -163,6 +163,10 @@ public class CollageConfig extends CollageAsset implements CollageSource {
      * Values above 0 replace the output's long side in renderCollage and make pieces draw at their
      * own size. Values of 0 or less keep the defaults.
      */
+    public String getBottomRightPath() {
+        return bottomRightPath;
+    }
+
     public int getSampleSize() {
         return sampleSize;
     }

@@ -14,8 +14,8 @@ import com.tormerix.app.photo.R;
 
 import java.util.List;
 
-import lib.editor.base.bitmap.BitmapDecoder;
-import lib.editor.base.resource.BackgroundRes;
+import lib.photo.core.bitmap.BitmapDecoder;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * List of preset curve filters. Every row is rendered from one shared thumbnail.

@@ -17,8 +17,8 @@ import com.tormerix.app.photo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.editor.base.util.DensityUtils;
-import lib.editor.base.view.listener.BarViewControlListener;
+import lib.photo.base.util.DensityUtils;
+import lib.editor.core.bar.listener.BarViewControlListener;
 import org.alvanor.lib.filter.gpu.GPUImageView;
 import org.alvanor.lib.filter.gpu.filters.GPUCurveFilter;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.editor.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 import lib.editor.base.resource.BitmapCallback;
 import org.alvanor.instafilter.InstaFilterUtils;
 import org.alvanor.lib.filter.gpu.filters.GPUCurveFilter;

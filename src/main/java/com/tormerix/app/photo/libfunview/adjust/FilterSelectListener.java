@@ -1,6 +1,6 @@
 package com.tormerix.app.photo.libfunview.adjust;
 
-import lib.editor.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 class FilterSelectListener implements AdjustAdapter.OnItemSelectListener {
 

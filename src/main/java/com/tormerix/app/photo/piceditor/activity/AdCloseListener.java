@@ -1,11 +1,9 @@
 package com.tormerix.app.photo.piceditor.activity;
 
-import photo.photoeditor.snappycamera.sparkle.adsdk.callback.AdCloseCallback;
-
 /**
  * When the ad closes, the exit continues through exitWithSave.
  */
-class AdCloseListener implements AdCloseCallback
+class AdCloseListener implements photo.photoeditor.snappycamera.sparkle.ads.listener.AdCloseListener
 {
   final ShareActivity activity;
 

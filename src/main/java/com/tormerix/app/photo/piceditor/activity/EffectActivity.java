@@ -14,8 +14,8 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.tormerix.app.photo.piceditor.AppViewModelFactory;
-import com.tormerix.app.photo.piceditor.collage.utils.BitmapSaver;
-import com.tormerix.app.photo.piceditor.collage.utils.StorageLocation;
+import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
+import com.tormerix.app.photo.piceditor.collage.save.StorageLocation;
 import com.tormerix.app.photo.piceditor.effect.PanelHost;
 import com.tormerix.app.photo.piceditor.effect.TemplateActivity;
 import com.tormerix.app.photo.piceditor.effect.TempletRecommendPanel;

@@ -60,7 +60,7 @@ import com.tormerix.app.photo.piceditor.util.ToastUtil;
 import com.tormerix.app.photo.piceditor.view.SimpleCircleIndicator;
 import com.umeng.analytics.MobclickAgent;
 
-import common.lib.base.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 import d.a.a.a.c_2;
 
 import java.io.BufferedInputStream;
@@ -142,13 +142,13 @@ public class HomeActivity extends AppCompatActivity {
         bannerRecycler.setAdapter(adapter);
 
         ScaleLayoutManager.Builder builder = new ScaleLayoutManager.Builder(HomeActivity.this, 0);
-        builder.a(0.95f);
-        builder.a(3);
-        ScaleLayoutManager layoutManager = builder.a();
+        builder.setMinScale(0.95f);
+        builder.setMaxVisibleItemCount(3);
+        ScaleLayoutManager layoutManager = builder.build();
         bannerRecycler.setLayoutManager(layoutManager);
 
         adapter.setClickListener(new HomeMenuHandler(this));
-        bannerRecycler.w();
+        bannerRecycler.start();
 
         indicator = findViewById(R.id.carousel_indicator);
         indicator.setUnSelectDotColor(getResources().getColor(R.color.tyx_color_fe896c));
@@ -321,7 +321,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (bannerRecycler != null) {
-            bannerRecycler.w();
+            bannerRecycler.start();
         }
     }
 
@@ -329,7 +329,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (bannerRecycler != null) {
-            bannerRecycler.v();
+            bannerRecycler.pause();
         }
     }
 

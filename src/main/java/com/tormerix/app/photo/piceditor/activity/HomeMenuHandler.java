@@ -7,7 +7,7 @@ import com.tormerix.app.photo.piceditor.model.StickerModel;
 import com.tormerix.app.photo.piceditor.model.TypedValue;
 import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreActivity;
 import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreDetailActivity;
-import com.tormerix.app.photo.piceditor.sticker.data.StickerItem;
+import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 
 class HomeMenuHandler implements AlbumAdapter.OnAlbumClickListener {
     final HomeActivity activity;

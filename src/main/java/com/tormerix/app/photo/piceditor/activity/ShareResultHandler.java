@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.tormerix.app.photo.piceditor.collage.listener.CollageCallback;
+import com.tormerix.app.photo.piceditor.collage.save.CollageCallback;
 
 class ShareResultHandler implements CollageCallback {
     final EffectActivity activity;
@@ -13,7 +13,7 @@ class ShareResultHandler implements CollageCallback {
     }
 
     @Override
-    public void onShareReady(String path, Uri uriForShare) {
+    public void onSaved(String path, Uri uriForShare) {
         Intent intent = new Intent(activity, ShareActivity.class);
         intent.putExtra("SRC_FILE_PATH_NAME", path);
         intent.putExtra("FILTER_MODE", false);

@@ -32,7 +32,7 @@ import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 import com.tormerix.app.photo.piceditor.ui.BottomPhotoSelectPanel;
 import com.tormerix.app.photo.piceditor.util.PreferenceHelper;
 import com.umeng.analytics.MobclickAgent;
-import common.base.lib.utils.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor.activity;
 import com.tormerix.app.photo.piceditor.model.StickerModel;
 import com.tormerix.app.photo.piceditor.model.TypedValue;
 import com.tormerix.app.photo.piceditor.sticker.StickerCallback;
-import com.tormerix.app.photo.piceditor.sticker.data.StickerItem;
+import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ class StickerLoadHandler implements StickerCallback {
     }
 
     @Override
-    public void onStickersLoaded() {
-        List<StickerItem> tplList = task.activity.stickerLoader.getStickerGroups();
+    public void onSuccess() {
+        List<StickerItem> tplList = task.activity.stickerLoader.getItems();
         List<TypedValue> modelList = new ArrayList<>();
         for(StickerItem item: tplList){
             // Only locked groups become banner items.
@@ -33,12 +33,12 @@ class StickerLoadHandler implements StickerCallback {
     }
 
     @Override
-    public void onStickerProgress(int pct) {
+    public void onProgress(int pct) {
 
     }
 
     @Override
-    public void onStickerError(Error error) {
+    public void onError(Error error) {
 
     }
 }

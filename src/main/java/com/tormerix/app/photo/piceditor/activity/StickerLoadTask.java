@@ -14,6 +14,6 @@ class StickerLoadTask implements Runnable {
     @Override
     public void run() {
         // Only starts loading; StickerLoadHandler fills the banners when the stickers arrive.
-        activity.stickerLoader.loadStickers(new StickerLoadHandler(this));
+        activity.stickerLoader.fetchGroups(new StickerLoadHandler(this));
     }
 }

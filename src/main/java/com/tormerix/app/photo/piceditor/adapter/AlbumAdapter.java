@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.f.f_2;
 import com.bumptech.glide.load.b.s;
 import com.tormerix.app.photo.piceditor.R;
-import com.tormerix.app.photo.piceditor.model.StickerItem;
+import com.tormerix.app.photo.piceditor.model.StickerModel;
 import com.tormerix.app.photo.piceditor.model.TypedValue;
 
 import java.util.List;
@@ -46,14 +46,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         TypedValue album = albums.get(pos);
         // Stickers are fitted whole inside the cell, with an error placeholder. Other entries are
         // cropped to fill the cell.
-        if (album instanceof StickerItem) {
+        if (album instanceof StickerModel) {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             c_2.b(context.getApplicationContext()).a(album.getValue())
                     .a(((f_2) new f_2().a(R.drawable.sticker_thumb_error).a(s.a))
                             .c()).a(holder.thumbnail);
         } else {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Bitmap bitmap = g.b.b.a.a.a_2.a(context, album.getValue());
+            Bitmap bitmap = lib.res.bitmap.BitmapLoader.loadBitmap(context, album.getValue());
             holder.thumbnail.setImageBitmap(bitmap);
         }
 

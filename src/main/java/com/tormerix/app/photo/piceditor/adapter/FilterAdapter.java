@@ -416,9 +416,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof FilterViewHolder) {
             FilterViewHolder filterHolder = (FilterViewHolder) holder;
             FilterItem item = (FilterItem) this.filterList.filters.get(position);
-            com.bumptech.glide.k<Bitmap> requestBuilder = com.bumptech.glide.c_2.b(this.context).b().a(new com.bumptech.glide.f.f_2().c());
-            requestBuilder.a(item.imagePath);
-            requestBuilder.a(new FilterBitmapTarget(this, filterHolder.thumbnail, item, holder));
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap().apply(new com.bumptech.glide.request.RequestOptions().centerCrop());
+            requestBuilder.load(item.imagePath);
+            requestBuilder.into(new FilterBitmapTarget(this, filterHolder.thumbnail, item, holder));
             if (item.badgeVisible) {
                 filterHolder.checkmark.setVisibility(0);
             } else {

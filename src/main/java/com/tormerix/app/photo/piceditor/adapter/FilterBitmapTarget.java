@@ -15,7 +15,7 @@ import org.alvanor.instafilter.InstaFilterUtils;
  * Takes each loaded thumbnail, applies the item's filter, caches the filtered result and shows it
  * with rounded corners.
  */
-class FilterBitmapTarget extends com.bumptech.glide.f.a.d_2<Bitmap> {
+class FilterBitmapTarget extends com.bumptech.glide.request.target.ImageViewTarget<Bitmap> {
     final FilterAdapter adapter;
     final FilterAdapter.FilterItem item;
     final RecyclerView.ViewHolder holder;
@@ -28,13 +28,13 @@ class FilterBitmapTarget extends com.bumptech.glide.f.a.d_2<Bitmap> {
     }
 
     /**
-     * Left empty; the drawable is set in the two-argument overload below.
+     * Left empty; the drawable is set in onResourceReady below.
      */
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
     }
 
-    public void a(Bitmap bitmap, com.bumptech.glide.f.b.b_2<? super Bitmap> transition) {
-        super.a(bitmap, transition);
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+        super.onResourceReady(bitmap, transition);
         // Original, disabled items and items without filter info show the loaded bitmap
         // unfiltered.
         if (this.item.enabled && !this.item.original && this.item.filterInfo != null) {
@@ -68,6 +68,6 @@ class FilterBitmapTarget extends com.bumptech.glide.f.a.d_2<Bitmap> {
         }
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.adapter.context.getResources(), bitmap);
         drawable.setCornerRadius(this.adapter.cornerRadius);
-        d(drawable);
+        setDrawable(drawable);
     }
 }

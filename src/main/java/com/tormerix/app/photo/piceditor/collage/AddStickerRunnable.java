@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor.collage;
 
 import android.graphics.Matrix;
 
-import common.lib.base.sticker.model.BitmapSticker;
+import lib.photo.core.sticker.impl.BitmapSticker;
 
 /**
  * Adds the sticker on the UI thread, using the centring matrix as its source transform, then

@@ -33,10 +33,10 @@ import com.tormerix.app.photo.piceditor.util.AppExecutors;
 import com.tormerix.app.photo.piceditor.util.PreferenceHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import common.lib.base.res.MenuItemRes;
-import common.lib.base.sticker.callback.StickerCallback;
-import common.lib.base.sticker.model.BitmapSticker;
-import common.lib.base.util.DensityUtils;
+import editor.lib.base.resource.BackgroundRes;
+import lib.editor.core.sticker.callback.StickerCallback;
+import lib.photo.core.sticker.impl.BitmapSticker;
+import lib.photo.base.util.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,15 +138,15 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
             uris.add(Uri.parse(str));
         }
         templateView = findViewById(R.id.tv_test_template_view);
-        findViewById(R.id.go_back).setOnClickListener(new BackClickListener(this));
-        findViewById(R.id.done).setOnClickListener(new DoneClickListener(this));
-        templateView.setmSinglePhotoListener(new SinglePhotoListener(this));
+        findViewById(R.id.go_back).setOnClickListener(new ConfirmClickListener(this));
+        findViewById(R.id.done).setOnClickListener(new ActionClickListener(this));
+        templateView.setmSinglePhotoListener(new TemplateStateListener(this));
 
         // Single-slot arrays are handed to the task listener so it can record timings by
         // reference.
         long[] startTimes = new long[1];
         long[] endTimes = new long[1];
-        templateView.setOnTemplateAsyncProcessTaskListener(new TemplateTaskListener(this, startTimes, endTimes));
+        templateView.setOnTemplateAsyncProcessTaskListener(new ProcessTimingCallback(this, startTimes, endTimes));
         // Bars must exist before loading starts, because the load callback shows the layout or
         // sticker bar in barContainer.
         initBars();
@@ -156,7 +156,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
         int maxSize = CollageSizeHelper.getMaxSize(uris.size());
 
         /* Load */
-        BitmapLoader.load(this, uris, maxSize, new BitmapLoadCallback(this));
+        BitmapLoader.load(this, uris, maxSize, new CollageTaskBridge(this));
     }
 
 
@@ -193,7 +193,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
         //华为渠道由在线开关决定是否展示广告
         String keyToAd = "keyVarCodeIsOnline" + "1.2";
         if (BaseApplication.getChannel().equals("HuaWei")) {
-            boolean shouldShowAd = "Y".equals(PreferenceHelper.getInstance(this).getString(keyToAd, "N"));
+            boolean shouldShowAd = "Y".equals(PreferenceHelper.getInstance(this).get(keyToAd, "N"));
             if (shouldShowAd) {
                 showAdOrExit();
             } else {
@@ -264,7 +264,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
     private void showAdOrExit() {
         // Falls back to the exit dialog when the ad has not loaded.
         if (adHelper.isReady()) {
-            adHelper.show("", new ExitAdListener(this), this);
+            adHelper.show("", new ExitAdCloseListener(this), this);
         } else {
             showExitDialog();
         }
@@ -332,7 +332,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
                 filterBar = new CollageFilterBar(this);
                 filterBar.setTemplateView(templateView);
             }
-            filterBar.refresh();
+            filterBar.refreshSelection();
             barContainer.setCurrentCollageBar(filterBar);
             barFrame.addView(barContainer);
 
@@ -430,7 +430,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
      */
     private void initStickerView() {
         stickerView = new CollageStickerView(this);
-        stickerView.setAdapterData(stickerManager.getGroups());
+        stickerView.setAdapterData(stickerManager.getItems());
         stickerView.setOnBarViewItemClickListener(new StickerSelectListener(this));
         stickerView.populateTabs();
     }
@@ -442,8 +442,8 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
     private void initTextAndCanvas() {
         textView = findViewById(R.id.collage_fl_text);
         stickerCanvas = findViewById(R.id.collage_sticker_doodle_canvas);
-        stickerCanvas.initCanvas();
-        stickerCanvas.resetCanvas();
+        stickerCanvas.prepareCanvas();
+        stickerCanvas.activate();
         stickerCanvas.setStickerCallBack(CollageActivity.this);
 
         listeners = new ArrayList<>();
@@ -610,7 +610,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
             items.add(new BarItem("Border", 2131624040));
             items.add(new BarItem("background", 2131624037));
             barContainer.setList(items, index);
-            barContainer.setContainerItemClickListener(new ContainerItemClickListener(this));
+            barContainer.setContainerItemClickListener(new BarSelectListener(this));
             barFrame.addView(barContainer);
         }
     }
@@ -625,7 +625,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
     }
 
     /**
-     * getTarget may return null once the activity is gone, and the click is then ignored.
+     * get may return null once the activity is gone, and the click is then ignored.
      */
     static class BottomItemClickHandler extends SoftHolder<CollageActivity> implements FilterAdapter.OnFilterClickListener {
 
@@ -635,8 +635,8 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
 
 
         @Override
-        public void onFilterClick(int position, MenuItemRes item, boolean isSelected, boolean fromInit) {
-            CollageActivity activity = getTarget();
+        public void onFilterClick(int position, BackgroundRes item, boolean isSelected, boolean fromInit) {
+            CollageActivity activity = get();
             if (activity == null) {
                 return;
             }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.tormerix.app.photo.piceditor.collage.parser.CollageXmlParser;
 
-import photolib.core.base.bitmap.io.BitmapLoader;
-import photolib.core.base.resource.BitmapBackgroundRes;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -219,6 +219,50 @@ public class CollageTemplate extends BitmapBackgroundRes {
 
     public String getResourcePath() {
         return resourcePath;
+    }
+
+    private String id;
+    private int version;
+    private String icon;
+    private int width;
+    private int height;
+    private int total;
+    private boolean parseError;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public void setParseError(boolean parseError) {
+        this.parseError = parseError;
+    }
+
+    public int getFrameWidth() {
+        return outerSpacing;
     }
 
 }

@@ -1,9 +1,9 @@
 package com.tormerix.app.photo.piceditor.collage;
 
 class LayoutSelectListener implements StarMaskImageViewTouch.TouchSelectListener {
-    final LayoutView layoutView;
+    final TemplateView layoutView;
 
-    LayoutSelectListener(LayoutView layoutView) {
+    LayoutSelectListener(TemplateView layoutView) {
         this.layoutView = layoutView;
     }
 
@@ -14,14 +14,14 @@ class LayoutSelectListener implements StarMaskImageViewTouch.TouchSelectListener
     @Override
     public void onTouchSelect(int i) {
         this.layoutView.selectMode = true;
-        this.layoutView.selectedView = this.layoutView.touchViews[i];
+        this.layoutView.selectedView = this.layoutView.imageViews[i];
         this.layoutView.selectedView.setDrowRectangle(true);
         this.layoutView.selectedView.setDrawLineMode(-65536);
         this.layoutView.setOriginalView();
         this.layoutView.clearHandles();
-        if (this.layoutView.selectListener != null) {
-            LayoutView layoutView = this.layoutView;
-            layoutView.selectListener.onSelected(layoutView.touchViews[i], 2, this.layoutView.viewTags[i]);
+        if (this.layoutView.cellLongPressListener != null) {
+            TemplateView layoutView = this.layoutView;
+            layoutView.cellLongPressListener.onCellLongPress(layoutView.imageViews[i], 2, this.layoutView.cellItems[i]);
         }
     }
 }

@@ -3,37 +3,37 @@ package com.tormerix.app.photo.piceditor.collage;
 import android.util.Log;
 
 /**
- * Handles click, touch-up and cancel on LayoutView cells. i indexes both touchViews and viewTags.
+ * Handles click, touch-up and cancel on TemplateView cells. i indexes both imageViews and cellItems.
  */
 class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
-    final LayoutView layoutView;
+    final TemplateView layoutView;
 
-    LayoutViewTouchListener(LayoutView layoutView) {
+    LayoutViewTouchListener(TemplateView layoutView) {
         this.layoutView = layoutView;
     }
 
     @Override
     public void onCustomClick(int i) {
-        Log.i(this.layoutView.LOG_TAG, "CustomeClick: ");
-        this.layoutView.selectedView = this.layoutView.touchViews[i];
+        Log.i(this.layoutView.logTag, "CustomeClick: ");
+        this.layoutView.selectedView = this.layoutView.imageViews[i];
         // Read before the loop below clears every cell's rectangle; otherwise a toggle could not
         // tell whether the cell was selected.
         Boolean hadRectangle = Boolean.valueOf(this.layoutView.selectedView.getDrowRectangle());
         int index = 0;
         while (true) {
-            LayoutView layoutView = this.layoutView;
-            if (index >= layoutView.maxCount) {
+            TemplateView layoutView = this.layoutView;
+            if (index >= layoutView.imageCount) {
                 break;
             }
-            layoutView.touchViews[index].setDrowRectangle(false);
-            this.layoutView.touchViews[index].setDrawLineMode(-1);
+            layoutView.imageViews[index].setDrowRectangle(false);
+            this.layoutView.imageViews[index].setDrawLineMode(-1);
             index++;
         }
-        LayoutView layoutView2 = this.layoutView;
-        // In original mode, and outside select mode, the clicked cell gets an overlay.
-        if (layoutView2.originalMode && !this.layoutView.selectMode) {
-            LayoutView layoutView3 = this.layoutView;
-            layoutView3.addOverlay(layoutView3.selectedView);
+        TemplateView layoutView2 = this.layoutView;
+        // In swap mode, and outside select mode, the clicked cell swaps photos with the armed one.
+        if (layoutView2.swapMode && !this.layoutView.selectMode) {
+            TemplateView layoutView3 = this.layoutView;
+            layoutView3.swapImage(layoutView3.selectedView);
         }
         if (this.layoutView.moveListener != null) {
             this.layoutView.moveListener.onHideEditorBar();
@@ -48,10 +48,10 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
         }
         layoutView2 = this.layoutView;
         // The cached bitmap is refreshed after the selection changes, before listeners are told.
-        layoutView2.cachedBitmap = layoutView2.getSelBitmap();
-        if (this.layoutView.changeListener != null) {
+        layoutView2.selectedBitmap = layoutView2.getSelBitmap();
+        if (this.layoutView.cellClickListener != null) {
             layoutView2 = this.layoutView;
-            layoutView2.changeListener.onSelectChanged(layoutView2.selectedView, this.layoutView.viewTags[i]);
+            layoutView2.cellClickListener.onCellClick(layoutView2.selectedView, this.layoutView.cellItems[i]);
         }
     }
 
@@ -64,11 +64,11 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
         Boolean hadRectangle = Boolean.valueOf(this.layoutView.selectedView.getDrowRectangle());
         this.layoutView.selectMode = false;
         StringBuilder stringBuilder;
-        if (hadRectangle.booleanValue() && !this.layoutView.originalMode) {
+        if (hadRectangle.booleanValue() && !this.layoutView.swapMode) {
             stringBuilder = new StringBuilder();
             stringBuilder.append("CustomeTouchUp: ");
             stringBuilder.append("addEditorBar");
-            Log.i(this.layoutView.LOG_TAG, stringBuilder.toString());
+            Log.i(this.layoutView.logTag, stringBuilder.toString());
             this.layoutView.selectedView.setDrowRectangle(true);
             this.layoutView.selectedView.setDrawLineMode(-49760);
             if (this.layoutView.moveListener != null) {

@@ -18,7 +18,7 @@ class ShareResultListener implements CollageCallback {
      * screen. An error shows nothing to the user.
      */
     @Override
-    public void onSaveSuccess(String path, Uri uri) {
+    public void onSaved(String path, Uri uri) {
         owner.activity.dismissProgress();
         Intent shareIntent = new Intent(owner.activity, ShareActivity.class);
         shareIntent.putExtra("SRC_FILE_PATH_NAME", path);
@@ -27,7 +27,7 @@ class ShareResultListener implements CollageCallback {
     }
 
     @Override
-    public void onSaveError(Exception exception) {
+    public void onError(Exception exception) {
         owner.activity.dismissProgress();
     }
 }

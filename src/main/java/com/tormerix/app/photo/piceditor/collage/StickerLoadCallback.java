@@ -2,13 +2,13 @@ package com.tormerix.app.photo.piceditor.collage;
 
 import android.util.Log;
 
-import com.tormerix.app.photo.piceditor.sticker.GroupLoadListener;
+import com.tormerix.app.photo.piceditor.sticker.StickerCallback;
 
 /**
  * Receives the result of the background group fetch. It sets the data and posts the tab rebuild,
  * and skips both when stickerView is null.
  */
-class StickerLoadCallback implements GroupLoadListener {
+class StickerLoadCallback implements StickerCallback {
     final LoadStickersRunnable loadRunnable;
 
     StickerLoadCallback(LoadStickersRunnable loadStickersRunnable) {
@@ -20,9 +20,9 @@ class StickerLoadCallback implements GroupLoadListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onSuccess() {
         if (this.loadRunnable.activity.stickerView != null) {
-            this.loadRunnable.activity.stickerView.setAdapterData(this.loadRunnable.activity.stickerManager.getGroups());
+            this.loadRunnable.activity.stickerView.setAdapterData(this.loadRunnable.activity.stickerManager.getItems());
             this.loadRunnable.activity.stickerView.post(new RefreshStickerViewRunnable(this));
         }
     }

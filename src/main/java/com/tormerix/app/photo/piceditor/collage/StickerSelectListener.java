@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.tormerix.app.photo.R;
 import com.tormerix.app.photo.piceditor.sticker.adapter.GroupAdapter;
 
-import common.lib.base.bitmap.BitmapDecoder;
-import common.lib.base.res.BitmapBackgroundRes;
-import common.lib.base.sticker.model.BitmapSticker;
+import lib.photo.core.bitmap.BitmapDecoder;
+import editor.lib.base.resource.BitmapBackgroundRes;
+import lib.photo.core.sticker.impl.BitmapSticker;
 
-import stickerlib.store.res.model.StickerItem;
+import stickerlib.core.base.res.StickerImageRes;
 
 /**
  * Adds the picked sticker centred on the template. At most 15 stickers are allowed; past that, a
@@ -30,8 +30,8 @@ class StickerSelectListener implements GroupAdapter.GroupSelectListener {
             BitmapSticker bitmapSticker = new BitmapSticker(this.activity.templateView.getWidth());
             // Only StickerItem resources are handled, and others return without adding. Downloaded
             // items are decoded from file, the rest from assets.
-            if ((bitmapBackgroundRes instanceof StickerItem)) {
-                StickerItem stickerItem = (StickerItem) bitmapBackgroundRes;
+            if ((bitmapBackgroundRes instanceof StickerImageRes)) {
+                StickerImageRes stickerItem = (StickerImageRes) bitmapBackgroundRes;
                 if (stickerItem.isDownloaded()) {
                     bitmapSticker.setBitmap(BitmapFactory.decodeFile(bitmapBackgroundRes.getImagePath()));
                 } else {

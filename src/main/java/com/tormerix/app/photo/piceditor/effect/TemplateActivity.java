@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lib.base.common.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;

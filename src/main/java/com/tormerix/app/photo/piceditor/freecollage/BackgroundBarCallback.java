@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galmetra.snappic.widget.square.BgSquareBar;
 import com.tormerix.app.photo.piceditor.activity.SinglePhotoActivity;
 
-import lib.photo.base.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 class BackgroundBarCallback implements BgSquareBar.BgBarListener {
     final FreeCollageBackgroundBar bar;

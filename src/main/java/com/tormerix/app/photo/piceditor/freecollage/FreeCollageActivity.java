@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import sticker.lib.res.StickerItem;
+import stickerlib.core.base.res.StickerImageRes;
 
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.BaseProgressActivity;
 import com.tormerix.app.photo.piceditor.collage.CollageSizeHelper;
-import com.tormerix.app.photo.piceditor.collage.storage.BitmapSaver;
-import com.tormerix.app.photo.piceditor.collage.storage.StorageLocation;
+import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
+import com.tormerix.app.photo.piceditor.collage.save.StorageLocation;
 import com.tormerix.app.photo.piceditor.collage.loader.BitmapLoader;
 import com.tormerix.app.photo.piceditor.collage.view.CollageBarContainer;
 import com.tormerix.app.photo.piceditor.freecollage.core.FreeCollageView;
@@ -31,8 +31,8 @@ import com.tormerix.app.photo.piceditor.sticker.manager.StickerGroupManager;
 import com.tormerix.app.photo.piceditor.util.AppExecutors;
 import com.umeng.analytics.MobclickAgent;
 
-import baselib.bitmap.BitmapDecoder;
-import baselib.sticker.core.BitmapSticker;
+import lib.photo.core.bitmap.BitmapDecoder;
+import lib.photo.core.sticker.impl.BitmapSticker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,18 +156,18 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
         final StStickerCanvasView stickerCanvasView = collageView.getStickerCanvasView();
 
         stickerView = new CollageStickerView(FreeCollageActivity.this);
-        stickerView.setAdapterData(stickerStore.getStickerGroups());
+        stickerView.setAdapterData(stickerStore.getItems());
         stickerView.setOnBarViewItemClickListener(item -> {
             // The canvas holds at most 15 stickers, and the same 15 is filled into the warning
             // message.
             if (stickerCanvasView.getStickersCount() < 15) {
                 final BitmapSticker sticker = new BitmapSticker(collageView.getWidth());
                 // Items that are not StickerItem are ignored, and nothing is added to the canvas.
-                if (!(item instanceof StickerItem)) {
+                if (!(item instanceof StickerImageRes)) {
                     return;
                 }
                 // Local files are decoded from their path, and everything else from assets.
-                if (((StickerItem) item).isLocalFile()) {
+                if (((StickerImageRes) item).isLocalFile()) {
                     sticker.setBitmap(BitmapFactory.decodeFile(item.getImagePath()));
                 } else
                     sticker.setBitmap(BitmapDecoder.decodeAsset(FreeCollageActivity.this.getResources(), item.getImagePath()));

@@ -12,7 +12,7 @@ import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.background.BitmapBackground;
 import com.tormerix.app.photo.piceditor.collage.view.CollageBaseBar;
 
-import baselib.background.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Background picker for the free collage. It remembers the background present at attach time so

@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.SeekBar;
 
-import app.base.ui.adapter.BackgroundResAdapter;
+import app.ui.adapter.FilterAdapter;
 
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.view.CollageBaseBar;
 import com.tormerix.app.photo.piceditor.freecollage.colors.ColorPresetProvider;
 import com.tormerix.app.photo.piceditor.freecollage.core.FreeCollageView;
 
-import lib.photo.base.res.BackgroundRes;
-import lib.photo.base.res.ColorItem;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.ColorItem;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 public class FreeGalmeTraBar extends CollageBaseBar {
     private RecyclerView frameList;
-    private BackgroundResAdapter frameAdapter;
+    private FilterAdapter frameAdapter;
     private SeekBar widthSeekBar;
 
     /**
@@ -57,7 +57,7 @@ public class FreeGalmeTraBar extends CollageBaseBar {
     public void inflateLayout(Context context) {
         LayoutInflater.from(context).inflate(R.layout.free_collage_frame_bar, this, true);
         List<BackgroundRes> presets = new ColorPresetProvider(context).getColors();
-        frameAdapter = new BackgroundResAdapter(context, presets);
+        frameAdapter = new FilterAdapter(context, presets);
         frameList = (RecyclerView) findViewById(R.id.frame_color_list);
         frameList.setAdapter(frameAdapter);
         frameList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -10,6 +10,6 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Runs from the sticker view's message queue, after the adapter data has been set.
-        owner.owner.activity.stickerView.refresh();
+        owner.owner.activity.stickerView.populateTabs();
     }
 }

@@ -24,7 +24,7 @@ class SaveCallback implements CollageCallback {
     }
 
     @Override
-    public void onSaveFailed(Exception e) {
+    public void onError(Exception e) {
         // A failed save only hides progress. No message or retry follows.
         activity.dismissProgress();
     }

@@ -12,7 +12,7 @@ class StickerLoadCallback implements StickerCallback {
     }
 
     @Override
-    public void onStickersReady() {
+    public void onSuccess() {
 
         // The sticker view may be gone by the time loading finishes. In that case the result is
         // dropped.
@@ -20,7 +20,7 @@ class StickerLoadCallback implements StickerCallback {
             return;
         }
 
-        owner.activity.stickerView.setAdapterData(owner.activity.stickerStore.getStickers());
+        owner.activity.stickerView.setAdapterData(owner.activity.stickerStore.getItems());
         // The refresh is posted, so it runs later on the view's thread, not inside this callback.
         owner.activity.stickerView.post(new RefreshRunnable(this));
 

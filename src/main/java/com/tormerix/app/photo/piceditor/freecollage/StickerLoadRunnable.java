@@ -10,6 +10,6 @@ class StickerLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Results arrive in StickerLoadCallback, which fills the activity's sticker view.
-        activity.stickerStore.loadStickers(new StickerLoadCallback(this));
+        activity.stickerStore.fetchGroups(new StickerLoadCallback(this));
     }
 }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.view.CollageBaseBar;
 import com.tormerix.app.photo.piceditor.sticker.adapter.GroupAdapter;
@@ -23,7 +23,7 @@ import com.tormerix.app.photo.piceditor.sticker.adapter.ViewPagerAdapter;
 import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreActivity;
 import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 
-import lib.base.common.util.PrefUtils;
+import lib.photo.core.prefs.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CollageStickerView extends CollageBaseBar implements StickerEventBu
     @Override
     public void inflateLayout(Context context) {
         inflate(getContext(), R.layout.layout_photoed_sticker_bar, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A null value means the store was never opened. goToStore writes "false", which keeps the
         // marker hidden on later inflates.
@@ -108,7 +108,7 @@ public class CollageStickerView extends CollageBaseBar implements StickerEventBu
             // setupWithViewPager makes one tab per page, so tab index i lines up with stickerData
             // index i.
             for (int i = 0; i < stickerItems.size(); i++) {
-                TabLayout.f_2 tab = stickerGroup.b(i);
+                TabLayout.Tab tab = stickerGroup.getTabAt(i);
                 setupTabIcon(i, stickerData.get(i), tab);
             }
 
@@ -118,31 +118,31 @@ public class CollageStickerView extends CollageBaseBar implements StickerEventBu
     /**
      * Puts a custom icon layout into the tab. A null tab is skipped.
      */
-    private void setupTabIcon(int pos, StickerItem sticker, TabLayout.f_2 tab) {
+    private void setupTabIcon(int pos, StickerItem sticker, TabLayout.Tab tab) {
         if (tab == null) {
             return;
         }
         View tabView = LayoutInflater.from(getContext()).inflate(R.layout.item_photoed_bar_layout, null);
         ImageView icon = (ImageView) tabView.findViewById(R.id.icon);
-        tab.a(tabView);
-        // Online groups use the icon URL with a placeholder drawable. Other groups use the image
-        // URL.
+        tab.setCustomView(tabView);
+        // Online groups use the icon URL with a placeholder drawable. Other groups use their
+        // bundled icon asset.
         if (sticker.isOnline()) {
-            c_2.b(getContext().getApplicationContext())
-                    .a(sticker.getIconUrl())
-                    .a(new f_2()
-                            .a(R.drawable.sticker_banner_placeholder))
-                    .a(icon);
+            Glide.with(getContext().getApplicationContext())
+                    .load(sticker.getIconUrl())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.sticker_banner_placeholder))
+                    .into(icon);
         } else {
-            c_2.b(getContext().getApplicationContext())
-                    .a(sticker.getImageUrl())
-                    .a(icon);
+            Glide.with(getContext().getApplicationContext())
+                    .load("file:///android_asset/" + sticker.getIconUrl())
+                    .into(icon);
         }
 
         // selectedPos is only read here. setSelectedPos must therefore run before populateTabs
         // posts if it is to apply on this build.
         if (selectedPos == pos) {
-            tab.g();
+            tab.select();
         }
     }
 
@@ -171,9 +171,9 @@ public class CollageStickerView extends CollageBaseBar implements StickerEventBu
                     final int _idx = i;
                     new Handler(Looper.getMainLooper()).post(() -> {
                         stickerIcon.setCurrentItem(_idx);
-                        TabLayout.f_2 tab = stickerGroup.b(_idx);
+                        TabLayout.Tab tab = stickerGroup.getTabAt(_idx);
                         if (tab != null) {
-                            tab.g();
+                            tab.select();
                         }
                     });
 
@@ -231,9 +231,9 @@ public class CollageStickerView extends CollageBaseBar implements StickerEventBu
                 if (group.equals(_item.getName())) {
                     final int _idx = i;
                     setSelectedPos(_idx);
-                    TabLayout.f_2 tab = stickerGroup.b(_idx);
+                    TabLayout.Tab tab = stickerGroup.getTabAt(_idx);
                     if (tab != null) {
-                        tab.g();
+                        tab.select();
                     }
                 }
             }

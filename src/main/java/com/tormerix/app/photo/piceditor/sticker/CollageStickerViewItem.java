@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.sticker.adapter.GroupAdapter;
 import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreDetailActivity;
@@ -61,7 +61,7 @@ class CollageStickerViewItem extends BaseView {
         // Runs inside BaseView's constructor, before _sticker is assigned, so only layout setup
         // belongs here.
         inflate(getContext(), R.layout.layout_photoed_sticker_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Five columns, scrolling vertically.
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -89,13 +89,13 @@ class CollageStickerViewItem extends BaseView {
                 scheduleLoad();
             } else {
                 banner_root.setVisibility(VISIBLE);
-                c_2.b(getContext()
+                Glide.with(getContext()
                         .getApplicationContext())
-                        .a(_sticker.getIconUrl())
-                        .a(new f_2().a(R.drawable.sticker_banner_placeholder))
-                        .a(s.a)
-                        .c()
-                        .a(banner);
+                        .load(_sticker.getIconUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.sticker_banner_placeholder))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .into(banner);
                 name.setText(_sticker.getName());
             }
         } else {
@@ -129,7 +129,7 @@ class CollageStickerViewItem extends BaseView {
         Intent intent = new Intent(getContext(), StickerStoreDetailActivity.class);
         intent.putExtra("GROUP", _sticker);
         intent.putExtra("NAME", _sticker.getName());
-        intent.putExtra("COUNT", _sticker.getCount());
+        intent.putExtra("COUNT", _sticker.getIndex());
 
         getContext().startActivity(intent);
     }

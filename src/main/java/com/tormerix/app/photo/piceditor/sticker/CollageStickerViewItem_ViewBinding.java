@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.tormerix.app.photo.piceditor.R;
 
@@ -25,15 +25,32 @@ public class CollageStickerViewItem_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        view = c_2.a(source, R.id.banner_root, "field 'banner_root' and method 'downloadClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.banner_root, "field 'banner_root' and method 'downloadClick'");
         target.banner_root = view;
         view2131230773 = view;
         view.setOnClickListener(new DownloadClickListener(this, target));
-        target.banner = c_2.b(source, R.id.banner, "field 'banner'", ImageView.class);
-        target.name = c_2.b(source, R.id.name, "field 'name'", TextView.class);
-        view = c_2.a(source, R.id.downloadButton, "method 'download'");
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.downloadButton, "method 'download'");
         view2131230888 = view;
         view.setOnClickListener(new DownloadListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        CollageStickerViewItem target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.recyclerView = null;
+        target.banner_root = null;
+        target.banner = null;
+        target.name = null;
+        view2131230773.setOnClickListener(null);
+        view2131230773 = null;
+        view2131230888.setOnClickListener(null);
+        view2131230888 = null;
     }
 }

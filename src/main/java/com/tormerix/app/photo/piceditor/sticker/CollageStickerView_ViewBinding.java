@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.tormerix.app.photo.piceditor.R;
 
@@ -22,11 +22,25 @@ public class CollageStickerView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.stickerGroup = c_2.b(source, R.id.sticker_group, "field 'stickerGroup'", TabLayout.class);
-        target.stickerIcon = c_2.b(source, R.id.sticker_icon, "field 'stickerIcon'", ViewPager.class);
-        target.storeNewPoint = c_2.a(source, R.id.storeNewPoint, "field 'storeNewPoint'");
-        view = c_2.a(source, R.id.store, "method 'goToStore'");
+        target.stickerGroup = Utils.findRequiredViewAsType(source, R.id.sticker_group, "field 'stickerGroup'", TabLayout.class);
+        target.stickerIcon = Utils.findRequiredViewAsType(source, R.id.sticker_icon, "field 'stickerIcon'", ViewPager.class);
+        target.storeNewPoint = Utils.findRequiredView(source, R.id.storeNewPoint, "field 'storeNewPoint'");
+        view = Utils.findRequiredView(source, R.id.store, "method 'goToStore'");
         view2131231345 = view;
         view.setOnClickListener(new StoreClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        CollageStickerView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.stickerGroup = null;
+        target.stickerIcon = null;
+        target.storeNewPoint = null;
+        view2131231345.setOnClickListener(null);
+        view2131231345 = null;
     }
 }

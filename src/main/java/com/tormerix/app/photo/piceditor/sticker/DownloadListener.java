@@ -2,12 +2,12 @@ package com.tormerix.app.photo.piceditor.sticker;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the download button. It forwards to download.
  */
-class DownloadListener extends b_2 {
+class DownloadListener extends DebouncingOnClickListener {
     final CollageStickerViewItem_ViewBinding binding;
     final CollageStickerViewItem item;
 
@@ -17,7 +17,7 @@ class DownloadListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         item.download();
     }
 }

@@ -40,13 +40,13 @@ public class StickerBottomView extends CollageBarContainer {
     }
 
     /**
-     * reloadTabs and refreshTabs both rebuild every tab.
+     * initView and refreshStickers both rebuild every tab.
      */
-    public void reloadTabs() {
+    public void initView() {
         collageStickerView.populateTabs();
     }
 
-    public void refreshTabs() {
+    public void refreshStickers() {
         collageStickerView.populateTabs();
     }
 

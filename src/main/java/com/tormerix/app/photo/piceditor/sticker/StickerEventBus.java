@@ -1,7 +1,7 @@
 package com.tormerix.app.photo.piceditor.sticker;
 
-import c.a.c_2;
-import c.a.f.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,10 +55,10 @@ public class StickerEventBus {
 
     // Delivers the value to every registered subscriber
     public void post(Object value) {
-        c_2
-                .a(new StickerSubscribeAction(this))
-                .a(a_2.a())
-                .a(new StickerPostAction(this, value));
+        Observable
+                .create(new StickerSubscribeAction(this))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new StickerPostAction(this, value));
     }
 
     public interface StickerEventSubscriber {

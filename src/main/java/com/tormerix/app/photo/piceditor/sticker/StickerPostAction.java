@@ -1,12 +1,12 @@
 package com.tormerix.app.photo.piceditor.sticker;
 
-import c.a.a.b_2;
-import c.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes the stored event to each subscriber it is given. The other three methods do nothing.
  */
-class StickerPostAction implements g_2<StickerEventBus.StickerEventSubscriber> {
+class StickerPostAction implements Observer<StickerEventBus.StickerEventSubscriber> {
     final StickerEventBus bus;
     final Object event;
 
@@ -16,22 +16,22 @@ class StickerPostAction implements g_2<StickerEventBus.StickerEventSubscriber> {
     }
 
     @Override
-    public void a(StickerEventBus.StickerEventSubscriber stickerEventSubscriber) {
+    public void onNext(StickerEventBus.StickerEventSubscriber stickerEventSubscriber) {
         stickerEventSubscriber.onEvent(event);
     }
 
     @Override
-    public void a(Throwable arg0) {
+    public void onError(Throwable arg0) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(b_2 p0) {
+    public void onSubscribe(Disposable p0) {
 
     }
 }

@@ -1,11 +1,11 @@
 package com.tormerix.app.photo.piceditor.sticker;
 
-import c.a.d_2;
-import c.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Iterator;
 
-class StickerSubscribeAction implements e_2<StickerEventBus.StickerEventSubscriber> {
+class StickerSubscribeAction implements ObservableOnSubscribe<StickerEventBus.StickerEventSubscriber> {
     final StickerEventBus bus;
 
     StickerSubscribeAction(StickerEventBus eventBus) {
@@ -13,12 +13,12 @@ class StickerSubscribeAction implements e_2<StickerEventBus.StickerEventSubscrib
     }
 
     @Override
-    public void a(d_2<StickerEventBus.StickerEventSubscriber> emitter) {
+    public void subscribe(ObservableEmitter<StickerEventBus.StickerEventSubscriber> emitter) {
         Iterator<StickerEventBus.StickerEventSubscriber> itr = bus.subscribers.iterator();
         while (itr.hasNext()) {
             StickerEventBus.StickerEventSubscriber subscriber = itr.next();
-            emitter.a(subscriber);
+            emitter.onNext(subscriber);
         }
-        emitter.b();
+        emitter.onComplete();
     }
 }

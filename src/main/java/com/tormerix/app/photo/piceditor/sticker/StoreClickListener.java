@@ -2,12 +2,12 @@ package com.tormerix.app.photo.piceditor.sticker;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the store button. It forwards to goToStore.
  */
-class StoreClickListener extends b_2 {
+class StoreClickListener extends DebouncingOnClickListener {
     final CollageStickerView_ViewBinding binding;
     final CollageStickerView collageView;
 
@@ -17,7 +17,7 @@ class StoreClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         collageView.goToStore();
     }
 }

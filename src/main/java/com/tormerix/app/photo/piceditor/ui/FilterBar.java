@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import com.tormerix.app.photo.piceditor.adapter.FilterAdapter;
 import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 import com.tormerix.app.photo.piceditor.model.FilterCreator;
-import baselib.common.core.view.bar.BarViewControlListener;
-import baselib.common.core.util.DensityUtils;
+import lib.editor.core.bar.listener.BarViewControlListener;
+import lib.photo.base.util.DensityUtils;
 
 public class FilterBar extends ConstraintLayout {
 

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
 
 /**
  * File-backed history of bitmaps. add writes a JPEG and records its path; next and previous move
@@ -37,7 +38,7 @@ public final class BitmapCache {
             cacheDir.mkdirs();
         }
 
-        String filePath = fileRootPath + File.separator + System.currentTimeMillis();
+        String filePath = fileRootPath + File.separator + System.currentTimeMillis() + "_" + paths.size();
 
         BitmapSaver.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, 100, false);
         paths.add(filePath);

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.bgbar.BgBarView;
 import com.galmetra.snappic.widget.square.bgbar.model.BgBarGroup;
-import com.galmetra.snappic.widget.square.shape.GradientShape;
+import com.galmetra.snappic.widget.square.shape.GradientRes;
 import com.galmetra.snappic.widget.square.shape.storage.StorageCheck;
 
-import lib.common.base.bitmap.loader.BitmapLoader;
-import lib.common.base.resource.BackgroundRes;
-import lib.common.base.resource.BitmapBackgroundRes;
-import lib.common.base.resource.ColorItem;
-import lib.common.base.util.DensityUtils;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
+import editor.lib.base.resource.ColorItem;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.List;
 
@@ -112,8 +112,8 @@ public class BgGridAdapter extends RecyclerView.Adapter<BgGridAdapter.GridViewHo
 				}
 				else if (item instanceof ColorItem) {
 					image.setBackgroundColor(((ColorItem)item).getColor());
-				} else if (item instanceof GradientShape){
-                    GradientDrawable drawable = ((GradientShape) item).getDrawable();
+				} else if (item instanceof GradientRes){
+                    GradientDrawable drawable = ((GradientRes) item).getDrawable();
                     drawable.setBounds(0, 0, boundsWidth, boundsHeight);
                     applyDrawable(drawable);
                 }

@@ -15,9 +15,9 @@ import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.bgbar.model.BgBarGroup;
 import com.galmetra.snappic.widget.square.shape.storage.StorageCheck;
 
-import lib.common.base.bitmap.loader.BitmapLoader;
-import lib.common.base.resource.BackgroundRes;
-import lib.common.base.util.DensityUtils;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BackgroundRes;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.galmetra.snappic.widget.square.shape.storage.StorageCheck;
 
-import lib.common.base.resource.BackgroundRes;
-import lib.common.base.util.PrefUtils;
+import editor.lib.base.resource.BackgroundRes;
+import lib.photo.core.prefs.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.common.release.Releasable;
 import editor.lib.base.resource.ColorItem;
-import editor.lib.base.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import org.alvanor.lib.resource.widget.RsWBHorizontalListView;
 

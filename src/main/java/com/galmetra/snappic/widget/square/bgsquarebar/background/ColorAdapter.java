@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.common.release.Releasable;
 import editor.lib.base.resource.ColorItem;
-import editor.lib.base.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

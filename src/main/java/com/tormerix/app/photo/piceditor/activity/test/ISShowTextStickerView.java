@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor.activity.test;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import lib.sticker.core.model.base.BitmapSticker;
+import lib.photo.core.sticker.impl.BitmapSticker;
 
 import org.alvanor.instatextview.textview.TxShowTextStickerView3;
 

@@ -1,6 +1,6 @@
 package com.tormerix.app.photo.piceditor.collage.adapter;
 
-import photo.editor.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Reports a filter click after a delay, reading the listener, item and selection when it runs, not

@@ -2,8 +2,8 @@ package com.tormerix.app.photo.piceditor.collage.adapter;
 
 import android.graphics.Bitmap;
 
-import photo.editor.core.res.BackgroundRes;
-import photo.editor.core.res.BitmapCallback;
+import editor.lib.base.resource.BackgroundRes;
+import lib.editor.base.resource.BitmapCallback;
 
 /**
  * Sets a loaded icon on the holder, converting it first when the item requires it.

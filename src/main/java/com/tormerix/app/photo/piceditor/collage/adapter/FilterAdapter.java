@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.ui.adapter.selection.SelectionAware;
-import photo.editor.core.bitmap.asset.BitmapLoader;
-import photo.editor.core.res.BackgroundRes;
-import photo.editor.core.util.DensityUtils;
+import app.ui.common.SelectionAware;
+import lib.res.bitmap.BitmapLoader;
+import editor.lib.base.resource.BackgroundRes;
+import lib.photo.base.util.DensityUtils;
 import org.alvanor.instafilter.AsyncFilterItem;
 
 import java.util.List;

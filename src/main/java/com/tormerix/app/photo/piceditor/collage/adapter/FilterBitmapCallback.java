@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor.collage.adapter;
 
 import android.graphics.Bitmap;
 
-import photo.editor.core.res.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 
 /**
  * Receives an async thumbnail and sets it on the holder that requested it.

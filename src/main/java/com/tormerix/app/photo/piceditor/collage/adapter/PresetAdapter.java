@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tormerix.app.photo.piceditor.collage.layouts.RatioProvider;
-import com.tormerix.app.photo.piceditor.collage.proportion.ProportionBackground;
-import photo.editor.core.res.BackgroundRes;
+import com.tormerix.app.photo.piceditor.collage.background.ProportionBackground;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Aspect-ratio presets from a RatioProvider; the selected row is tinted with a highlight color.

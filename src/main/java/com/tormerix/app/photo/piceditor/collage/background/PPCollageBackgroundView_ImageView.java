@@ -11,7 +11,7 @@ import com.tormerix.app.photo.piceditor.collage.adapter.DownloadAdapter;
 
 import editor.lib.base.resource.BackgroundRes;
 import editor.lib.base.resource.BitmapBackgroundRes;
-import editor.lib.base.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import org.alvanor.lib.resource.widget.RsWBHorizontalListView;
 

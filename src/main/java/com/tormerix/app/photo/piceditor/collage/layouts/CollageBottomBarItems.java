@@ -2,9 +2,9 @@ package com.tormerix.app.photo.piceditor.collage.layouts;
 
 import android.content.Context;
 
-import ui.widget.resource.manager.ColorPresetSource;
-import sys.base.resource.res.BackgroundRes;
-import sys.base.resource.res.BitmapBackgroundRes;
+import app.editor.bar.api.ColorPresetSource;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import com.tormerix.app.photo.piceditor.collage.FitMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.sys.resource.BackgroundRes.BackgroundType;
-import lib.base.sys.resource.BitmapBackgroundRes.GroupTitleType;
+import editor.lib.base.resource.BackgroundRes.BackgroundType;
+import editor.lib.base.resource.BitmapBackgroundRes.GroupTitleType;
 
 /**
  * Static helpers that build points and templates. The scaled helpers map a 1024-unit design grid
@@ -102,7 +102,7 @@ public class CollageFactory {
         ci.setContext(context);
         ci.setName(name);
         ci.setLabel(sdcardSourcePath);
-        ci.setBackgroundType(lib.base.sys.resource.BackgroundRes.BackgroundType.ASSERT);
+        ci.setType(editor.lib.base.resource.BackgroundRes.BackgroundType.ASSERT);
         ci.setScale(count);
         ci.setAssetPath(sdcardSourcePath + "CollageConfigInfo.xml");
         ci.setFitMode(FitMode.ASSERT);
@@ -122,7 +122,7 @@ public class CollageFactory {
         ci.setContext(context);
         ci.setName(name);
         ci.setLabel(sdcardSourcePath);
-        ci.setBackgroundType(lib.base.sys.resource.BackgroundRes.BackgroundType.ASSERT);
+        ci.setType(editor.lib.base.resource.BackgroundRes.BackgroundType.ASSERT);
         ci.setScale(count);
         ci.setAssetPath(sdcardSourcePath + "CollageConfigInfo.xml");
         ci.setFitMode(FitMode.ASSERT);
@@ -141,7 +141,7 @@ public class CollageFactory {
     public static CollageTemplate createCollageGroup(String label, GroupTitleType titleType, List<CollageCell> infos, int padding, int cornerPadding, int strokeWidth) {
         CollageTemplate cg = new CollageTemplate();
         cg.setName(label);
-        cg.setBackgroundType(BackgroundType.ASSERT);
+        cg.setType(BackgroundType.ASSERT);
         cg.setInnerSpacing(strokeWidth);
         cg.setOuterSpacing(strokeWidth);
         cg.setItems(infos);
@@ -155,7 +155,7 @@ public class CollageFactory {
     public static CollageTemplate createCollageGroupWithIcon(String label, GroupTitleType titleType, List<CollageCell> infos, int padding, int cornerPadding, int strokeWidth, String mIconPath) {
         CollageTemplate cg = new CollageTemplate();
         cg.setName(label);
-        cg.setBackgroundType(BackgroundType.ASSERT);
+        cg.setType(BackgroundType.ASSERT);
         cg.setInnerSpacing(strokeWidth);
         cg.setOuterSpacing(strokeWidth);
         cg.setItems(infos);
@@ -174,7 +174,7 @@ public class CollageFactory {
         CollageTemplate cg = new CollageTemplate();
         cg.setName(label);
         cg.setIconPath(iconPath);
-        cg.setBackgroundType(BackgroundType.ASSERT);
+        cg.setType(BackgroundType.ASSERT);
         cg.setInnerSpacing(strokeWidth);
         cg.setOuterSpacing(strokeWidth);
         cg.setItems(infos);

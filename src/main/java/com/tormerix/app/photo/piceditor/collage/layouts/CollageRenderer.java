@@ -15,7 +15,7 @@ import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.sys.utils.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 /**
  * Builds the template list for one image count and renders a 300×300 preview for each template.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tormerix.app.photo.piceditor.collage.CollageCell;
 import com.tormerix.app.photo.piceditor.collage.CollagePoint;
 import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
-import lib.core.base.res.BitmapBackgroundRes.GroupTitleType;
+import editor.lib.base.resource.BitmapBackgroundRes.GroupTitleType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.tormerix.app.photo.piceditor.collage.CollageCell;
 import com.tormerix.app.photo.piceditor.collage.CollagePoint;
 import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
 
-import lib.base.core.res.ResourceItem.TitleType;
+import editor.lib.base.resource.BitmapBackgroundRes.GroupTitleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2210, 2860));
         points_g2_x_6.add(CollageFactory.makePoint(240, 2860));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_2", TitleType.TITLE, cells_g2_x_6, spacing, 0, w, "collageinfo/bg/3.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_2", GroupTitleType.TITLE, cells_g2_x_6, spacing, 0, w, "collageinfo/bg/3.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_x_4 has two 1250 × 1980 cells side by side, with a 210 gap and the right cell lowered
@@ -59,7 +59,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2890, 2920));
         points_g2_x_6.add(CollageFactory.makePoint(1640, 2920));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_4", TitleType.TITLE, cells_g2_x_6, spacing, 1, w, "collageinfo/bg/8.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_4", GroupTitleType.TITLE, cells_g2_x_6, spacing, 1, w, "collageinfo/bg/8.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_x mirrors g2_x_2. It has the same sizes and gap, with the x ranges swapped between
@@ -75,7 +75,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2800, 2860));
         points_g2_x_6.add(CollageFactory.makePoint(830, 2860));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_n_x", TitleType.TITLE, cells_g2_x_6, spacing, 2, w, "collageinfo/bg/11.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_n_x", GroupTitleType.TITLE, cells_g2_x_6, spacing, 2, w, "collageinfo/bg/11.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // Masked cells follow a different constructor pattern. The spacing slot gets the literal
@@ -92,7 +92,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2950, 2869));
         points_g2_x_6.add(CollageFactory.makePoint(1682, 2869));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img10.png", context));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_n_7", TitleType.TITLE, cells_g2_x_6, spacing, 3, w, "collageinfo/bg/2.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_n_7", GroupTitleType.TITLE, cells_g2_x_6, spacing, 3, w, "collageinfo/bg/2.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         points_g2_x_6.add(CollageFactory.makePoint(243, 793));
@@ -104,13 +104,13 @@ class CollageTemplates {
         // with the other masked cells, the mask path differs per cell.
         points_g2_x_6 = CollageFactory.makeRectPoints(1386, 2820, 794, 2228);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img2.png", context));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_7", TitleType.TITLE, cells_g2_x_6, spacing, 4, w, "collageinfo/bg/12.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_7", GroupTitleType.TITLE, cells_g2_x_6, spacing, 4, w, "collageinfo/bg/12.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = CollageFactory.makeRectPoints(178, 1589, 985, 2221);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img3.png", context));
         points_g2_x_6 = CollageFactory.makeRectPoints(1380, 2876, 817, 2253);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img4.png", context));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_8", TitleType.TITLE, cells_g2_x_6, spacing, 5, w, "collageinfo/bg/4.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_8", GroupTitleType.TITLE, cells_g2_x_6, spacing, 5, w, "collageinfo/bg/4.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_2 has two halves split at x = 1530, half of 3060. Both cells build the divider ends
@@ -128,7 +128,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makeCorner(1530, 3060, 1, 0));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_2", TitleType.TITLE, cells_g2_x_6, spacing, 6, w));
+        templates.add(CollageFactory.createCollageGroup("g2_2", GroupTitleType.TITLE, cells_g2_x_6, spacing, 6, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_1 uses the same split turned horizontal, with the divider at y = 1530. Its makeCorner
@@ -145,7 +145,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makePoint(0, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_1", TitleType.TITLE, cells_g2_x_6, spacing, 7, w));
+        templates.add(CollageFactory.createCollageGroup("g2_1", GroupTitleType.TITLE, cells_g2_x_6, spacing, 7, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // The slanted divider of g2_n_15 runs from (2040, 0) to (1020, 3060), two thirds and one
@@ -162,7 +162,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makeCorner(1020, 3060, 1, 0));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_15", TitleType.TITLE, cells_g2_x_6, spacing, 8, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_15", GroupTitleType.TITLE, cells_g2_x_6, spacing, 8, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_16 mirrors the slant, with 1020 on the top edge and 2040 on the bottom edge. The
@@ -178,7 +178,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makeCorner(2040, 3060, 1, 0));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_16", TitleType.TITLE, cells_g2_x_6, spacing, 9, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_16", GroupTitleType.TITLE, cells_g2_x_6, spacing, 9, w));
         // For these createCollageInfo entries, the folder number is the name's suffix minus 21
         // (g2_24 → 3, g2_31 → 10). They take positions 10..14, which is why the group numbers jump
         // from 9 to 15.
@@ -202,7 +202,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makePoint(0, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_13", TitleType.TITLE, cells_g2_x_6, spacing, 15, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_13", GroupTitleType.TITLE, cells_g2_x_6, spacing, 15, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_14 has the opposite slant, from (0, 2040) to (3060, 1020).
@@ -217,7 +217,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makePoint(0, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_14", TitleType.TITLE, cells_g2_x_6, spacing, 16, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_14", GroupTitleType.TITLE, cells_g2_x_6, spacing, 16, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // In g2_n_8 the first cell covers the whole 3060 square. The second, added after it, is an
@@ -236,7 +236,7 @@ class CollageTemplates {
         circled_cell.setRounded(true);
         circled_cell.setFilled(false);
         cells_g2_x_6.add(circled_cell);
-        templates.add(CollageFactory.createCollageGroup("g2_n_8", TitleType.TITLE, cells_g2_x_6, spacing, 17, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_8", GroupTitleType.TITLE, cells_g2_x_6, spacing, 17, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         points_g2_x_6.add(CollageFactory.makePoint(0, 0));
@@ -255,7 +255,7 @@ class CollageTemplates {
         circled_cell.setRounded(true);
         circled_cell.setFilled(false);
         cells_g2_x_6.add(circled_cell);
-        templates.add(CollageFactory.createCollageGroup("g2_n_9", TitleType.TITLE, cells_g2_x_6, spacing, 18, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_9", GroupTitleType.TITLE, cells_g2_x_6, spacing, 18, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         points_g2_x_6.add(CollageFactory.makePoint(0, 0));
@@ -270,7 +270,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2662, 760));
         points_g2_x_6.add(CollageFactory.makePoint(1530, 2720));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_10", TitleType.TITLE, cells_g2_x_6, spacing, 19, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_10", GroupTitleType.TITLE, cells_g2_x_6, spacing, 19, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         points_g2_x_6.add(CollageFactory.makePoint(0, 0));
@@ -291,7 +291,7 @@ class CollageTemplates {
         circled_cell.setRounded(true);
         circled_cell.setFilled(false);
         cells_g2_x_6.add(circled_cell);
-        templates.add(CollageFactory.createCollageGroup("g2_n_11", TitleType.TITLE, cells_g2_x_6, spacing, 20, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_11", GroupTitleType.TITLE, cells_g2_x_6, spacing, 20, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         points_g2_x_6.add(CollageFactory.makePoint(0, 0));
@@ -311,7 +311,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(1530, 2756));
         points_g2_x_6.add(CollageFactory.makePoint(386, 1740));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_12", TitleType.TITLE, cells_g2_x_6, spacing, 21, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_12", GroupTitleType.TITLE, cells_g2_x_6, spacing, 21, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // The two quadrilaterals of g2_n_6 share the edge x = 1530 from y 0 to 2478. Their outer
@@ -327,7 +327,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makePoint(1530, 2478));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_6", TitleType.TITLE, cells_g2_x_6, spacing, 22, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_6", GroupTitleType.TITLE, cells_g2_x_6, spacing, 22, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_4 has masked halves 0..1872 and 1188..3060 that share a 684-unit band. Since 1188 +
@@ -343,7 +343,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makePoint(0, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img12.png", context));
-        templates.add(CollageFactory.createCollageGroup("g2_n_4", TitleType.TITLE, cells_g2_x_6, spacing, 23, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_4", GroupTitleType.TITLE, cells_g2_x_6, spacing, 23, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_5 uses the same overlapping halves as g2_n_4, laid out along the x axis.
@@ -358,7 +358,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         points_g2_x_6.add(CollageFactory.makePoint(1188, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img14.png", context));
-        templates.add(CollageFactory.createCollageGroup("g2_n_5", TitleType.TITLE, cells_g2_x_6, spacing, 24, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_5", GroupTitleType.TITLE, cells_g2_x_6, spacing, 24, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_x_3 has two 1250 × 1980 cells with a 190 gap, the left cell lowered by 670.
@@ -373,7 +373,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2860, 2190));
         points_g2_x_6.add(CollageFactory.makePoint(1610, 2190));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_3", TitleType.TITLE, cells_g2_x_6, spacing, 25, w, "collageinfo/bg/6.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_3", GroupTitleType.TITLE, cells_g2_x_6, spacing, 25, w, "collageinfo/bg/6.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_x_6 has side-by-side cells 1220 and 1200 wide, both 2520 tall, with a 200 gap.
@@ -388,7 +388,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2840, 2810));
         points_g2_x_6.add(CollageFactory.makePoint(1640, 2810));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_6", TitleType.TITLE, cells_g2_x_6, spacing, 26, w, "collageinfo/bg/9.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_6", GroupTitleType.TITLE, cells_g2_x_6, spacing, 26, w, "collageinfo/bg/9.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_x_10 has stacked cells, each 2540 wide and 1250 tall, with a 190 gap.
@@ -403,19 +403,19 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(2800, 2870));
         points_g2_x_6.add(CollageFactory.makePoint(260, 2870));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_10", TitleType.TITLE, cells_g2_x_6, spacing, 27, w, "collageinfo/bg/10.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_x_10", GroupTitleType.TITLE, cells_g2_x_6, spacing, 27, w, "collageinfo/bg/10.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = CollageFactory.makeRectPoints(479, 1472, 896, 2791);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img5.png", context));
         points_g2_x_6 = CollageFactory.makeRectPoints(1593, 2584, 271, 2165);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img6.png", context));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_13", TitleType.TITLE, cells_g2_x_6, spacing, 28, w, "collageinfo/bg/5.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_13", GroupTitleType.TITLE, cells_g2_x_6, spacing, 28, w, "collageinfo/bg/5.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = CollageFactory.makeRectPoints(934, 2828, 474, 1567);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img7.png", context));
         points_g2_x_6 = CollageFactory.makeRectPoints(232, 2126, 1594, 2587);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img8.png", context));
-        templates.add(CollageFactory.createCollageGroupWithIcon("g2_14", TitleType.TITLE, cells_g2_x_6, spacing, 29, w, "collageinfo/bg/7.png"));
+        templates.add(CollageFactory.createCollageGroupWithIcon("g2_14", GroupTitleType.TITLE, cells_g2_x_6, spacing, 29, w, "collageinfo/bg/7.png"));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_1 splits the square along a zigzag between y 1310 and 1747, with x steps of about
@@ -446,7 +446,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 1747));
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 10, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_1", TitleType.TITLE, cells_g2_x_6, spacing, 30, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_1", GroupTitleType.TITLE, cells_g2_x_6, spacing, 30, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_2 is a staircase with 765-unit steps (3060 / 4). It also passes the literal 10 in
@@ -472,7 +472,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(3060, 765));
         points_g2_x_6.add(CollageFactory.makePoint(3060, 3060));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 10, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_2", TitleType.TITLE, cells_g2_x_6, spacing, 31, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_2", GroupTitleType.TITLE, cells_g2_x_6, spacing, 31, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_n_3 uses a 0..1024 square, not the 0..3060 one used elsewhere, with stair steps of
@@ -499,7 +499,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makeScaledPoint(768, 1024));
         points_g2_x_6.add(CollageFactory.makeScaledPoint(0, 1024));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 10, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_n_3", TitleType.TITLE, cells_g2_x_6, spacing, 32, w));
+        templates.add(CollageFactory.createCollageGroup("g2_n_3", GroupTitleType.TITLE, cells_g2_x_6, spacing, 32, w));
         cells_g2_x_6 = new ArrayList();
         // The bounds of g2_9 and g2_10 come within about 60 units of the 3060 edges, and the two
         // masked cells overlap. These groups are built without an icon.
@@ -507,13 +507,13 @@ class CollageTemplates {
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img15.png", context));
         points_g2_x_6 = CollageFactory.makeRectPoints(60, 2998, 1365, 3007);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img16.png", context));
-        templates.add(CollageFactory.createCollageGroup("g2_9", TitleType.TITLE, cells_g2_x_6, spacing, 33, w));
+        templates.add(CollageFactory.createCollageGroup("g2_9", GroupTitleType.TITLE, cells_g2_x_6, spacing, 33, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = CollageFactory.makeRectPoints(59, 1691, 59, 2998);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img17.png", context));
         points_g2_x_6 = CollageFactory.makeRectPoints(1346, 3007, 60, 2999);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, 0, w, w, "collageinfo/2pics/mask/img18.png", context));
-        templates.add(CollageFactory.createCollageGroup("g2_10", TitleType.TITLE, cells_g2_x_6, spacing, 34, w));
+        templates.add(CollageFactory.createCollageGroup("g2_10", GroupTitleType.TITLE, cells_g2_x_6, spacing, 34, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // In g2_18 a full-square cell is overlaid by a rounded, unfilled square spanning 582..1499
@@ -528,7 +528,7 @@ class CollageTemplates {
         circled_cell.setRounded(true);
         circled_cell.setFilled(false);
         cells_g2_x_6.add(circled_cell);
-        templates.add(CollageFactory.createCollageGroup("g2_18", TitleType.TITLE, cells_g2_x_6, spacing, 35, w));
+        templates.add(CollageFactory.createCollageGroup("g2_18", GroupTitleType.TITLE, cells_g2_x_6, spacing, 35, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // g2_19 follows the same layout as g2_18, with an overlay spanning 957..2102 (1145 units).
@@ -542,7 +542,7 @@ class CollageTemplates {
         circled_cell.setRounded(true);
         circled_cell.setFilled(false);
         cells_g2_x_6.add(circled_cell);
-        templates.add(CollageFactory.createCollageGroup("g2_19", TitleType.TITLE, cells_g2_x_6, spacing, 36, w));
+        templates.add(CollageFactory.createCollageGroup("g2_19", GroupTitleType.TITLE, cells_g2_x_6, spacing, 36, w));
         cells_g2_x_6 = new ArrayList();
         // g2_20 pairs a 1530 quadrant with a six-point L-shape covering the other three quadrants.
         // The bounds here are symmetric, so the quadrant is 0..1530 on both axes. The two outlines
@@ -558,7 +558,7 @@ class CollageTemplates {
         points_g2_x_6.add(CollageFactory.makePoint(0, 1530));
         points_g2_x_6.add(CollageFactory.makePoint(1530, 1530));
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_20", TitleType.TITLE, cells_g2_x_6, spacing, 37, w));
+        templates.add(CollageFactory.createCollageGroup("g2_20", GroupTitleType.TITLE, cells_g2_x_6, spacing, 37, w));
         cells_g2_x_6 = new ArrayList();
         points_g2_x_6 = new ArrayList();
         // In g2_21 the L-shape leaves out 1530..3060 on both axes, and the second cell fills
@@ -572,7 +572,7 @@ class CollageTemplates {
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
         points_g2_x_6 = CollageFactory.makeRectPoints(1530, 3060, 1530, 3060);
         cells_g2_x_6.add(new CollageCell(points_g2_x_6, spacing, w, h));
-        templates.add(CollageFactory.createCollageGroup("g2_21", TitleType.TITLE, cells_g2_x_6, spacing, 38, w));
+        templates.add(CollageFactory.createCollageGroup("g2_21", GroupTitleType.TITLE, cells_g2_x_6, spacing, 38, w));
         // The folder numbers of the last five entries, 1, 2, 4, 5 and 6, are again the suffix
         // minus 21. These entries take positions 39..43.
         templates.add(CollageFactory.createCollageInfo("g2_22", "collageinfo/2pics/1/", 2, 1, "2", w, spacing, context));

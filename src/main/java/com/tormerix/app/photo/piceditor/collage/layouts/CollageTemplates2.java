@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tormerix.app.photo.piceditor.collage.CollageCell;
 import com.tormerix.app.photo.piceditor.collage.CollagePoint;
 import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
-import lib.resource.bitmap.background.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +33,10 @@ class CollageTemplates2 {
 
         // The directory is f_dir plus the template number. The optional last argument is an asset
         // path under collageinfo/bg/, and several entries leave it out.
-        collageList.add(CollageFactory.createCollageInfo("g3p_4", f_dir + "4/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/3.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_4", f_dir + "4/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/3.png"));
 
 
-        collageList.add(CollageFactory.createCollageInfo("g3p_5", f_dir + "5/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/9.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_5", f_dir + "5/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/9.png"));
 
         // Each makeRectPoints call passes two ascending pairs of bounds. Here they give a 1458 by
         // 2498 rectangle on the left and two 834 squares on the right.
@@ -54,7 +54,7 @@ class CollageTemplates2 {
         points = CollageFactory.makeRectPoints(1902, 2736, 1789, 2623);
         g3_n_7.add(new CollageCell(points, 0, radius, radius));
 
-        collageList.add(CollageFactory.createCollageGroup("g3_n_7", BitmapBackgroundRes.GroupTitleType.TITLE, g3_n_7, canvasSize, 2, radius, "collageinfo/bg/5.png"));
+        collageList.add(CollageFactory.createCollageGroupWithIcon("g3_n_7", BitmapBackgroundRes.GroupTitleType.TITLE, g3_n_7, canvasSize, 2, radius, "collageinfo/bg/5.png"));
 
         List<CollageCell> g3_n_8 = new ArrayList<>();
 
@@ -69,7 +69,7 @@ class CollageTemplates2 {
         points = CollageFactory.makeRectPoints(1954, 2785, 1934, 2765);
         g3_n_8.add(new CollageCell(points, 0, radius, radius));
 
-        collageList.add(CollageFactory.createCollageGroup("g3_n_8", BitmapBackgroundRes.GroupTitleType.TITLE, g3_n_8, canvasSize, 3, radius, "collageinfo/bg/10.png"));
+        collageList.add(CollageFactory.createCollageGroupWithIcon("g3_n_8", BitmapBackgroundRes.GroupTitleType.TITLE, g3_n_8, canvasSize, 3, radius, "collageinfo/bg/10.png"));
 
 
         // Three 770-wide columns 190 apart (starting at 190, 1150 and 2110), stepped downward with
@@ -103,7 +103,7 @@ class CollageTemplates2 {
 
         g3X12.add(new CollageCell(points, 10, radius, gap));
 
-        collageList.add(CollageFactory.createCollageGroup("g3X_12", BitmapBackgroundRes.GroupTitleType.TITLE, g3X12, canvasSize, 4, radius, "collageinfo/bg/7.png"));
+        collageList.add(CollageFactory.createCollageGroupWithIcon("g3X_12", BitmapBackgroundRes.GroupTitleType.TITLE, g3X12, canvasSize, 4, radius, "collageinfo/bg/7.png"));
 
         // Two 1120 squares stacked on the left, with margins and spacing of 270, beside one
         // 1120-wide column running from 270 to 2810.
@@ -132,7 +132,7 @@ class CollageTemplates2 {
 
         g3X10.add(new CollageCell(points, 10, radius, gap));
 
-        collageList.add(CollageFactory.createCollageGroup("g3X_10", BitmapBackgroundRes.GroupTitleType.TITLE, g3X10, canvasSize, 5, radius, "collageinfo/bg/10.png"));
+        collageList.add(CollageFactory.createCollageGroupWithIcon("g3X_10", BitmapBackgroundRes.GroupTitleType.TITLE, g3X10, canvasSize, 5, radius, "collageinfo/bg/10.png"));
 
         // Left half at full height, with the right half split into two quadrants.
         List<CollageCell> g3_5 = new ArrayList<>();
@@ -600,7 +600,7 @@ class CollageTemplates2 {
 
         g3_13.add(new CollageCell(points, 10, radius, gap));
 
-        collageList.add(CollageFactory.createCollageGroup("g3_13", BitmapBackgroundRes.GroupTitleType.TITLE, g3_13, canvasSize, 21, radius, "collageinfo/bg/2.png"));
+        collageList.add(CollageFactory.createCollageGroupWithIcon("g3_13", BitmapBackgroundRes.GroupTitleType.TITLE, g3_13, canvasSize, 21, radius, "collageinfo/bg/2.png"));
 
         // Staircase of three 860-wide cells, stepping right and down from (240, 120) to (1950,
         // 2080).
@@ -630,12 +630,12 @@ class CollageTemplates2 {
 
         g3X_4.add(new CollageCell(points, 10, radius, gap));
 
-        collageList.add(CollageFactory.createCollageGroup("g3X_4", BitmapBackgroundRes.GroupTitleType.TITLE, g3X_4, canvasSize, 22, radius, "collageinfo/bg/4.png"));
+        collageList.add(CollageFactory.createCollageGroupWithIcon("g3X_4", BitmapBackgroundRes.GroupTitleType.TITLE, g3X_4, canvasSize, 22, radius, "collageinfo/bg/4.png"));
 
 
-        collageList.add(CollageFactory.createCollageInfo("g3p_1", f_dir + "1/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/11.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_1", f_dir + "1/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/11.png"));
 
-        collageList.add(CollageFactory.createCollageInfo("g3p_29", f_dir + "29/", 3, 1, "3", radius, canvasSize, context, "collageinfo/bg/6.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_29", f_dir + "29/", 3, 1, "3", radius, canvasSize, context, "collageinfo/bg/6.png"));
 
         collageList.add(CollageFactory.createCollageInfo("g3p_6", f_dir + "6/", 3, 1, ext, radius, canvasSize, context));
         collageList.add(CollageFactory.createCollageInfo("g3p_7", f_dir + "7/", 3, 1, ext, radius, canvasSize, context));

@@ -6,7 +6,7 @@ import com.tormerix.app.photo.piceditor.collage.CollageCell;
 import com.tormerix.app.photo.piceditor.collage.CollagePoint;
 import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
 
-import lib.core.resource.background.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 import java.util.ArrayList;
 import java.util.List;

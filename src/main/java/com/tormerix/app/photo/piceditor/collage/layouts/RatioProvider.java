@@ -7,9 +7,9 @@ import com.tormerix.app.photo.piceditor.collage.background.ProportionBackground;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.sys.resource.BackgroundRes;
-import lib.base.sys.resource.BackgroundRes.BackgroundType;
-import lib.base.sys.resource.ColorSource;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes.BackgroundType;
+import editor.lib.base.resource.ColorSource;
 
 /**
  * A fixed list of aspect-ratio backgrounds.
@@ -52,7 +52,7 @@ public class RatioProvider implements ColorSource {
         b.setContext(context);
         b.setName(name);
         b.setPath(path);
-        b.setBackgroundType(BackgroundType.ASSERT);
+        b.setType(BackgroundType.ASSERT);
         b.setRatio(ratio);
         b.setSelected(false);
         return b;

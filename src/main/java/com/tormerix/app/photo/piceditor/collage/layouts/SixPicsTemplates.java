@@ -77,7 +77,7 @@ public class  SixPicsTemplates {
         points.add(CollageFactory.makeScaledPoint(512, 874));
         cells.add(new CollageCell(points, 10, innerPadding, outerPadding));
         // This group becomes the entry right after g6_1.
-        infos.add(CollageFactory.createCollageGroupAlt("g6_n_1", lib.base.sys.resource.BitmapBackgroundRes.GroupTitleType.TITLE, "g6_n_1_icon", cells, cornerPadding, 2, innerPadding));
+        infos.add(CollageFactory.createCollageGroupAlt("g6_n_1", editor.lib.base.resource.BitmapBackgroundRes.GroupTitleType.TITLE, "g6_n_1_icon", cells, cornerPadding, 2, innerPadding));
 
 
 
@@ -129,7 +129,7 @@ public class  SixPicsTemplates {
         points.add(CollageFactory.makeScaledPoint(874, 512));
         points.add(CollageFactory.makeScaledPoint(512, 874));
         cells.add(new CollageCell(points, 10, innerPadding, outerPadding));
-        infos.add(CollageFactory.createCollageGroupAlt("g6_n_2", lib.base.sys.resource.BitmapBackgroundRes.GroupTitleType.TITLE, "g6_n_2_icon", cells, cornerPadding, 3, innerPadding));
+        infos.add(CollageFactory.createCollageGroupAlt("g6_n_2", editor.lib.base.resource.BitmapBackgroundRes.GroupTitleType.TITLE, "g6_n_2_icon", cells, cornerPadding, 3, innerPadding));
     
 
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.tormerix.app.photo.piceditor.collage.background.BitmapBackground;
 
-import lib.base.core.callback.BitmapCallback;
+import lib.editor.base.resource.BitmapCallback;
 
 /**
  * Applies a loaded bitmap as the collage background.

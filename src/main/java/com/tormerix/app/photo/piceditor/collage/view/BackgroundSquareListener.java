@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor.collage.view;
 
 import com.galmetra.snappic.widget.square.BgSquareBar;
 
-import lib.base.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * 选择背景的监听器

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.TemplateView;
 
-import photolib.base.core.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 public class CollageAdjustBar extends CollageBaseBar
         implements SeekBar.OnSeekBarChangeListener {

@@ -14,8 +14,8 @@ import com.galmetra.snappic.widget.square.loader.BgImageLoader;
 import com.tormerix.app.photo.piceditor.collage.TemplateView;
 import com.tormerix.app.photo.piceditor.collage.background.CollageBackground;
 
-import photolib.base.core.res.BackgroundRes;
-import photolib.base.core.res.EffectItem;
+import editor.lib.base.resource.BackgroundRes;
+import ui.editor.list.item.EffectItem;
 
 public class CollageBackgroundBar extends CollageBaseBar implements
         BgEffectBar.BgEffectListener {

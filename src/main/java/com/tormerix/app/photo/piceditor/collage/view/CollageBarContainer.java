@@ -131,7 +131,7 @@ public class CollageBarContainer extends FrameLayout {
      * The current bar gets first chance to handle Back. If it declines, the whole parent group is
      * emptied and hidden, which removes its other children as well, and then the listener is told.
      */
-    private void closeContainer() {
+    void closeContainer() {
         boolean hasBackFunction = false;
         if (currentBar != null) {
             if (currentBar.onBackPressed())
@@ -160,6 +160,15 @@ public class CollageBarContainer extends FrameLayout {
         contentFrame.addView(bar);
         currentBar = bar;
         updateTitle();
+    }
+
+    /**
+     * Shows the bar and tells the listener, which snapshots the collage so a close can undo it.
+     */
+    public void setCurrentCollageBar(CollageBaseBar bar) {
+        showBar(bar);
+        if (containerListener != null)
+            containerListener.onBarShown();
     }
 
     public void updateTitle() {

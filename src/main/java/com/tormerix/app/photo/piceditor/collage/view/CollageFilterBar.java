@@ -14,7 +14,7 @@ import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
 import org.alvanor.lib.filter.gpu.GPUFilterType;
 
-import photolib.base.core.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 public class CollageFilterBar extends CollageBaseBar {
     private RecyclerView filterList;

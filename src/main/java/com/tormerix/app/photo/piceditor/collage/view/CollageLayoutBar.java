@@ -14,7 +14,7 @@ import com.tormerix.app.photo.piceditor.collage.layouts.CollageRenderer;
 
 import java.util.List;
 
-import lib.base.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * 图片拼接的版面bar

@@ -12,7 +12,7 @@ import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 import com.tormerix.app.photo.piceditor.collage.TemplateView;
 import com.tormerix.app.photo.piceditor.collage.adapter.PresetAdapter;
 
-import lib.base.core.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 /**
  * 版面比例的bar

@@ -10,7 +10,7 @@ import android.view.View;
 import com.tormerix.app.photo.piceditor.adapter.FilterAdapter;
 import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 
-import lib.base.core.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 /**
  * 图片拼接多进来的编辑图片bar

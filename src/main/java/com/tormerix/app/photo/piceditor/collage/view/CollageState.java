@@ -5,7 +5,7 @@ import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
 import java.util.HashMap;
 
-import lib.base.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 /**
  * Saved collage settings.

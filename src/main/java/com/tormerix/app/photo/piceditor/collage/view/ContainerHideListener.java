@@ -31,9 +31,9 @@ class ContainerHideListener implements View.OnClickListener {
             viewGroup.removeAllViews();
             viewGroup.setVisibility(View.GONE);
         }
-        // The listener hears of the close only after the views are removed.
+        // Hiding keeps the changes: the listener takes a new snapshot instead of restoring.
         if (this.container.containerListener != null) {
-            this.container.containerListener.onBarClosed();
+            this.container.containerListener.onBarShown();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor.collage.view;
 import com.tormerix.app.photo.piceditor.collage.adapter.PresetAdapter;
 import com.tormerix.app.photo.piceditor.collage.background.ProportionBackground;
 
-import lib.base.core.res.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 class RatioSelectListener implements PresetAdapter.OnPresetClickListener {
     final CollageRatioBar bar;

@@ -20,7 +20,7 @@ import com.tormerix.app.photo.piceditor.effect.NavigationEvent;
 import com.tormerix.app.photo.piceditor.effect.TemplateActivity;
 import com.tormerix.app.photo.piceditor.effect.data.model.Templet;
 
-import base.lib.util.screen.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import java.util.List;
 

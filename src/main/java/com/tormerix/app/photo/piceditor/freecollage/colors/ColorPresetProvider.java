@@ -2,10 +2,10 @@ package com.tormerix.app.photo.piceditor.freecollage.colors;
 
 import android.content.Context;
 
-import common.ui.color.provider.ColorPresetSource;
+import app.editor.bar.api.ColorPresetSource;
 
-import base.lib.common.resource.BackgroundRes;
-import base.lib.common.resource.ColorItem;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.ColorItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import lib.base.common.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 /**
  * Interactive image element for collage, with its own geometric transform.

@@ -2,8 +2,8 @@ package com.tormerix.app.photo.piceditor.freecollage.core;
 
 import android.graphics.Bitmap;
 
-import lib.base.common.sticker.listener.StickerCallback;
-import lib.base.common.sticker.model.BitmapSticker;
+import lib.editor.core.sticker.callback.StickerCallback;
+import lib.photo.core.sticker.impl.BitmapSticker;
 
 /**
  * Forwards sticker events to view.stickerList and tracks the selected sticker in
@@ -16,44 +16,44 @@ class CollageViewListener implements StickerCallback {
     }
 
     @Override
-    public void onUpdate() {
+    public void onStickerChanged() {
         if (view.stickerList != null) {
             for (StickerCallback callback : view.stickerList) {
-                callback.onUpdate();
+                callback.onStickerChanged();
             }
         }
     }
 
     @Override
-    public void onStickerClick(BitmapSticker overlayItem) {
+    public void onStickerTouched(BitmapSticker overlayItem) {
     }
 
     @Override
-    public void onSelect(BitmapSticker sticker) {
+    public void onStickerSelected(BitmapSticker sticker) {
         view.overlayListener = sticker;
         if (view.stickerList != null) {
             for (StickerCallback callback : view.stickerList) {
-                callback.onSelect(sticker);
+                callback.onStickerSelected(sticker);
             }
         }
     }
 
     @Override
-    public void onDeselect() {
+    public void onStickerUnselected() {
         view.overlayListener = null;
         if (view.stickerList != null) {
             for (StickerCallback callback : view.stickerList) {
-                callback.onDeselect();
+                callback.onStickerUnselected();
             }
         }
     }
 
     @Override
-    public void onTouchDone() {
+    public void onCanvasTouched() {
     }
 
     @Override
-    public void onDelete() {
+    public void onStickerDeleted() {
         // Removes the current sticker and drops its bitmap from view.images by identity. Nulling
         // bitmap after the first match means at most one entry is removed and recycled.
         if (view.overlayListener != null) {
@@ -74,7 +74,7 @@ class CollageViewListener implements StickerCallback {
         }
         if (view.stickerList != null) {
             for (StickerCallback callback : view.stickerList) {
-                callback.onDelete();
+                callback.onStickerDeleted();
             }
         }
     }

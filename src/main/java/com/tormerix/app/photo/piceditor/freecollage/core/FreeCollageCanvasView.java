@@ -18,7 +18,7 @@ import com.tormerix.app.photo.piceditor.freecollage.core.layout.ControlPoint;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.PointPath;
 import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
-import base.lib.common.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import org.alvanor.instafilter.InstaFilterUtils;
 

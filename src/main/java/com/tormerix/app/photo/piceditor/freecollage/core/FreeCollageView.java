@@ -15,11 +15,11 @@ import com.tormerix.app.photo.piceditor.collage.background.CollageBackground;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.PointPath;
 import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
-import base.lib.common.resource.BackgroundRes;
-import base.lib.common.resource.BitmapBackgroundRes;
-import base.lib.common.resource.ColorItem;
-import base.lib.common.sticker.core.BitmapSticker;
-import base.lib.common.sticker.data.StickerCallback;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
+import editor.lib.base.resource.ColorItem;
+import lib.photo.core.sticker.impl.BitmapSticker;
+import lib.editor.core.sticker.callback.StickerCallback;
 
 import java.util.ArrayList;
 import java.util.List;

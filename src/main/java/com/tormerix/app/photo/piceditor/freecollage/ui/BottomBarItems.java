@@ -2,10 +2,10 @@ package com.tormerix.app.photo.piceditor.freecollage.ui;
 
 import android.content.Context;
 
-import view.lib.adapter.bottom.ColorPresetSource;
+import app.editor.bar.api.ColorPresetSource;
 
-import lib.photo.core.resource.BackgroundRes;
-import lib.photo.core.resource.BitmapBackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 import com.tormerix.app.photo.piceditor.R;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import view.lib.adapter.bottom.BottomBar;
+import uilib.bar.base.callback.BottomBarHost;
 
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.adapter.FilterAdapter;
@@ -16,7 +16,7 @@ import com.tormerix.app.photo.piceditor.collage.adapter.FilterAdapter;
  * Horizontal bar of tool buttons. Every constructor ends in init, so the adapter always exists
  * after construction.
  */
-public class FreeCollageBottomBar extends FrameLayout implements BottomBar{
+public class FreeCollageBottomBar extends FrameLayout implements BottomBarHost{
 	private RecyclerView recyclerView;
 	private FilterAdapter adapter;
 	private Context context;

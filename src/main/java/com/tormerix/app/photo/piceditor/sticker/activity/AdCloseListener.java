@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor.sticker.activity;
 /**
  * Closes the detail screen once the ad is dismissed.
  */
-class AdCloseListener implements photo.photoeditor.snappycamera.sparkle.a.a.a_2 {
+class AdCloseListener implements photo.photoeditor.snappycamera.sparkle.ads.listener.AdCloseListener {
     final StickerStoreDetailActivity activity;
 
     AdCloseListener(StickerStoreDetailActivity activity) {

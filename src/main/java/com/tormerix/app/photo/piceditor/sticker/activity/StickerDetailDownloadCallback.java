@@ -19,7 +19,7 @@ class StickerDetailDownloadCallback implements StickerCallback {
     }
 
     @Override
-    public void onDownload() {
+    public void onSuccess() {
         // 下载成功
         StickerDownloadUtil.unzipGroup(this.activity.group, new DownloadCompleteCallback(this));
     }

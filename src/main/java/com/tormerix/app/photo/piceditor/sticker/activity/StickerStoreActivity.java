@@ -14,7 +14,7 @@ import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 import com.tormerix.app.photo.piceditor.util.ShareHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.image.base.util.DensityUtils;
+import lib.photo.base.util.DensityUtils;
 
 import java.io.Serializable;
 

@@ -19,8 +19,8 @@ public class StickerStoreActivity_ViewBinding implements Unbinder {
     public StickerStoreActivity_ViewBinding(StickerStoreActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
-        target.progressbar = Utils.b(source, 2131231194, "field 'progressbar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, 2131231194, "field 'progressbar'", ProgressBar.class);
         // findRequiredView throws when the id is absent, so the content layout must contain the
         // back and share views.
         backView = Utils.findRequiredView(source, 2131230808, "method 'backBtnClick'");
@@ -28,5 +28,20 @@ public class StickerStoreActivity_ViewBinding implements Unbinder {
         backView.setOnClickListener(new StoreBackClickListener(this, target));
         shareView = Utils.findRequiredView(source, 2131230814, "method 'shareBtnClick'");
         shareView.setOnClickListener(new StoreShareClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        StickerStoreActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.recyclerView = null;
+        target.progressbar = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
     }
 }

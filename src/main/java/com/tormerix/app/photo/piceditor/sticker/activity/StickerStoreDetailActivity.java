@@ -175,9 +175,9 @@ public class StickerStoreDetailActivity extends BaseStickerActivity {
 
         Glide.with(this)
                 .load(group.getTag())
-                .apply(new RequestOptions().a(2131165370))
-                .c()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .apply(new RequestOptions().placeholder(2131165370))
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(banner);
 
         name.setText(group.getName());

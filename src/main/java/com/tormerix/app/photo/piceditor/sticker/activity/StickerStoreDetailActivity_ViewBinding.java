@@ -23,21 +23,41 @@ public class StickerStoreDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressBar = Utils.b(source, 2131231147, "field 'progressBar'", ProgressBar.class);
-        target.banner = Utils.b(source, 2131230772, "field 'banner'", ImageView.class);
-        target.name = Utils.b(source, 2131231162, "field 'name'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, 2131231147, "field 'progressBar'", ProgressBar.class);
+        target.banner = Utils.findRequiredViewAsType(source, 2131230772, "field 'banner'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, 2131231162, "field 'name'", TextView.class);
         // The download view is both a bound field and the click target for download().
         view = Utils.findRequiredView(source, 2131230888, "field 'download' and method 'download'");
-        target.download = Utils.a(view, 2131230888, "field 'download'", TextView.class);
+        target.download = Utils.castView(view, 2131230888, "field 'download'", TextView.class);
         downloadView = view;
         // Each listener holds both the binding and the activity.
-        downloadView.setOnClickListener(new DetailDownloadClickListener(this, target));
-        target.recyclerView = Utils.b(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
+        downloadView.setOnClickListener(new DownloadClickListener(this, target));
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
         // findRequiredView throws when the id is absent, so the detail layout must contain the
         // download, back and share views.
         backView = Utils.findRequiredView(source, 2131230808, "method 'backBtnClick'");
-        backView.setOnClickListener(new DetailBackClickListener(this, target));
+        backView.setOnClickListener(new BackClickListener(this, target));
         shareView = Utils.findRequiredView(source, 2131230814, "method 'shareBtnClick'");
-        shareView.setOnClickListener(new DetailShareClickListener(this, target));
+        shareView.setOnClickListener(new ShareClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        StickerStoreDetailActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.progressBar = null;
+        target.banner = null;
+        target.name = null;
+        target.download = null;
+        target.recyclerView = null;
+        downloadView.setOnClickListener(null);
+        downloadView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
     }
 }

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import lib.image.base.res.BaseRes;
-import stickerlib.core.bitmap.res.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
+import stickerlib.core.base.res.StickerImageRes;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ import java.util.List;
  * after a notify call.
  */
 public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHolder> {
-    final List<BitmapBackgroundRes> groups;
+    final List<? extends StickerImageRes> groups;
     private final Context context;
     /**
      * Stays null until setListener is called, and clicks do nothing until then.
      */
     GroupSelectListener listener;
 
-    public GroupAdapter(Context context, List<BitmapBackgroundRes> groups) {
+    public GroupAdapter(Context context, List<? extends StickerImageRes> groups) {
         // Keeps the application context rather than the caller's. Glide requests made with it
         // follow the application lifecycle, not a screen's.
         this.context = context.getApplicationContext();
@@ -56,7 +56,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
     }
 
     public interface GroupSelectListener {
-        void onItemClick(BaseRes item);
+        void onItemClick(BitmapBackgroundRes item);
     }
 
     class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -70,17 +70,17 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
             itemView.setOnClickListener(new StickerGroupClickListener(this, GroupAdapter.this));
         }
 
-        public void bind(List<BitmapBackgroundRes> groups, int position) {
-            BitmapBackgroundRes item = groups.get(position);
+        public void bind(List<? extends StickerImageRes> groups, int position) {
+            StickerImageRes item = groups.get(position);
 
-            // Remote groups load from their URL through Glide. Local ones are set directly from
-            // getBitmap().
-            if (item.isRemote()) {
-                Glide.with(context).load(item.getUrl())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+            // Downloaded stickers load from their file through Glide. Bundled ones are set directly
+            // from their asset icon.
+            if (item.isFromFile()) {
+                Glide.with(context).load(item.getIconPath())
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(image);
             } else {
-                image.setImageBitmap(item.getBitmap());
+                image.setImageBitmap(item.getIconBitmap());
             }
 
         }

@@ -62,9 +62,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public void bind(StickerItem item) {
             RequestOptions options = new RequestOptions()
-                    .a(2131165370)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .c();
+                    .placeholder(2131165370)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop();
             Glide.with(context).load(item.getTag()).apply(options).into(image);
 
             // Re-evaluated on every bind, so a rebind after a finished download shows Apply. Only

@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor.sticker.adapter;
 
 import android.view.View;
 
-import stickerlib.core.bitmap.res.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 
 class StickerGroupClickListener implements View.OnClickListener {
     final GroupAdapter.GroupViewHolder holder;

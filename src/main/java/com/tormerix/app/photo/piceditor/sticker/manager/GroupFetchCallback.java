@@ -29,13 +29,13 @@ class GroupFetchCallback extends b.c.a.c.d_2 {
     }
 
     /**
-     * b and c both parse the body and report onDownload, so either path publishes the groups.
+     * b and c both parse the body and report onSuccess, so either path publishes the groups.
      */
     @Override
     public void b(b.c.a.i.d_2<String> response) {
         this.manager.parseGroups(response.a());
         if (this.callback != null) {
-            this.callback.onDownload();
+            this.callback.onSuccess();
         }
     }
 
@@ -44,7 +44,7 @@ class GroupFetchCallback extends b.c.a.c.d_2 {
         super.c(response);
         this.manager.parseGroups(response.a());
         if (this.callback != null) {
-            this.callback.onDownload();
+            this.callback.onSuccess();
         }
     }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.tormerix.app.photo.piceditor.sticker.model.StickerBase;
 
+import editor.lib.base.resource.BitmapBackgroundRes;
+
 /**
  * List holder tied to the sticker model it was built from. The source is fixed at construction.
  */
-public abstract class SourcedStickerList<T extends g.b.b.g.e_2> extends StickerListHolder<T> {
+public abstract class SourcedStickerList<T extends BitmapBackgroundRes> extends StickerListHolder<T> {
     private final StickerBase<T> source;
 
     SourcedStickerList(Context context, StickerBase<T> source) {

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import editor.lib.base.resource.BackgroundRes;
+
 /**
  * items always starts with the bundled Emoji group. Fetched groups are appended after it by
  * parseGroups.
@@ -54,7 +56,7 @@ public class StickerGroupManager extends StickerListBase<StickerItem> {
         stringBuilder.append(new Random().nextInt(5) + 1);
         stringBuilder.append(".stickers.example/Material_library/public/V1/PhotoPlus/getGroupStickers?statue=2");
 
-        b.c.a.j.a.g_2 request = b.c.a.b_2.b(stringBuilder.toString());
+        b.c.a.j.a.g_2 request = b.c.a.b_2.b(local.server.Hosts.url(stringBuilder.toString()));
         request.a("getGroupStickers");
         ((b.c.a.j.b_2) request).a(new GroupFetchCallback(this, callback));
     }
@@ -94,9 +96,9 @@ public class StickerGroupManager extends StickerListBase<StickerItem> {
                             JSONObject entry = conf.getJSONObject(j);
                             JSONObject material = entry.getJSONObject("material");
                             StickerItem item = new StickerItem();
-                            item.b(material.getString("name"));
+                            item.setResName(material.getString("name"));
                             item.setIconPath(material.getString("image"));
-                            item.a((long) material.getLong("data_size").longValue());
+                            item.setTimestamp((long) material.getLong("data_size").longValue());
                             item.setPreviewPath(material.getString("data_zip"));
                             item.setName(material.getString("icon"));
                             item.setTag(material.getString("banner"));
@@ -105,12 +107,12 @@ public class StickerGroupManager extends StickerListBase<StickerItem> {
                             // data_number becomes the index, which is the number of stickers
                             // StickerResourceList creates, counting from 1.
                             item.setIndex(material.getInteger("data_number").intValue());
-                            item.a(getContext());
+                            item.setContext(getContext());
                             // This must come after setIndex, because the StickerResourceList
                             // constructor reads the index to build its resources.
                             item.setOwner(new StickerResourceList(getContext(), item));
-                            item.a(g.b.b.g.g_2.a_2.CACHE);
-                            item.b(g.b.b.g.g_2.a_2.CACHE);
+                            item.setIconType(BackgroundRes.BackgroundType.CACHE);
+                            item.setImageType(BackgroundRes.BackgroundType.CACHE);
                             try {
                                 // Only the exact string "1" locks the group. If sort_num is
                                 // missing or not an integer, order falls back to 1 and the lock
@@ -150,17 +152,17 @@ public class StickerGroupManager extends StickerListBase<StickerItem> {
      */
     private StickerItem createStickerItem(String title, int index, String image, String path) {
         StickerItem item = new StickerItem();
-        item.b(title);
+        item.setResName(title);
         item.setImageUrl(image);
         item.setIndex(index);
         item.setFilePath(path);
-        item.a(getContext());
-        item.a(g.b.b.g.g_2.a_2.ASSERT);
+        item.setContext(getContext());
+        item.setIconType(BackgroundRes.BackgroundType.ASSERT);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("sticker/");
         stringBuilder.append(image);
         stringBuilder.append("/icon.png");
-        item.a(stringBuilder.toString());
+        item.setIconPath(stringBuilder.toString());
         item.setOwner(new StickerResourceList(getContext(), item));
         if (item.isVisible()) {
             if (this.cachedGroups == null) {

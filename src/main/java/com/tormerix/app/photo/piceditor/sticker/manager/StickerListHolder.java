@@ -4,11 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
+import editor.lib.base.resource.BaseRes;
+
 /**
  * Unlike StickerListBase, items starts out null. Subclasses must assign it, as StickerResourceList
  * does.
  */
-public abstract class StickerListHolder<T extends g.b.b.g.e_2> implements Loadable {
+public abstract class StickerListHolder<T extends BaseRes> implements Loadable {
     private final Context context;
     List<T> items;
 

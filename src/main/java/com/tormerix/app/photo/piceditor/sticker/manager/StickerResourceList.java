@@ -7,10 +7,13 @@ import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import editor.lib.base.resource.BackgroundRes;
+import stickerlib.core.base.res.StickerImageRes;
+
 /**
  * One resource per sticker in the group, numbered from 1 up to the group's index.
  */
-public class StickerResourceList extends SourcedStickerList<b.b.a.d.b_2> {
+public class StickerResourceList extends SourcedStickerList<StickerImageRes> {
 
     public StickerResourceList(Context context, StickerItem sticker) {
         super(context, sticker);
@@ -18,39 +21,39 @@ public class StickerResourceList extends SourcedStickerList<b.b.a.d.b_2> {
         initResources();
     }
 
-    private b.b.a.d.b_2 createResource(int index) {
+    private StickerImageRes createResource(int index) {
 
         // The image key is the file path plus the index, so "E" and 3 give "E3". Both paths point
         // at the cache dir followed by "data/3.data".
-        b.b.a.d.b_2 resource = createDataResource(getGroup().getFilePath() + index, false,
+        StickerImageRes resource = createDataResource(getGroup().getFilePath() + index, false,
                 getGroup().getCacheDir() + "data" + File.separator + index + ".data",
                 getGroup().getCacheDir() + "data" + File.separator + index + ".data");
         // Visible groups keep the cache paths. Hidden groups are given the bundled asset path
         // sticker/<assetDir>/<index>.png in both places.
         if (getGroup().isVisible()) {
-            resource.d(true);
+            resource.setFromFile(true);
         } else {
-            resource.d(false);
+            resource.setFromFile(false);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("sticker/");
-            stringBuilder.append(getGroup().getAssetDir());
+            stringBuilder.append(getGroup().getImageUrl());
             StringBuilder stringBuilder2 = new StringBuilder();
             String str = "/";
             stringBuilder2.append(str);
             stringBuilder2.append(index);
             stringBuilder2.append(".png");
             stringBuilder.append(stringBuilder2.toString());
-            resource.a(stringBuilder.toString());
+            resource.setIconPath(stringBuilder.toString());
 
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append("sticker/");
-            stringBuilder3.append(getGroup().getAssetDir());
+            stringBuilder3.append(getGroup().getImageUrl());
             StringBuilder stringBuilder4 = new StringBuilder();
             stringBuilder4.append(str);
             stringBuilder4.append(index);
             stringBuilder4.append(".png");
             stringBuilder3.append(stringBuilder4.toString());
-            resource.d(stringBuilder3.toString());
+            resource.setImagePath(stringBuilder3.toString());
         }
         return resource;
     }
@@ -69,16 +72,16 @@ public class StickerResourceList extends SourcedStickerList<b.b.a.d.b_2> {
         return (StickerItem) super.getSource();
     }
 
-    b.b.a.d.b_2 createDataResource(String image, boolean force, String dataPath, String bannerPath) {
-        b.b.a.d.b_2 resource = new b.b.a.d.b_2();
-        resource.b(image);
-        resource.d(dataPath);
-        resource.a(bannerPath);
-        resource.a(getContext());
-        resource.c(force);
-        resource.d(getGroup().isVisible());
-        resource.b(g.b.b.g.g_2.a_2.ASSERT);
-        resource.a(g.b.b.g.g_2.a_2.ASSERT);
+    StickerImageRes createDataResource(String image, boolean force, String dataPath, String bannerPath) {
+        StickerImageRes resource = new StickerImageRes();
+        resource.setName(image);
+        resource.setImagePath(dataPath);
+        resource.setIconPath(bannerPath);
+        resource.setContext(getContext());
+        resource.setMarked(force);
+        resource.setFromFile(getGroup().isVisible());
+        resource.setImageType(BackgroundRes.BackgroundType.ASSERT);
+        resource.setIconType(BackgroundRes.BackgroundType.ASSERT);
         return resource;
     }
 

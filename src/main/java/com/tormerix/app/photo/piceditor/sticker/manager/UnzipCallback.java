@@ -30,7 +30,7 @@ final class UnzipCallback implements com.leo618.zip.a_2 {
 
         if (this.callback != null) {
             if (isSuccess) {//解压完成
-                this.callback.onDownload();
+                this.callback.onSuccess();
             } else {
                 this.callback.onError(new Error(this.zipFile + "unzip failed"));
                 // The zip is marked for deletion only when a callback is present.

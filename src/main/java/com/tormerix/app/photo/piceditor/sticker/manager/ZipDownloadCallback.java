@@ -30,16 +30,16 @@ final class ZipDownloadCallback extends b.c.a.c.c_2 {
     @Override
     public void b(b.c.a.i.d_2<File> response) {
         if (callback != null) {
-            callback.onDownload();
+            callback.onSuccess();
         }
     }
 
     @Override
     public void c(b.c.a.i.d_2<File> response) {
-        // Both b and c report success through onDownload.
+        // Both b and c report success through onSuccess.
         super.c(response);
         if (callback != null) {
-            callback.onDownload();
+            callback.onSuccess();
         }
     }
 

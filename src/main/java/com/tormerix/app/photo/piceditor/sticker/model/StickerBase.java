@@ -1,6 +1,6 @@
 package com.tormerix.app.photo.piceditor.sticker.model;
 
-import baselib.common.core.res.BitmapBackgroundRes;
+import editor.lib.base.resource.BitmapBackgroundRes;
 import com.tormerix.app.photo.piceditor.sticker.manager.SourcedStickerList;
 
 /**
@@ -32,6 +32,14 @@ public class StickerBase<T extends BitmapBackgroundRes> extends BitmapBackground
 
     public void setFilePath(String path) {
         this.filePath = path;
+    }
+
+    public void setResName(String resName) {
+        name = resName;
+    }
+
+    public String getResName() {
+        return name;
     }
 
     public int getIndex() {

@@ -94,6 +94,14 @@ public class StickerItem extends StickerBase<StickerImageRes> implements Seriali
         return visible;
     }
 
+    public boolean isOnline() {
+        return visible;
+    }
+
+    public String getIconUrl() {
+        return iconPath;
+    }
+
     public String getTag() {
         return this.tag;
     }

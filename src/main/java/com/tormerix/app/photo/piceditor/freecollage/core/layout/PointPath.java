@@ -1,6 +1,6 @@
 package com.tormerix.app.photo.piceditor.freecollage.core.layout;
 
-import lib.photo.core.resource.BackgroundRes;
+import editor.lib.base.resource.BackgroundRes;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,5 @@
+package app.net.core;
+
+/** The type of a transport's raw answer. */
+public class RawResponse {
+}

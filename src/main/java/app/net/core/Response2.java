@@ -1,0 +1,5 @@
+package app.net.core;
+
+/** The type of a server's answer. */
+public class Response2 {
+}

@@ -1,0 +1,5 @@
+package app.net.core;
+
+/** The type of a request's parsed result, carrying what it yields. */
+public class Result<T> {
+}

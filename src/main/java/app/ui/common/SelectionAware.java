@@ -1,0 +1,5 @@
+package app.ui.common;
+
+/** An adapter that keeps one selected position. */
+public interface SelectionAware {
+}

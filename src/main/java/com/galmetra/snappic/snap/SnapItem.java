@@ -1,0 +1,18 @@
+package com.galmetra.snappic.snap;
+
+import android.graphics.Bitmap;
+
+/**
+ * One snap caption style: the image shown behind its text.
+ */
+public class SnapItem {
+    private final Bitmap bitmap;
+
+    public SnapItem(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}

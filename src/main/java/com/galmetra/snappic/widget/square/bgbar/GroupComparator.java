@@ -1,0 +1,19 @@
+package com.galmetra.snappic.widget.square.bgbar;
+
+import com.galmetra.snappic.widget.square.bgbar.model.BgBarGroup;
+
+import java.util.Comparator;
+
+/** Orders the background groups by their stored position, ascending. */
+class GroupComparator implements Comparator<BgBarGroup> {
+    final BgManager manager;
+
+    GroupComparator(BgManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public int compare(BgBarGroup a, BgBarGroup b) {
+        return Integer.compare(a.getPosition(), b.getPosition());
+    }
+}

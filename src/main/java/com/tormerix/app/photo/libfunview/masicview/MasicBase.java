@@ -1,0 +1,7 @@
+package com.tormerix.app.photo.libfunview.masicview;
+
+/**
+ * Marker base of the mosaic callbacks.
+ */
+public interface MasicBase {
+}

@@ -1,0 +1,312 @@
+package com.tormerix.app.photo.piceditor.collage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+import com.tormerix.app.photo.piceditor.collage.ImageViewTouch.ImageViewTouchBase;
+
+/**
+ * One collage cell: a zoomable photo clipped to the cell's path or mask, with rounded corners, an
+ * optional shadow edge and a selection outline. Taps, long presses and releases are reported by
+ * index to the listeners the collage view sets.
+ */
+public class StarMaskImageViewTouch extends ImageViewTouchBase {
+    public interface TouchCallback {
+        void onImageClick(int index);
+
+        void onImageTouchUp(int index);
+
+        void onImageBarToggle(int index);
+    }
+
+    public interface TouchUpCallback {
+        void onImageLongPress(int index);
+    }
+
+    public interface TouchListener {
+        void onCustomClick(int index);
+
+        void onCustomTouchUp(int index);
+
+        void onCustomTouchCancel(int index);
+    }
+
+    public interface TouchSelectListener {
+        void onTouchSelect(int index);
+    }
+
+    public TouchListener layoutTouchListener;
+    private TouchSelectListener longClickListener;
+    TouchCallback touchCallback;
+    TouchUpCallback touchUpCallback;
+
+    private Path path;
+    private Bitmap mask;
+    private int radius;
+    private boolean canCorner = true;
+    private boolean showFrame;
+    private boolean usingShadow;
+    private int changePadding;
+    private boolean drawRectangle;
+    private int lineColor = Color.WHITE;
+    private int index;
+    private boolean longClick = true;
+    private boolean longClickEnable = true;
+    private CollageCell collageInfo;
+    private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final GestureDetector gestureDetector;
+    private final ScaleGestureDetector scaleDetector;
+
+    public StarMaskImageViewTouch(Context context) {
+        this(context, null);
+    }
+
+    public StarMaskImageViewTouch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        linePaint.setStyle(Paint.Style.STROKE);
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                if (touchCallback != null) {
+                    touchCallback.onImageClick(index);
+                }
+                if (layoutTouchListener != null) {
+                    layoutTouchListener.onCustomClick(index);
+                }
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                if (!longClick || !longClickEnable) {
+                    return;
+                }
+                if (touchUpCallback != null) {
+                    touchUpCallback.onImageLongPress(index);
+                }
+                if (longClickListener != null) {
+                    longClickListener.onTouchSelect(index);
+                }
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                panBy(-dx, -dy);
+                return true;
+            }
+        });
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector d) {
+                zoomTo(getScale() * d.getScaleFactor(), d.getFocusX(), d.getFocusY());
+                return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector d) {
+                if (getScale() < 1f) {
+                    zoomTo(1f, getWidth() / 2f, getHeight() / 2f, 200f);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
+        if (!scaleDetector.isInProgress()) {
+            gestureDetector.onTouchEvent(event);
+        }
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP) {
+            longClickEnable = true;
+            if (touchCallback != null) {
+                touchCallback.onImageTouchUp(index);
+            }
+            if (layoutTouchListener != null) {
+                layoutTouchListener.onCustomTouchUp(index);
+            }
+        } else if (action == MotionEvent.ACTION_CANCEL && layoutTouchListener != null) {
+            layoutTouchListener.onCustomTouchCancel(index);
+        }
+        return true;
+    }
+
+    public void setTouchCallback(TouchCallback callback) {
+        this.touchCallback = callback;
+    }
+
+    public void setTouchUpCallback(TouchUpCallback callback) {
+        this.touchUpCallback = callback;
+    }
+
+    public void setCustomeLongClickListener(TouchSelectListener listener) {
+        this.longClickListener = listener;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int w = getWidth();
+        int h = getHeight();
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        int layer = canvas.saveLayer(0, 0, w, h, null);
+        super.onDraw(canvas);
+        if (mask != null && !mask.isRecycled()) {
+            canvas.drawBitmap(mask, null, new Rect(0, 0, w, h), maskPaint);
+        } else {
+            Path clip = path != null ? path : rectPath(w, h);
+            maskPaint.setPathEffect(canCorner && radius > 0 ? new CornerPathEffect(radius) : null);
+            canvas.drawPath(clip, maskPaint);
+        }
+        canvas.restoreToCount(layer);
+        Path outline = path != null ? path : rectPath(w, h);
+        linePaint.setPathEffect(canCorner && radius > 0 ? new CornerPathEffect(radius) : null);
+        if (usingShadow) {
+            linePaint.setColor(0x55000000);
+            linePaint.setStrokeWidth(Math.max(4, changePadding));
+            canvas.drawPath(outline, linePaint);
+        }
+        if (drawRectangle) {
+            linePaint.setColor(lineColor);
+            linePaint.setStrokeWidth(6);
+            canvas.drawPath(outline, linePaint);
+        }
+    }
+
+    private static Path rectPath(int w, int h) {
+        Path p = new Path();
+        p.addRect(0, 0, w, h, Path.Direction.CW);
+        return p;
+    }
+
+    public boolean containsPoint(int x, int y) {
+        int lx = x - getLeft();
+        int ly = y - getTop();
+        if (lx < 0 || ly < 0 || lx >= getWidth() || ly >= getHeight()) {
+            return false;
+        }
+        if (path == null) {
+            return true;
+        }
+        RectF b = new RectF();
+        path.computeBounds(b, true);
+        Region r = new Region();
+        r.setPath(path, new Region((int) b.left, (int) b.top, (int) b.right + 1, (int) b.bottom + 1));
+        return r.contains(lx, ly);
+    }
+
+    public void setDrowRectangle(boolean value) {
+        drawRectangle = value;
+        invalidate();
+    }
+
+    public boolean getDrowRectangle() {
+        return drawRectangle;
+    }
+
+    public void setDrawLineMode(int color) {
+        lineColor = color;
+        invalidate();
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setIsLongclick(boolean value) {
+        longClick = value;
+    }
+
+    public void setlongclickEnable(boolean value) {
+        longClickEnable = value;
+    }
+
+    public Bitmap getSrcBitmap() {
+        return getBitmap();
+    }
+
+    /**
+     * Shows the bitmap keeping the current zoom and pan.
+     */
+    public void setImageBitmapWithStatKeep(Bitmap bm) {
+        setImageBitmap(bm, false, new Matrix(suppMatrix), -1f);
+    }
+
+    public void setPath(Path path) {
+        this.path = path;
+        invalidate();
+    }
+
+    public void setMask(Bitmap mask) {
+        this.mask = mask;
+        invalidate();
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+        invalidate();
+    }
+
+    public void updateRadius(int radius) {
+        setRadius(radius);
+    }
+
+    public void setIsCanCorner(boolean value) {
+        canCorner = value;
+    }
+
+    public void setIsShowFrame(boolean value) {
+        showFrame = value;
+    }
+
+    public void setIsUsingShadow(boolean value) {
+        usingShadow = value;
+        invalidate();
+    }
+
+    public void setChangePadding(int padding) {
+        changePadding = padding;
+    }
+
+    public void setRotationDegree(int degree) {
+        rotationDegree = degree;
+        updateBaseMatrix();
+    }
+
+    public void refreshDisplay() {
+        updateBaseMatrix();
+        invalidate();
+    }
+
+    public void setCollageInfo(CollageCell info) {
+        this.collageInfo = info;
+    }
+
+    public CollageCell getCollageInfo() {
+        return collageInfo;
+    }
+}

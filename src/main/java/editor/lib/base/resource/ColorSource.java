@@ -1,0 +1,5 @@
+package editor.lib.base.resource;
+
+/** A list of colour or background resources. */
+public interface ColorSource {
+}

@@ -1,0 +1,110 @@
+package com.tormerix.app.photo.piceditor.model;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Parcel;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.alvanor.instafilter.InstaFilterUtils;
+import org.alvanor.lib.filter.gpu.GPUFilterType;
+import org.alvanor.lib.filter.gpu.father.GPUImageTwoInputFilter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
+public class FilterCreatorTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 256; i++) {
+            bitmap.setPixel(i % 16, i / 16, 0xff000000 | i << 16 | (255 - i) << 8 | (i * 7 & 0xff));
+        }
+        return bitmap;
+    }
+
+    private static int[] pixels(Bitmap bitmap) {
+        int[] out = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(out, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return out;
+    }
+
+    private int[] filtered(Bitmap src, FilterCreator.FilterInfo info) {
+        return pixels(InstaFilterUtils.applyFilter(src, FilterCreator.createFilter(context, info), false));
+    }
+
+    @Test
+    public void noFilterKeepsThePixels() {
+        Bitmap src = photo();
+        assertArrayEquals(pixels(src), filtered(src, new FilterCreator.FilterInfo(GPUFilterType.NOFILTER)));
+    }
+
+    @Test
+    public void colourFiltersAreSevenDifferentLooks() {
+        Bitmap src = photo();
+        Set<String> looks = new HashSet<>();
+        looks.add(java.util.Arrays.toString(pixels(src)));
+        GPUFilterType[] types = {GPUFilterType.F1, GPUFilterType.F2, GPUFilterType.F3, GPUFilterType.F4,
+                GPUFilterType.F5, GPUFilterType.F6, GPUFilterType.F7};
+        for (GPUFilterType type : types) {
+            looks.add(java.util.Arrays.toString(filtered(src, new FilterCreator.FilterInfo(type))));
+        }
+        assertEquals(8, looks.size());
+    }
+
+    @Test
+    public void screenWithWhiteTextureBrightensByTheMix() {
+        Bitmap src = photo();
+        Bitmap white = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        white.eraseColor(0xffffffff);
+        GPUImageTwoInputFilter filter = (GPUImageTwoInputFilter) FilterCreator.createFilter(context, GPUFilterType.BLEND_SCREEN);
+        filter.setBitmap(white);
+        filter.setMix(0.4f);
+        int[] in = pixels(src);
+        int[] out = pixels(InstaFilterUtils.applyFilter(src, filter));
+        for (int i = 0; i < in.length; i++) {
+            for (int shift = 0; shift <= 16; shift += 8) {
+                int c = in[i] >> shift & 0xff;
+                assertEquals(c + (255 - c) * 0.4f, out[i] >> shift & 0xff, 1);
+            }
+        }
+    }
+
+    @Test
+    public void lightLeakScreensItsTextureAtLeakIndexPercent() {
+        Bitmap src = photo();
+        int[] in = pixels(src);
+        int[] full = filtered(src, new FilterCreator.LightLeakingFilterInfo(GPUFilterType.BLEND_SCREEN, "filter/leak/effect_leak_27/img_leak.data", 100));
+        int[] none = filtered(src, new FilterCreator.LightLeakingFilterInfo(GPUFilterType.BLEND_SCREEN, "filter/leak/effect_leak_27/img_leak.data", 0));
+        assertArrayEquals(in, none);
+        for (int i = 0; i < in.length; i++) {
+            for (int shift = 0; shift <= 16; shift += 8) {
+                assertFalse((full[i] >> shift & 0xff) < (in[i] >> shift & 0xff));
+            }
+        }
+        assertNotEquals(java.util.Arrays.toString(in), java.util.Arrays.toString(full));
+    }
+
+    @Test
+    public void filterInfoKeepsItsTypeThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new FilterCreator.FilterInfo(GPUFilterType.F5), 0);
+        parcel.setDataPosition(0);
+        FilterCreator.FilterInfo info = parcel.readParcelable(FilterCreator.FilterInfo.class.getClassLoader());
+        assertEquals(GPUFilterType.F5, info.filterType);
+    }
+}

@@ -1,0 +1,11 @@
+// A plain stand-in for the Umeng analytics setup: nothing is sent anywhere, and init never throws.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
