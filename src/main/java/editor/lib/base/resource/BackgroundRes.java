@@ -3,6 +3,7 @@ package editor.lib.base.resource;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /** A resource with an icon and an image, each read from the assets or from a file. */
@@ -34,10 +35,6 @@ public class BackgroundRes extends BaseRes {
 
     public void setIconPath(String iconPath) {
         this.iconFileName = iconPath;
-    }
-
-    public BackgroundType getIconType() {
-        return iconType;
     }
 
     public void setIconType(BackgroundType iconType) {
@@ -118,10 +115,8 @@ public class BackgroundRes extends BaseRes {
         if (path == null) {
             return null;
         }
-        if (type != BackgroundType.ASSERT || context == null) {
-            return BitmapFactory.decodeFile(path);
-        }
-        try (InputStream in = context.getAssets().open(path)) {
+        try (InputStream in = type != BackgroundType.ASSERT || context == null
+                ? new FileInputStream(path) : context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             return null;

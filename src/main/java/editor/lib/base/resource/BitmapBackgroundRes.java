@@ -17,10 +17,6 @@ public class BitmapBackgroundRes extends BackgroundRes {
 
     private GroupTitleType titleType = GroupTitleType.TITLE;
 
-    public GroupTitleType getTitleType() {
-        return titleType;
-    }
-
     public void setTitleType(GroupTitleType titleType) {
         this.titleType = titleType;
     }
@@ -57,7 +53,7 @@ public class BitmapBackgroundRes extends BackgroundRes {
 
     /** The image, from the assets or a file; null when it can't be read. */
     public Bitmap getImageBitmap() {
-        return readBitmap(getImagePath(), getImageType());
+        return readBitmap(getImagePath(), isRemote() ? BackgroundType.ONLINE : BackgroundType.ASSERT);
     }
 
     public Bitmap getBitmap() {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /** Decodes bitmaps from the assets, resources and content Uris, and scales them down. */
@@ -24,8 +25,13 @@ public class BitmapDecoder {
         return decodeAsset(res, path);
     }
 
+    /** A bitmap from a file, or null when the file can't be read. */
     public static Bitmap readBitmap(String path) {
-        return BitmapFactory.decodeFile(path);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static Bitmap decodeResource(Resources res, int id) {

@@ -19,7 +19,7 @@ class RefreshTextRunnable implements Runnable {
         // Binds the layer's current text before the surface refresh and the redraw, so both use
         // the new content.
         view.textController.bindText(textEditor.getTextContent());
-        view.stickerSurface.refresh();
+        view.stickerCanvasView.refresh();
         view.textController.redrawText();
     }
 }

@@ -19,11 +19,11 @@ class StickerFitRunnable implements Runnable {
     public void run() {
         // Does nothing until the sticker surface exists; lastWidth and lastHeight are then still
         // updated below.
-        if (stickerView.stickerSurface == null) return;
+        if (stickerView.stickerCanvasView == null) return;
         // Positions are rescaled only when a previous size is known. On the first run lastWidth or
         // lastHeight is 0, which also keeps the division safe.
         if (stickerView.lastWidth != 0 && stickerView.lastHeight != 0) {
-            for (StickerItem sticker : stickerView.stickerSurface.getStickers()) {
+            for (StickerItem sticker : stickerView.stickerCanvasView.getStickers()) {
                 // A fixed-source sticker stops the loop while the previous size is under 400 in
                 // both dimensions, so the stickers after it keep their old positions.
                 if (sticker.getSource().isFixed() && stickerView.lastWidth < 400 && stickerView.lastHeight < 400) {

@@ -15,6 +15,11 @@ public class StickerImageRes extends BitmapBackgroundRes {
         return fromFile;
     }
 
+    @Override
+    public boolean isRemote() {
+        return fromFile;
+    }
+
     public boolean isLocalFile() {
         return fromFile;
     }

@@ -24,7 +24,7 @@ class StickerAddListener implements GroupAdapter.GroupSelectListener {
         // together.
         if (activity.snapView.getStStickerCanvasView().getStickersCount() < 15) {
             BitmapSticker sticker = new BitmapSticker(activity.snapView.getWidth());
-            // Resources other than StickerItem are ignored without any message.
+            // Resources other than StickerImageRes are ignored without any message.
             if (!(res instanceof StickerImageRes))
                 return;
             // File stickers are decoded from their path, and the others are loaded through the app

@@ -107,6 +107,15 @@ public class StStickerCanvasView extends View {
         return stickers.size();
     }
 
+    public List<StickerItem> getStickers() {
+        return stickers;
+    }
+
+    /** Redraws the stickers. */
+    public void refresh() {
+        invalidate();
+    }
+
     public Bitmap getResultBitmap() {
         if (getWidth() <= 0 || getHeight() <= 0) {
             return null;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
+import com.tormerix.app.photo.piceditor.R;
 
 /**
  * Base activity that keeps at most one progress dialog.

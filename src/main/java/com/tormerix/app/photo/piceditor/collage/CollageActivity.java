@@ -184,7 +184,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
 
     private void commitText() {
         if (textView != null)
-            textView.addNewText();
+            textView.showEditor();
 
     }
 

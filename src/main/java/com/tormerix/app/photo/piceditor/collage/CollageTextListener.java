@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor.collage;
 
 import org.alvanor.instatextview.textview.TxInstaTextView3;
 
-class CollageTextListener implements TxInstaTextView3.OnTextEditListener {
+class CollageTextListener implements TxInstaTextView3.OnEditListener {
     final CollageActivity activity;
 
     CollageTextListener(CollageActivity inst) {

@@ -14,14 +14,14 @@ class LayoutSelectListener implements StarMaskImageViewTouch.TouchSelectListener
     @Override
     public void onTouchSelect(int i) {
         this.layoutView.selectMode = true;
-        this.layoutView.selectedView = this.layoutView.imageViews[i];
+        this.layoutView.selectedView = this.layoutView.touchViews[i];
         this.layoutView.selectedView.setDrowRectangle(true);
         this.layoutView.selectedView.setDrawLineMode(-65536);
         this.layoutView.setOriginalView();
         this.layoutView.clearHandles();
         if (this.layoutView.cellLongPressListener != null) {
             TemplateView layoutView = this.layoutView;
-            layoutView.cellLongPressListener.onCellLongPress(layoutView.imageViews[i], 2, this.layoutView.cellItems[i]);
+            layoutView.cellLongPressListener.onCellLongPress(layoutView.touchViews[i], 2, this.layoutView.cellItems[i]);
         }
     }
 }

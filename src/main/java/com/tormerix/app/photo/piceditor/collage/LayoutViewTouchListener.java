@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor.collage;
 import android.util.Log;
 
 /**
- * Handles click, touch-up and cancel on TemplateView cells. i indexes both imageViews and cellItems.
+ * Handles click, touch-up and cancel on TemplateView cells. i indexes both touchViews and cellItems.
  */
 class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
     final TemplateView layoutView;
@@ -15,7 +15,7 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
     @Override
     public void onCustomClick(int i) {
         Log.i(this.layoutView.logTag, "CustomeClick: ");
-        this.layoutView.selectedView = this.layoutView.imageViews[i];
+        this.layoutView.selectedView = this.layoutView.touchViews[i];
         // Read before the loop below clears every cell's rectangle; otherwise a toggle could not
         // tell whether the cell was selected.
         Boolean hadRectangle = Boolean.valueOf(this.layoutView.selectedView.getDrowRectangle());
@@ -25,8 +25,8 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
             if (index >= layoutView.imageCount) {
                 break;
             }
-            layoutView.imageViews[index].setDrowRectangle(false);
-            this.layoutView.imageViews[index].setDrawLineMode(-1);
+            layoutView.touchViews[index].setDrowRectangle(false);
+            this.layoutView.touchViews[index].setDrawLineMode(-1);
             index++;
         }
         TemplateView layoutView2 = this.layoutView;

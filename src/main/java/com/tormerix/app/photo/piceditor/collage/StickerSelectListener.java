@@ -28,7 +28,7 @@ class StickerSelectListener implements GroupAdapter.GroupSelectListener {
     public void onItemClick(BitmapBackgroundRes bitmapBackgroundRes) {
         if (this.activity.stickerCanvas.getStickersCount() < 15) {
             BitmapSticker bitmapSticker = new BitmapSticker(this.activity.templateView.getWidth());
-            // Only StickerItem resources are handled, and others return without adding. Downloaded
+            // Only StickerImageRes resources are handled, and others return without adding. Downloaded
             // items are decoded from file, the rest from assets.
             if ((bitmapBackgroundRes instanceof StickerImageRes)) {
                 StickerImageRes stickerItem = (StickerImageRes) bitmapBackgroundRes;

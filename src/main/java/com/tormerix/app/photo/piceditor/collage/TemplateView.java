@@ -74,6 +74,8 @@ public class TemplateView extends RelativeLayout {
 	FrameLayout touchContainer;
 	private BackgroundRes background;
 	private ImageView backgroundView;
+	StarMaskImageViewTouch[] touchViews;
+	// the same cells under the name the Template* listeners use
 	StarMaskImageViewTouch[] imageViews;
 
 	private int lastIndex = -1;
@@ -325,9 +327,9 @@ public class TemplateView extends RelativeLayout {
 				filterPreview.setVisibility(View.INVISIBLE);
 				filterPreview.setImageBitmap(null);
 				if (mTouchedIndex != -1) {
-					swapImage(imageViews[mTouchedIndex]);
+					swapImage(touchViews[mTouchedIndex]);
 					setSelectIndexRectColor(mTouchedIndex, 0xffff3da0);
-					selectedView = imageViews[mTouchedIndex];
+					selectedView = touchViews[mTouchedIndex];
 					rebuildHandles();
 				}
 				selectMode = false;
@@ -386,7 +388,7 @@ public class TemplateView extends RelativeLayout {
 
 	private void setExchangeViewBitmap(View res) {
 		for (int i = 0; i < imageCount; i++) {
-			if (res == imageViews[i]) {
+			if (res == touchViews[i]) {
 				bitmaps.set(i, exchangeBitmap);
 				break;
 			}
@@ -394,7 +396,7 @@ public class TemplateView extends RelativeLayout {
 	}
 
 	private void setOriginalBitmap(View res) {
-		if (imageViews == null) {
+		if (touchViews == null) {
 			return;
 		}
 		if (bitmaps == null) {
@@ -402,7 +404,7 @@ public class TemplateView extends RelativeLayout {
 		}
 
 		for (int i = 0; i < imageCount; i++) {
-			if (res == imageViews[i]) {
+			if (res == touchViews[i]) {
 				if (i < bitmaps.size()) {
 					exchangeBitmap = bitmaps.get(i);
 				} else {
@@ -415,7 +417,7 @@ public class TemplateView extends RelativeLayout {
 	}
 
 	private Bitmap getBitmapForView(View view) {
-		if (imageViews == null) {
+		if (touchViews == null) {
 			return null;
 		}
 
@@ -424,7 +426,7 @@ public class TemplateView extends RelativeLayout {
 		}
 
 		for (int i = 0; i < bitmaps.size(); i++) {
-			if (view == imageViews[i]) {
+			if (view == touchViews[i]) {
 				return bitmaps.get(i);
 			}
 		}
@@ -491,17 +493,17 @@ public class TemplateView extends RelativeLayout {
 			boolean enableRenderAnimation) {
 		this.collageBitmaps = bitmaps;
 		if (photoCount == 1) {
-			imageViews[0].setIsLongclick(false);
+			touchViews[0].setIsLongclick(false);
 		} else {
-			imageViews[0].setIsLongclick(true);
+			touchViews[0].setIsLongclick(true);
 		}
 		for (int i = 0; i < imageCount; ++i) {
-			imageViews[i].setVisibility(photoCount > i ? View.VISIBLE
+			touchViews[i].setVisibility(photoCount > i ? View.VISIBLE
 					: View.INVISIBLE);
-			imageViews[i].setTag(Integer.valueOf(i));
-			imageViews[i].setIndex(i);
-			if (imageViews[i].getVisibility() == View.VISIBLE) {
-				imageViews[i].setImageBitmap(bitmaps.get(i),
+			touchViews[i].setTag(Integer.valueOf(i));
+			touchViews[i].setIndex(i);
+			if (touchViews[i].getVisibility() == View.VISIBLE) {
+				touchViews[i].setImageBitmap(bitmaps.get(i),
 						enableRenderAnimation, null, 4f);
 			} else {
 				cellItems[i] = null;
@@ -515,19 +517,19 @@ public class TemplateView extends RelativeLayout {
 	 */
 	public int findTouchedIndex(int x, int y) {
 		for (int i = 0; i < collageBitmaps.size(); i++) {
-			if (imageViews[i].containsPoint(x, y)
+			if (touchViews[i].containsPoint(x, y)
 					&& i != lastIndex
-					&& imageViews[i] != originalView) {
+					&& touchViews[i] != originalView) {
 				return i;
 			}
 		}
 		return -1;
 	}
 	 public void setDefaultSelect() {
-		 View selView = imageViews[0];
+		 View selView = touchViews[0];
 			swapImage(selView);
 			setSelectIndexRectColor(0, 0xffff3da0);
-			selectedView = imageViews[0];
+			selectedView = touchViews[0];
 		rebuildHandles();
 	 }
 
@@ -604,7 +606,7 @@ public class TemplateView extends RelativeLayout {
 
 	/**
 	 * Creates all imageCount cells up front. Each is added at child index i with tag i, so child
-	 * order, tag and imageViews index agree.
+	 * order, tag and touchViews index agree.
 	 */
 	private void init() {
 		LayoutInflater inflater = (LayoutInflater) getContext()
@@ -621,14 +623,14 @@ public class TemplateView extends RelativeLayout {
 		touchContainer.setOnTouchListener(new PieceDragListener());
 		filterPreview = (ImageView) findViewById(R.id.img_filter_preview);
 
-		imageViews = new StarMaskImageViewTouch[imageCount];
+		imageViews = touchViews = new StarMaskImageViewTouch[imageCount];
 
 		for (int i = 0; i < imageCount; i++) {
 			StarMaskImageViewTouch touchView = createTouchView();
 			touchView.setTag(i);
 			touchView.setOnClickListener(new PieceClickListener(i));
-			imageViews[i] = touchView;
-			imageViews[i].setIndex(i);
+			touchViews[i] = touchView;
+			touchViews[i].setIndex(i);
 			touchView.setTouchCallback(clickCallback);
 			touchView.setTouchUpCallback(new TemplateSelectListener(this));
 			touchParent.addView(touchView, i);
@@ -781,15 +783,15 @@ public class TemplateView extends RelativeLayout {
 					clp.setMargins(x, y, 0, 0);
 					clp.gravity = Gravity.LEFT;
 
-					imageViews[j].setLayoutParams(clp);
+					touchViews[j].setLayoutParams(clp);
 
-					imageViews[j].setPath(mPath);
-					imageViews[j].setRadius((int) this.getRadius());
+					touchViews[j].setPath(mPath);
+					touchViews[j].setRadius((int) this.getRadius());
 
-					imageViews[j].invalidate();
-					imageViews[j].setVisibility(View.VISIBLE);
+					touchViews[j].invalidate();
+					touchViews[j].setVisibility(View.VISIBLE);
 				} else {
-					imageViews[j].setVisibility(View.INVISIBLE);
+					touchViews[j].setVisibility(View.INVISIBLE);
 				}
 
 			}
@@ -842,25 +844,25 @@ public class TemplateView extends RelativeLayout {
 					// not keep the mask from a previous template.
 					if (piece.getMaskPath() != null) {
 						Bitmap mBitmap = piece.getMaskBitmap(getContext());
-						imageViews[j].setMask(mBitmap);
+						touchViews[j].setMask(mBitmap);
 					} else {
-						imageViews[j].setMask(null);
+						touchViews[j].setMask(null);
 
 					}
-					imageViews[j].setIsCanCorner(piece.isCanCorner());
-					imageViews[j].setIsShowFrame(piece.isShowFrame());
-					imageViews[j].setLayoutParams(clp);
+					touchViews[j].setIsCanCorner(piece.isCanCorner());
+					touchViews[j].setIsShowFrame(piece.isShowFrame());
+					touchViews[j].setLayoutParams(clp);
 
-					imageViews[j].setPath(mPath);
-					imageViews[j].refreshDisplay();
-					imageViews[j].setRadius((int) this.radius);
-					imageViews[j].setFitToScreen(true);
+					touchViews[j].setPath(mPath);
+					touchViews[j].refreshDisplay();
+					touchViews[j].setRadius((int) this.radius);
+					touchViews[j].setFitToScreen(true);
 
-					imageViews[j].setVisibility(View.VISIBLE);
-					imageViews[j].setCollageInfo(piece);
-					imageViews[j].invalidate();
+					touchViews[j].setVisibility(View.VISIBLE);
+					touchViews[j].setCollageInfo(piece);
+					touchViews[j].invalidate();
 				} else {
-					imageViews[j].setVisibility(View.INVISIBLE);
+					touchViews[j].setVisibility(View.INVISIBLE);
 				}
 			}
 		}
@@ -901,7 +903,7 @@ public class TemplateView extends RelativeLayout {
 	 */
 	public void setSelViewBitmap(Bitmap bitmap, String path) {
 		if (selectedView == null) {
-			selectedView = imageViews[0];
+			selectedView = touchViews[0];
 		}
 		if (selectedView != null) {
 			if (bitmap == null) {
@@ -919,8 +921,8 @@ public class TemplateView extends RelativeLayout {
 	 */
 	private void replaceBitmap(View res, Bitmap mBitmap, String path) {
 		for (int i = 0; i < imageCount; i++) {
-			if (imageViews[i] == res) {
-				imageViews[i].setImageBitmap(mBitmap);
+			if (touchViews[i] == res) {
+				touchViews[i].setImageBitmap(mBitmap);
 				bitmaps.set(i, mBitmap);
 				if (mBitmap != null) {
 					bitmapHalfWidth = mBitmap.getWidth() / 2;
@@ -936,7 +938,7 @@ public class TemplateView extends RelativeLayout {
 	 */
 	public void setRadius(int radius) {
 		for (int j = 0; j < imageCount; j++) {
-			imageViews[j].updateRadius(radius);
+			touchViews[j].updateRadius(radius);
 		}
 		collageStyle.setTemplateType(radius);
 		this.radius = radius;
@@ -956,16 +958,16 @@ public class TemplateView extends RelativeLayout {
 		}
 		for (int j = 0; j < collageStyle.getItems().size(); j++) {
 
-			if (imageViews == null || imageViews[j] == null) {
+			if (touchViews == null || touchViews[j] == null) {
 				continue;
 			}
 			if (collageStyle.getItems().size() >= 1) {
 				rotationDegree = degree;
-				imageViews[j].setRotationDegree(degree);
-				imageViews[j].invalidate();
-				imageViews[j].setVisibility(View.VISIBLE);
+				touchViews[j].setRotationDegree(degree);
+				touchViews[j].invalidate();
+				touchViews[j].setVisibility(View.VISIBLE);
 			} else {
-				imageViews[j].setVisibility(View.INVISIBLE);
+				touchViews[j].setVisibility(View.INVISIBLE);
 			}
 
 		}
@@ -1002,14 +1004,14 @@ public class TemplateView extends RelativeLayout {
 		for (int j = 0; j < collageStyle.getItems().size(); j++) {
 			if (collageStyle.getItems().size() >= 1) {
 				if (collageStyle.getItems().get(j).isUseShadow() == false) {
-					imageViews[j].setIsUsingShadow(false);
+					touchViews[j].setIsUsingShadow(false);
 				} else {
-					imageViews[j].setIsUsingShadow(b);
+					touchViews[j].setIsUsingShadow(b);
 				}
-				imageViews[j].invalidate();
-				imageViews[j].setVisibility(View.VISIBLE);
+				touchViews[j].invalidate();
+				touchViews[j].setVisibility(View.VISIBLE);
 			} else {
-				imageViews[j].setVisibility(View.INVISIBLE);
+				touchViews[j].setVisibility(View.INVISIBLE);
 			}
 
 		}
@@ -1020,13 +1022,13 @@ public class TemplateView extends RelativeLayout {
 			return;
 		}
 		for (int j = 0; j < pieces.size(); j++) {
-			imageViews[j].setChangePadding(padding);
+			touchViews[j].setChangePadding(padding);
 			if (pieces.get(j).isUseShadow() == false) {
-				imageViews[j].setIsUsingShadow(false);
+				touchViews[j].setIsUsingShadow(false);
 			} else {
-				imageViews[j].setIsUsingShadow(b);
+				touchViews[j].setIsUsingShadow(b);
 			}
-			imageViews[j].invalidate();
+			touchViews[j].invalidate();
 		}
 	}
 
@@ -1079,7 +1081,7 @@ public class TemplateView extends RelativeLayout {
 	// get SelBitmap
 	public Bitmap getSelBitmap() {
 		if (selectedView == null) {
-			selectedView = imageViews[0];
+			selectedView = touchViews[0];
 		}
 
 		return getBitmapForView(selectedView);
@@ -1092,13 +1094,13 @@ public class TemplateView extends RelativeLayout {
 
 		for (int i = 0; i < collageBitmaps.size(); i++) {
 			if (i == index) {
-				imageViews[i].setDrawLineMode(color);
-				imageViews[i].setDrowRectangle(true);
+				touchViews[i].setDrawLineMode(color);
+				touchViews[i].setDrowRectangle(true);
 			} else {
-				imageViews[i].setDrawLineMode(Color.WHITE);
-				imageViews[i].setDrowRectangle(false);
+				touchViews[i].setDrawLineMode(Color.WHITE);
+				touchViews[i].setDrowRectangle(false);
 			}
-			imageViews[i].invalidate();
+			touchViews[i].invalidate();
 		}
 	}
 	
@@ -1279,7 +1281,7 @@ public class TemplateView extends RelativeLayout {
 
 	private int indexOf(View view) {
 		for (int i = 0; i < imageCount; i++) {
-			if (imageViews[i] == view) {
+			if (touchViews[i] == view) {
 				return i;
 			}
 		}
@@ -1305,7 +1307,7 @@ public class TemplateView extends RelativeLayout {
 
 	public void clearSelection() {
 		for (int i = 0; i < imageCount; i++) {
-			imageViews[i].setDrowRectangle(false);
+			touchViews[i].setDrowRectangle(false);
 		}
 		clearHandles();
 	}
@@ -1434,7 +1436,7 @@ public class TemplateView extends RelativeLayout {
 					int i = e.getKey();
 					processedBitmaps.put(sources.get(i), e.getValue());
 					srcFilterInfoMap.put(i, infos.get(i));
-					imageViews[i].setImageBitmapWithStatKeep(e.getValue());
+					touchViews[i].setImageBitmapWithStatKeep(e.getValue());
 				}
 				if (timingCallback != null) {
 					timingCallback.onProcessEnd();
@@ -1461,14 +1463,14 @@ public class TemplateView extends RelativeLayout {
 		canvas.scale(scale, scale);
 		boolean[] framed = new boolean[imageCount];
 		for (int i = 0; i < imageCount; i++) {
-			framed[i] = imageViews[i].getDrowRectangle();
-			imageViews[i].setDrowRectangle(false);
+			framed[i] = touchViews[i].getDrowRectangle();
+			touchViews[i].setDrowRectangle(false);
 		}
 		touchContainer.setVisibility(View.INVISIBLE);
 		draw(canvas);
 		touchContainer.setVisibility(View.VISIBLE);
 		for (int i = 0; i < imageCount; i++) {
-			imageViews[i].setDrowRectangle(framed[i]);
+			touchViews[i].setDrowRectangle(framed[i]);
 		}
 		target.onBitmapReady(out);
 	}

@@ -162,7 +162,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
             // message.
             if (stickerCanvasView.getStickersCount() < 15) {
                 final BitmapSticker sticker = new BitmapSticker(collageView.getWidth());
-                // Items that are not StickerItem are ignored, and nothing is added to the canvas.
+                // Items that are not StickerImageRes are ignored, and nothing is added to the canvas.
                 if (!(item instanceof StickerImageRes)) {
                     return;
                 }
@@ -289,7 +289,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
 
     private void showTextEditor() {
         if(null != textView){
-            textView.addText();
+            textView.showEditor();
         }
     }
 

@@ -2,7 +2,7 @@ package com.tormerix.app.photo.piceditor.freecollage;
 
 import org.alvanor.instatextview.textview.TxInstaTextView3;
 
-class TextTouchCallback implements TxInstaTextView3.TouchCallback {
+class TextTouchCallback implements TxInstaTextView3.OnEditListener {
     final FreeCollageActivity activity;
 
     TextTouchCallback(FreeCollageActivity activity) {
@@ -10,13 +10,13 @@ class TextTouchCallback implements TxInstaTextView3.TouchCallback {
     }
 
     @Override
-    public void onTextTouchEnd() {
+    public void onEditFinish() {
 
     }
 
     @Override
-    public void disableStickerTouch() {
-        // While text is being touched, the sticker canvas stops reporting touch results.
+    public void onEditStart() {
+        // While text is being edited, the sticker canvas drops its selection.
         activity.collageView.getStickerCanvasView().setTouchResult(false);
     }
 }

@@ -15,7 +15,7 @@ import com.tormerix.app.photo.piceditor.collage.TemplateView;
 import com.tormerix.app.photo.piceditor.collage.background.CollageBackground;
 
 import editor.lib.base.resource.BackgroundRes;
-import ui.editor.list.item.EffectItem;
+import editor.lib.base.resource.ColorItem;
 
 public class CollageBackgroundBar extends CollageBaseBar implements
         BgEffectBar.BgEffectListener {
@@ -76,7 +76,7 @@ public class CollageBackgroundBar extends CollageBaseBar implements
     }
 
     @Override
-    public void onProgressUpdated(SeekBar seekBar) {
+    public void onProgressChanged(SeekBar seekBar) {
         if (background != null) {
             // Progress is divided by 100, e.g. 60 gives blur 0.6. showEffectBar multiplies by 100
             // to restore the bar.
@@ -86,12 +86,12 @@ public class CollageBackgroundBar extends CollageBaseBar implements
     }
 
     @Override
-    public void onSeekBarTouch(SeekBar seekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onEffectItemClick(EffectItem item, int position) {
+    public void onColorSelected(ColorItem item, int position) {
         if (background != null) {
             background.setColorIndex(position);
             background.setEffect(item);
@@ -100,7 +100,7 @@ public class CollageBackgroundBar extends CollageBaseBar implements
     }
 
     @Override
-    public void onEffectBarClick() {
+    public void onPhotoSelect() {
         if (clickListener != null)
             clickListener.onBarClick();
     }
@@ -158,8 +158,8 @@ public class CollageBackgroundBar extends CollageBaseBar implements
 
         // Back closes the innermost layer first: the square bar's detail, then the effect bar.
         // False lets the container close.
-        if (squareBar != null && squareBar.isDetailShown()) {
-            squareBar.hideDetail();
+        if (squareBar != null && squareBar.isPanelHidden()) {
+            squareBar.restorePanel();
             return true;
         } else if (effectBar != null) {
             hideEffectBar();
@@ -170,8 +170,8 @@ public class CollageBackgroundBar extends CollageBaseBar implements
 
     @Override
     public boolean onCloseBar() {
-        if (squareBar != null && squareBar.isDetailShown()) {
-            squareBar.hideDetail();
+        if (squareBar != null && squareBar.isPanelHidden()) {
+            squareBar.restorePanel();
             return true;
         } else if (effectBar != null) {
             hideEffectBar();

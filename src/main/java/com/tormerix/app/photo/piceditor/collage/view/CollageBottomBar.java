@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.tormerix.app.photo.piceditor.R;
-import com.tormerix.app.photo.piceditor.collage.adapter.BottomBarAdapter;
+import com.tormerix.app.photo.piceditor.collage.adapter.FilterAdapter;
 import com.tormerix.app.photo.piceditor.collage.layouts.CollageBottomBarItems;
 
 import uilib.bar.base.callback.BottomBarHost;
@@ -21,7 +21,7 @@ public class CollageBottomBar extends FrameLayout implements BottomBarHost {
 
     private Context context;
     private RecyclerView recyclerView;
-    private BottomBarAdapter adapter;
+    private FilterAdapter adapter;
 
     public CollageBottomBar(Context context) {
         super(context);
@@ -48,14 +48,14 @@ public class CollageBottomBar extends FrameLayout implements BottomBarHost {
 
         // Items are built once, when the view is constructed.
         CollageBottomBarItems barItems = new CollageBottomBarItems(this.context);
-        adapter = new BottomBarAdapter(this.context, barItems.getItems());
+        adapter = new FilterAdapter(this.context, barItems.getItems());
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    public BottomBarAdapter getBottomRecyclerViewAdapter() {
+    public FilterAdapter getBottomRecyclerViewAdapter() {
         return adapter;
     }
 

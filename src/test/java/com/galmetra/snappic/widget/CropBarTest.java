@@ -1,0 +1,109 @@
+package com.galmetra.snappic.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.galmetra.snappic.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.editor.bar.data.AspectRatioItems;
+
+/** The crop bar as MainActivity.showCropBar builds it from a file Uri. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application.class)
+public class CropBarTest {
+    private final Activity activity = Robolectric.setupActivity(Activity.class);
+    private final List<Bitmap> cropped = new ArrayList<>();
+    private int cancels;
+
+    /** A 300 x 200 JPEG: the left half red, the right half blue. */
+    private Uri photo() throws Exception {
+        Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 200; y++) b.setPixel(x, y, x < 150 ? Color.RED : Color.BLUE);
+        File file = new File(activity.getCacheDir(), "src.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private CropBar open() throws Exception {
+        CropBar bar = new CropBar(activity, photo());
+        bar.setOnCropBarClickListner(new CropBar.OnCropListener() {
+            @Override public void onCropped(Bitmap bitmap) { cropped.add(bitmap); }
+            @Override public void onCancel() { cancels++; }
+        });
+        activity.setContentView(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        new AspectRatioListener(bar).onItemClick(3, new AspectRatioItems(activity).getItems().get(3), true); // crop_1to1
+        return bar;
+    }
+
+    private static boolean near(int color, int expected) {
+        return Math.abs(Color.red(color) - Color.red(expected)) < 60 && Math.abs(Color.blue(color) - Color.blue(expected)) < 60;
+    }
+
+    @Test
+    public void doneCropsOneToOneIntoJpeg() throws Exception {
+        CropBar bar = open();
+        bar.findViewById(R.id.done_button).performClick();
+
+        assertEquals(1, cropped.size());
+        Bitmap result = cropped.get(0);
+        assertEquals(200, result.getWidth());
+        assertEquals(200, result.getHeight());
+        assertTrue(near(result.getPixel(20, 100), Color.RED));
+        assertTrue(near(result.getPixel(180, 100), Color.BLUE));
+        File[] saved = activity.getCacheDir().listFiles((dir, name) -> name.startsWith("Snappic_") && name.endsWith(".jpg"));
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        try (FileInputStream in = new FileInputStream(saved[0])) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+    }
+
+    @Test
+    public void rulerAtTheEndTurnsTheCropByFortyFiveDegrees() throws Exception {
+        CropBar bar = open();
+        bar.ruleView.setDefaultScaleValue(18);
+        assertEquals(45f, bar.cropImageView.getCurrentAngle(), 0.01f);
+        bar.findViewById(R.id.done_button).performClick();
+
+        Bitmap result = cropped.get(0);
+        assertEquals(result.getWidth(), result.getHeight());
+        assertTrue(result.getWidth() < 200);
+        int s = result.getWidth();
+        assertTrue(near(result.getPixel(s / 2, 8), Color.RED));
+        assertTrue(near(result.getPixel(s / 2, s - 8), Color.BLUE));
+    }
+
+    @Test
+    public void cancelReturnsNothing() throws Exception {
+        CropBar bar = open();
+        bar.findViewById(R.id.cancel_button).performClick();
+        assertEquals(1, cancels);
+        assertEquals(0, cropped.size());
+    }
+}

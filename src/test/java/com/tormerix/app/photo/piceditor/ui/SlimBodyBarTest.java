@@ -1,0 +1,83 @@
+package com.tormerix.app.photo.piceditor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import lib.editor.core.bar.listener.BarViewControlListener;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
+public class SlimBodyBarTest {
+    private Bitmap applied;
+    private boolean cancelled;
+
+    private static int redColumns(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            if (Color.red(bitmap.getPixel(x, 10)) > 128) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void slimNarrowsTheChosenBandAndKeepsTheWidth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A red body in columns 20..59 on blue.
+        Bitmap photo = Bitmap.createBitmap(90, 20, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        for (int y = 0; y < 20; y++) {
+            for (int x = 20; x < 60; x++) {
+                photo.setPixel(x, y, Color.RED);
+            }
+        }
+        SlimBodyBar bar = new SlimBodyBar(activity, photo);
+        bar.setBarViewControlListener(new BarViewControlListener() {
+            @Override
+            public void onApply(Bitmap bitmap) {
+                applied = bitmap;
+            }
+
+            @Override
+            public void onCancel() {
+                cancelled = true;
+            }
+        });
+        bar.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 360, 600);
+
+        // The band starts at columns 30..60; the user drags its left edge to the body's edge.
+        float[] p = {20, 10};
+        bar.preview.getImageMatrix().mapPoints(p);
+        long now = SystemClock.uptimeMillis();
+        bar.preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        bar.seekBar.setProgress(50);
+        bar.applyView.performClick();
+
+        assertEquals(90, applied.getWidth());
+        assertEquals(20, applied.getHeight());
+        assertEquals(20, redColumns(applied), 1);
+        assertEquals(Color.BLUE, applied.getPixel(0, 10));
+        assertEquals(Color.BLUE, applied.getPixel(89, 10));
+
+        bar.cancelView.performClick();
+        assertTrue(cancelled);
+    }
+}
