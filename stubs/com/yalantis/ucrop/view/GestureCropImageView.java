@@ -34,7 +34,23 @@ public class GestureCropImageView extends TransformImageView {
     /** Width over height of the crop; 0 takes the picture's own ratio. */
     public void setTargetAspectRatio(float ratio) {
         targetAspectRatio = ratio;
-        if (overlayView != null) overlayView.setTargetAspectRatio(ratio > 0 ? ratio : bitmap != null ? bitmap.getWidth() / (float) bitmap.getHeight() : 0);
+        updateMatrix();
+    }
+
+    /** The crop size in picture pixels: the largest of the target ratio inside the turned picture, smaller by the zoom. */
+    private double[] cropSize() {
+        int iw = bitmap.getWidth(), ih = bitmap.getHeight();
+        float r = targetAspectRatio > 0 ? targetAspectRatio : iw / (float) ih;
+        double rad = Math.toRadians(angle), c = Math.abs(Math.cos(rad)), s = Math.abs(Math.sin(rad));
+        double h = Math.min(iw / (r * c + s), ih / (r * s + c)) / scale;
+        return new double[]{h * r, h};
+    }
+
+    @Override
+    void onImageLaidOut(float fit) {
+        if (overlayView == null) return;
+        double[] size = cropSize();
+        overlayView.setCropSize((float) (size[0] * fit * scale), (float) (size[1] * fit * scale));
     }
 
     /** Nothing animates here: every change is applied at once. */
@@ -55,10 +71,8 @@ public class GestureCropImageView extends TransformImageView {
     public void cropAndSaveImage(Bitmap.CompressFormat format, int quality, BitmapCropCallback callback) {
         try {
             int iw = bitmap.getWidth(), ih = bitmap.getHeight();
-            float r = targetAspectRatio > 0 ? targetAspectRatio : iw / (float) ih;
-            double rad = Math.toRadians(angle), c = Math.abs(Math.cos(rad)), s = Math.abs(Math.sin(rad));
-            double h = Math.min(iw / (r * c + s), ih / (r * s + c)) / scale;
-            double w = h * r;
+            double[] size = cropSize();
+            double w = size[0], h = size[1];
             float down = 1f;
             if (maxResultX > 0 && w > maxResultX) down = (float) (maxResultX / w);
             if (maxResultY > 0 && h * down > maxResultY) down = (float) (maxResultY / h);

@@ -13,7 +13,7 @@ public class OverlayView extends View {
     private boolean freestyle, circle, showFrame = true, showGrid = true;
     private int dimmedColor = 0x8C000000, rows = 2, columns = 2;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG), gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    float targetAspectRatio;
+    private float cropWidth, cropHeight;
 
     public OverlayView(Context context) {
         super(context);
@@ -34,18 +34,15 @@ public class OverlayView extends View {
     public void setCropGridColor(int color) { gridPaint.setColor(color); invalidate(); }
     public void setCropGridStrokeWidth(int width) { gridPaint.setStrokeWidth(width); invalidate(); }
 
-    void setTargetAspectRatio(float ratio) {
-        targetAspectRatio = ratio;
+    void setCropSize(float width, float height) {
+        cropWidth = width;
+        cropHeight = height;
         invalidate();
     }
 
-    /** The crop rectangle: the largest of the target ratio (or of the view) centred in the view. */
+    /** The crop rectangle, centred in the view. */
     RectF getCropViewRect() {
-        float w = getWidth(), h = getHeight();
-        if (targetAspectRatio > 0) {
-            if (w / h > targetAspectRatio) w = h * targetAspectRatio; else h = w / targetAspectRatio;
-        }
-        return new RectF((getWidth() - w) / 2, (getHeight() - h) / 2, (getWidth() + w) / 2, (getHeight() + h) / 2);
+        return new RectF((getWidth() - cropWidth) / 2, (getHeight() - cropHeight) / 2, (getWidth() + cropWidth) / 2, (getHeight() + cropHeight) / 2);
     }
 
     @Override

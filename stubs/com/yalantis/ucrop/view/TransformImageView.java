@@ -98,5 +98,10 @@ public class TransformImageView extends ImageView {
         m.postRotate(angle);
         m.postTranslate(getWidth() / 2f, getHeight() / 2f);
         setImageMatrix(m);
+        onImageLaidOut(fit / scale);
+    }
+
+    /** Called with the picture's fit scale whenever the picture is laid out anew. */
+    void onImageLaidOut(float fit) {
     }
 }

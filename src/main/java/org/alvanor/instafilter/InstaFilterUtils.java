@@ -15,7 +15,11 @@ import org.alvanor.lib.filter.gpu.father.GPUImageFilter;
  * with the result handed back on the main thread (filterBitmap, filterThumbnail).
  */
 public class InstaFilterUtils {
-    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "filter");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Bitmap applyFilter(Bitmap src, GPUImageFilter filter) {

@@ -62,7 +62,7 @@ public class StretchLegsBar extends LinearLayout implements SeekBar.OnSeekBarCha
                 return true;
             }
         };
-        addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        addView(preview, LayoutParams.MATCH_PARENT, (int) (300 * getResources().getDisplayMetrics().density));
         seekBar = new SeekBar(context);
         seekBar.setMax(50);
         seekBar.setOnSeekBarChangeListener(this);

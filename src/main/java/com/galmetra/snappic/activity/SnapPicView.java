@@ -23,7 +23,6 @@ public class SnapPicView extends FrameLayout {
     private ImageView imageView;
     private BestDragSnapView dragSnapView;
     private StStickerCanvasView stickerCanvasView;
-    private TxShowTextStickerView3 textStickerView;
     private SquareView.OnSquareClickListener resultListener;
 
     public SnapPicView(Context context) {
@@ -57,7 +56,7 @@ public class SnapPicView extends FrameLayout {
     }
 
     public void setTextStickerView(TxShowTextStickerView3 textStickerView) {
-        this.textStickerView = textStickerView;
+        // The text view follows the canvas selection to edit its text stickers.
         stickerCanvasView.setStickerCallBack(textStickerView);
     }
 

@@ -3,6 +3,7 @@ package org.alvanor.instatextview.textview;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -74,7 +75,7 @@ public class TxShowTextStickerView3 extends View implements StickerCallback {
 
     @Override
     public void onStickerTouched(BitmapSticker touched) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (touched == sticker && touched instanceof TextLayer && now - lastTouchTime < ViewConfiguration.getDoubleTapTimeout()
                 && getParent() instanceof TxInstaTextView3) {
             ((TxInstaTextView3) getParent()).editText((TextLayer) touched);

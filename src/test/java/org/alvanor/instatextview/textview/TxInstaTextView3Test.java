@@ -56,18 +56,22 @@ public class TxInstaTextView3Test {
         style.run();
         textView.finishButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int w = snapView.getStStickerCanvasView().getWidth(), h = snapView.getStStickerCanvasView().getHeight();
-        Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(GREY);
-        Bitmap result = snapView.getResultBitmap(photo);
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/tx-" + (n++) + ".png")) { result.compress(Bitmap.CompressFormat.PNG, 100, o); } catch (Exception e) { }
-        int[] pixels = new int[w * h];
-        result.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] pixels = render();
         snapView.getStStickerCanvasView().removeCurrentSticker();
         return pixels;
     }
 
-    static int n;
+    /** The grey photo with the texts drawn on it. */
+    private int[] render() {
+        int w = snapView.getStStickerCanvasView().getWidth(), h = snapView.getStStickerCanvasView().getHeight();
+        Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(GREY);
+        Bitmap result = snapView.getResultBitmap(photo);
+        int[] pixels = new int[w * h];
+        result.getPixels(pixels, 0, w, 0, 0, w, h);
+        return pixels;
+    }
+
     private int width() {
         return snapView.getStStickerCanvasView().getWidth();
     }
@@ -115,6 +119,29 @@ public class TxInstaTextView3Test {
         textView.finishButton.performClick();
         assertEquals(1, textView.getShowTextView().getStickerCount());
         assertEquals(List.of("start", "finish", "start", "finish", "start", "finish"), events);
+    }
+
+    @Test
+    public void touchingTheSelectedTextAgainReopensItAndFinishingRedrawsIt() {
+        textView.showEditor();
+        textView.input.setText("Hello world");
+        textView.finishButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long[] wide = stats(render(), TxInstaTextView3Test::white);
+        android.view.View canvas = snapView.getStStickerCanvasView();
+        for (int i = 0; i < 2; i++) {
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, width() / 2f, canvas.getHeight() / 2f, 0));
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, width() / 2f, canvas.getHeight() / 2f, 0));
+        }
+        assertEquals(android.view.View.VISIBLE, textView.editLayout.getVisibility());
+        assertEquals("Hello world", textView.input.getText().toString());
+
+        textView.input.setText("Hi");
+        textView.finishButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, textView.getShowTextView().getStickerCount());
+        long[] narrow = stats(render(), TxInstaTextView3Test::white);
+        assertTrue(narrow[2] - narrow[1] < (wide[2] - wide[1]) / 2);
     }
 
     @Test

@@ -17,7 +17,7 @@ class CollageCallback implements com.tormerix.app.photo.piceditor.collage.save.C
     @Override
     public void onSaved(String path, Uri uri) {
         activity.dismissProgress();
-        activity.shareImage(path);
+        activity.openShare(path);
     }
 
     @Override

@@ -76,7 +76,7 @@ import org.alvanor.lib.media.SuMediaItemRes;
 public class MainActivity extends BaseProgressActivity implements SquareView.OnSquareClickListener, View.OnClickListener, StickerCallback, BestDragSnapView.OnSnapLayoutListener{
     private PeImageMediaItem mediaItem;
     EditController editController;
-    private BottomBar bottomBar;
+    BottomBar bottomBar;
     SnapPicView snapView;
     private EditorBar editorBar;
     private AdjustBar adjustBar;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     private ConstraintLayout rootLayout;
     private ViewGroup barContainer;
     private FrameLayout stickerContainer;
-    private ImageView previewImage;
+    ImageView previewImage;
     private FilterCreator.FilterInfo filterInfo;
     Bitmap originalBitmap;
     Bitmap currentBitmap;
@@ -186,7 +186,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
                 // Otherwise the composed result of currentBitmap is saved as PNG, and the save
                 // callback takes over.
                 if (edited) {
-                    showProgressDialog();
+                    showProgress();
                     BitmapSaver.save(MainActivity.this, snapView.getResultBitmap(currentBitmap), StorageLocation.APPDIR, "PPhotoMaster", Bitmap.CompressFormat.PNG, new CollageCallback(this));
                 } else {
                     openShare(mediaItem.getPath());
@@ -470,7 +470,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
         // On the "HuaWei" channel, the interstitial shows only when the stored flag is "Y"; it
         // defaults to "N", which gives the exit dialog. Every other channel always tries the
         // interstitial.
-        if(BaseApplication.getChannel().equals("HuaWei")) {
+        if("HuaWei".equals(BaseApplication.getChannel())) {
             String codeIsOnline = PreferenceHelper.getInstance(this).getString(onlineKey, "N");
             if ("Y".equals(codeIsOnline)) {
                 //显示插屏
@@ -651,6 +651,27 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
         } else {
             resetBars(true);
         }
+    }
+
+    /**
+     * The first loaded bitmap is only shown (its caller starts the history); later results from a
+     * tool go through applyResultBitmap.
+     */
+    void applyBitmap(Bitmap bitmap) {
+        if (currentBitmap == null) {
+            setPreviewBitmap(bitmap);
+            edited = false;
+        } else {
+            applyResultBitmap(bitmap);
+        }
+    }
+
+    /**
+     * Closes the open tool panel, the sticker panel included.
+     */
+    void cropView(boolean onlySetBottomBarItemToUnSelected) {
+        resetBars(onlySetBottomBarItemToUnSelected);
+        stickerContainer.setVisibility(View.GONE);
     }
 
     void openShare(String filePathName){

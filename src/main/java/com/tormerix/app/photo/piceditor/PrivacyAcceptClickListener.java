@@ -3,7 +3,7 @@ package com.tormerix.app.photo.piceditor;
 import android.view.View;
 
 import com.tormerix.app.photo.piceditor.util.AgreementState;
-import com.tormerix.app.photo.piceditor.util.ClickUtils;
+import com.tormerix.app.photo.piceditor.util.ClickFilter;
 
 import lib.photo.core.prefs.PrefUtils;
 
@@ -16,7 +16,7 @@ class PrivacyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (!ClickUtils.isFastClick(v))
+        if (!ClickFilter.allowClick(v))
             return;
 
         // Once this value is stored, startPrivacy posts true without showing the dialog.

@@ -52,12 +52,12 @@ public class PrivacyDialogActivity extends Activity {
         String content = "我们依据最新的法律，向您说明P图特效大师的用户政策及隐私协议，" +
                 "特向您推送本提示。请您阅读并充分理解相关条款。";
         ((TextView)this.findViewById(R.id.privacy_content)).setText(content);
-        // The span offsets index characters of this literal. 5–10 starts at the first 《 and 12–18
+        // The span offsets index characters of this literal. 5–11 covers 《服务协议》 and 12–18
         // runs from the second 《 to the end. Changing the text means recomputing them.
         Spannable spannableString = new SpannableString("查看完整版《服务协议》及《隐私政策》");
         int providerColor = this.getResources().getColor(2131034264);
-        spannableString.setSpan(new AgreementSpan(this), 5, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(providerColor), 5, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AgreementSpan(this), 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(providerColor), 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new PolicySpan(this), 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(providerColor), 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

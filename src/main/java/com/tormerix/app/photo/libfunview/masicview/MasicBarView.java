@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class MasicBarView extends LinearLayout implements MasicView.OnPointTouchListener, View.OnClickListener {
     private final Bitmap srcBitmap;
-    final Bitmap resultBitmap;
+    private final Bitmap resultBitmap;
     private final Paint paint = new Paint();
     final MasicView masicView;
     private final SeekBar brushBar;
@@ -49,7 +49,7 @@ public class MasicBarView extends LinearLayout implements MasicView.OnPointTouch
         masicView = new MasicView(context);
         masicView.loadBitmap(resultBitmap);
         masicView.setListener(this);
-        addView(masicView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        addView(masicView, LayoutParams.MATCH_PARENT, (int) (300 * getResources().getDisplayMetrics().density));
         brushBar = new SeekBar(context);
         brushBar.setProgress(50);
         addView(brushBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -25,13 +25,13 @@ class ApplyAnimationListener extends AnimatorListenerAdapter {
                 holder.progressDrawable.setLevel(10000);
                 holder.progressText.setText("\u5e94\u7528");
                 holder.templet.state.downloaded = true;
-                // For example, directory "/a" and fileName "t.zip" give "/a/t.zip".
-                holder.templet.localPath = directory + File.separator + holder.templet.fileName;
+                // For example, directory "/a" and uniqId "t1" give "/a/t1".
+                holder.templet.imageData = directory + File.separator + holder.templet.uniqId;
                 // Without a viewModel the templet changes stay in memory and no success state is
                 // posted.
                 if(holder.viewModel != null){
-                    holder.viewModel.saveTemplet(holder.templet);
-                    holder.viewModel.getDownloadState().setValue(DownloadState.success);
+                    holder.viewModel.selectTemplet(holder.templet);
+                    holder.viewModel.getResultLiveData().setValue(DownloadState.success);
                 }
 
             }, 200);

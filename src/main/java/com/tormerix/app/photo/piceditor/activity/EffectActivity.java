@@ -51,7 +51,7 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
         public EffectViewModel(TempletRepository templetRepository) {
             this.repository = templetRepository;
             this.templetList = this.repository.getTemplets();
-            TempletService.fetchGroups().a(new EffectResponseCallback(this));
+            TempletService.fetchGroups().enqueue(new EffectResponseCallback(this));
         }
 
         public MutableLiveData<Templet> getSelectedTemplet() {
@@ -87,12 +87,19 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
             }
         }
         // A templet passed in without a foreground image is replaced by the stored copy when that
-        // copy has one.
-        if (this.templet != null && this.templet.foregroundImage == null) {
-            Templet existing = this.viewModel.findTemplet(this.templet.id);
-            if (existing.foregroundImage != null) {
-                this.templet = existing;
-            }
+        // copy has one. Room is read off the main thread, and the copy is applied on it.
+        if (this.templet != null && this.templet.imageData == null) {
+            String uniqId = this.templet.uniqId;
+            new Thread(() -> {
+                Templet existing = this.viewModel.findTemplet(uniqId);
+                if (existing != null && existing.imageData != null) {
+                    runOnUiThread(() -> {
+                        this.templet = existing;
+                        this.viewModel.getSelectedTemplet().setValue(existing);
+                        onTempletChosen(existing);
+                    });
+                }
+            }).start();
         }
         // Set even when null, so observers always receive the initial selection.
         this.viewModel.getSelectedTemplet().setValue(this.templet);
@@ -107,7 +114,7 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
         // or height makes createBitmap throw.
         Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.setBitmap(bitmap);
-        layout.dispatchDraw(canvas);
+        layout.draw(canvas);
         BitmapSaver.save(this, bitmap, StorageLocation.APPDIR, "PPhotoMaster", Bitmap.CompressFormat.PNG, new ShareResultHandler(this));
     }
 
@@ -117,6 +124,11 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
         intent.putExtra("direct_finish_mode", true);
         // Request code 291 must match the check in onActivityResult.
         startActivityForResult(intent, 291);
+    }
+
+    @Override // com.tormerix.app.photo.piceditor.effect.PanelHost
+    public void closePanel() {
+        this.recommendPanel.setVisibility(View.GONE);
     }
 
     public EffectViewModel getViewModel() {
@@ -147,8 +159,8 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
         findViewById(2131231403).setOnClickListener(view -> finish());
 
         AppCompatImageView foreground = this.effectLayout.getForegroundView();
-        if (this.templet != null && this.templet.foregroundImage != null) {
-            Glide.with(this).load(this.templet.foregroundImage).into(foreground);
+        if (this.templet != null && this.templet.imageData != null) {
+            Glide.with(this).load(this.templet.imageData).into(foreground);
         }
         this.effectLayout.setImageURI(this.imageData);
         this.saveButton.setOnClickListener(this::beginSave);
@@ -157,7 +169,7 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
         this.viewModel.getTemplets().observe(this, list -> {
             TempletRecommendPanel panel = this.recommendPanel;
             if (panel != null) {
-                panel.refresh();
+                panel.loadTemplets();
             }
         });
         MobclickAgent.onEvent(this, "ActivityPage", "EffectActivity");
@@ -169,9 +181,9 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
         // without a foreground image changes nothing.
         runOnUiThread(() -> {
             AppCompatImageView foreground = this.effectLayout.getForegroundView();
-            if (templet != null && templet.foregroundImage != null) {
-                Glide.with(this).load(templet.foregroundImage).into(foreground);
-                this.recommendPanel.setCurrentTemplet(templet);
+            if (templet != null && templet.imageData != null) {
+                Glide.with(this).load(templet.imageData).into(foreground);
+                this.recommendPanel.scrollToTemplet(templet);
             }
         });
     }

@@ -16,9 +16,9 @@ public class EffectPhotoActivity extends SinglePhotoActivity {
         if (result == null || result.isEmpty()) {
             return;
         }
-        // Only the first selected item is passed on, as its content URI.
+        // Only the first selected item is passed on, as its file path.
         Intent intent = new Intent(this, EffectActivity.class);
-        intent.putExtra("image_data", result.get(0).getContentUri());
+        intent.putExtra("image_data", result.get(0).getPath());
         // With a templet, this picker closes after launching the editor. Without one, it stays on
         // the back stack.
         if (this.templet != null) {

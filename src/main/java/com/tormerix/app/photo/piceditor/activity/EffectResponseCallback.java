@@ -2,11 +2,11 @@ package com.tormerix.app.photo.piceditor.activity;
 
 import com.tormerix.app.photo.piceditor.effect.c.TempletResponse;
 
-import h.E;
-import h.b_2;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class EffectResponseCallback implements d_2<TempletResponse> {
+class EffectResponseCallback implements Callback<TempletResponse> {
     final EffectActivity.EffectViewModel model;
 
     EffectResponseCallback(EffectActivity.EffectViewModel model) {
@@ -14,16 +14,16 @@ class EffectResponseCallback implements d_2<TempletResponse> {
     }
 
     @Override
-    public void a(b_2<TempletResponse> apiCall, E<TempletResponse> apiResponse) {
+    public void onResponse(Call<TempletResponse> apiCall, Response<TempletResponse> apiResponse) {
         // A null body is ignored, so the repository keeps its previous response.
-        TempletResponse response = apiResponse.a();
+        TempletResponse response = apiResponse.body();
         if(response != null){
-            model.repository.setResponse(response);
+            model.repository.saveAll(response);
         }
     }
 
     @Override
-    public void a(b_2<TempletResponse> apiCall, Throwable throwable) {
+    public void onFailure(Call<TempletResponse> apiCall, Throwable throwable) {
 
     }
 }

@@ -31,9 +31,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.load.d.a.g_2;
-import com.bumptech.glide.load.d.a.v;
-import com.bumptech.glide.load.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.leochuan.AutoPlayRecyclerView;
 import com.leochuan.ScaleLayoutManager;
 import com.tormerix.app.photo.piceditor.AppViewModelFactory;
@@ -161,7 +162,7 @@ public class HomeActivity extends AppCompatActivity {
         bannerRecycler.addOnScrollListener(new HomeScrollListener(this, layoutManager));
 
         stickerLoader = new StickerGroupManager(HomeActivity.this);
-        AppExecutors.getInstance().getDiskIO().execute(new StickerLoadTask(HomeActivity.this, adapter));
+        AppExecutors.getInstance().getExecutor().execute(new StickerLoadTask(HomeActivity.this, adapter));
 
         // Built from the application context because the field is static and outlives this
         // activity.
@@ -221,7 +222,7 @@ public class HomeActivity extends AppCompatActivity {
     public void openLoveTemplate() {
         Intent intent = new Intent(HomeActivity.this, EffectPhotoActivity.class);
         Templet templet = new Templet();
-        templet.localPath = "file:///android_asset/templet/love.png";
+        templet.imageData = "file:///android_asset/templet/love.png";
         intent.putExtra("template_key", templet);
         startActivity(intent);
     }
@@ -336,7 +337,7 @@ public class HomeActivity extends AppCompatActivity {
     public void onTemplateSelected(Templet templet) {
         // Downloaded templets open the editor directly. Others go through the download dialog,
         // tagged by its class name.
-        if (templet.status.downloaded) {
+        if (templet.state.downloaded) {
             Intent intent = new Intent(HomeActivity.this, EffectPhotoActivity.class);
             intent.putExtra("template_key", templet);
             startActivity(intent);
@@ -403,15 +404,15 @@ public class HomeActivity extends AppCompatActivity {
             TemplateViewHolder templateHolder = (TemplateViewHolder) holder;
             if (templet != null) {
                 Context context = holder.itemView.getContext();
-                com.bumptech.glide.c_2.b(context).a(templet.iconUrl).a(
-                        new h_2(
-                                new g_2(),
-                                new v(DensityUtils.dp(context, 6.0f))
+                Glide.with(context).load(templet.iconUri).transform(
+                        new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners(DensityUtils.dp(context, 6.0f))
                         )
-                ).a(templateHolder.icon);
-                templateHolder.titleText.setText(templet.title);
+                ).into(templateHolder.icon);
+                templateHolder.titleText.setText(templet.name);
 
-                if (templet.status.downloaded) {
+                if (templet.state.downloaded) {
                     templateHolder.actionText.setText(context.getResources().getString(R.string.brow_btn));
                     templateHolder.actionText.setTextColor(Color.WHITE);
                     templateHolder.actionText.setSelected(true);
@@ -499,19 +500,19 @@ public class HomeActivity extends AppCompatActivity {
 
             String localDownloadDir = DownloadClient.getDownloadDir(getContext());
 
-            com.bumptech.glide.c_2.a(this).a(templet.iconUrl).a(
-                    new h_2(
-                            new g_2(),
+            Glide.with(this).load(templet.iconUri).transform(
+                    new MultiTransformation<>(
+                            new CenterCrop(),
                             new c_2(DensityUtils.dp(getContext(), 6.0f), 0, c_2.a_2.BOTTOM)
                     )
-            ).a(iconImage);
+            ).into(iconImage);
 
-            com.bumptech.glide.c_2.a(this).a(templet.coverUrl).a(
-                    new h_2(
-                            new g_2(),
-                            new v(DensityUtils.dp(getContext(), 6.0f))
+            Glide.with(this).load(templet.bannerUri).transform(
+                    new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(DensityUtils.dp(getContext(), 6.0f))
                     )
-            ).a(coverImage);
+            ).into(coverImage);
 
             PaintDrawable shapeDrawable = new PaintDrawable(0xFFFB1C68);
             shapeDrawable.setCornerRadius(DensityUtils.dp(getContext(), 50.0f));
@@ -542,13 +543,13 @@ public class HomeActivity extends AppCompatActivity {
                             progressDrawable.setLevel((int) (percent * 10000));
                             int progress = progressDrawable.getLevel() / 100;
                             progressText.setText(String.format(Locale.ENGLISH, "%d%%", progress));
-                            templet.status.downloaded = false;
+                            templet.state.downloaded = false;
                         });
 
                         animator.addListener(new ApplyAnimationListener(this, localDownloadDir));
                         animator.start();
                     } else {
-                        templet.status.downloaded = false;
+                        templet.state.downloaded = false;
 
                         float weight = 2.5f;
                         // File transfer fills only the first 40% of the bar: for example, 50%
@@ -575,10 +576,10 @@ public class HomeActivity extends AppCompatActivity {
                 if (state == DownloadState.success) {
                     progressDrawable.setLevel(10000);
                     progressText.setText(v.getResources().getString(R.string.brow_btn));
-                    templet.status.downloaded = true;
-                    // Must match the target file DownloadCallback writes (same dir and fileName).
+                    templet.state.downloaded = true;
+                    // Must match the target file DownloadCallback writes (same dir and uniqId).
                     // Otherwise the editor is handed a path that was never written.
-                    templet.localPath = localDownloadDir + File.separator + templet.fileName;
+                    templet.imageData = localDownloadDir + File.separator + templet.uniqId;
                     NavigationEvent navigationEvent = new NavigationEvent();
                     navigationEvent.templet = templet;
                     navigationEvent.type = EventType.download_finish_go_galley;
@@ -609,10 +610,10 @@ public class HomeActivity extends AppCompatActivity {
 
             // Posted so the request is built after onActivityCreated returns and all observers and
             // click handlers above are registered.
-            new Handler().post(() -> {
-                final Request request = new Request.Builder().url(templet.downloadUrl).build();
-                call = DownloadClient.getHttpClient().newCall(request);
-                call.enqueue(new DownloadCallback(localDownloadDir, templet.fileName, viewModel));
+            handler.post(() -> {
+                final Request request = new Request.Builder().url(templet.imageUri).build();
+                call = DownloadClient.getClient().newCall(request);
+                call.enqueue(new DownloadCallback(localDownloadDir, templet.uniqId, viewModel));
             });
         }
 
@@ -627,6 +628,9 @@ public class HomeActivity extends AppCompatActivity {
             // HomeViewModel. That shared instance is how the result state, progress and navigation
             // event reach both.
             viewModel = ViewModelProviders.of(getActivity(), appViewModelFactory).get(HomeViewModel.class);
+            // Cleared so an earlier download's 100 or success does not finish this one.
+            viewModel.getIndexLiveData().setValue(null);
+            viewModel.getResultLiveData().setValue(null);
         }
 
         @Nullable

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
+import local.server.Hosts;
+
 import photo.photoeditor.snappycamera.sparkle.SdkInit;
 
 /**
@@ -33,7 +35,7 @@ public class LaunchActivity extends AppCompatActivity
   private String onlineFlagKey = "keyVarCodeIsOnline" + this.version;
   private boolean started = false;
   private String dateKey = "keyVarCodeDate";
-  String configUrl = "https://www.photoapp.example/callflash/pphoto_huawei.json";
+  String configUrl = Hosts.url("https://www.photoapp.example/callflash/pphoto_huawei.json");
   int delayMillis = 3000;
   private Context context;
   private Intent intent;
@@ -128,7 +130,7 @@ public class LaunchActivity extends AppCompatActivity
    * Expects a JSON array of VarsionBean. Text that is null, lacks "mVarsion", or has it at index 0
    * is ignored; a JSON array starts with '[', so a real key is never at 0.
    */
-  private void handleVersionResponse(String paramString)
+  void handleVersionResponse(String paramString)
   {
     if (paramString == null)
       return;

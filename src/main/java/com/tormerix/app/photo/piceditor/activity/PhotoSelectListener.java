@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * the grid; the full selection is handed to finishWithResult.
  */
 class PhotoSelectListener
-  implements BottomPhotoSelectPanel.OnPhotoSelectListener
+  implements BottomPhotoSelectPanel.PhotoSelectListener
 {
   final SinglePhotoActivity activity;
 

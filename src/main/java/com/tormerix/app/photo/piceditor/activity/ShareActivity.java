@@ -198,7 +198,7 @@ public class ShareActivity extends AppCompatActivity
   private void handleBack()
   {
     // On the HuaWei channel the ad is only offered once this version has been marked online
-    if (BaseApplication.getChannel().equals("HuaWei"))
+    if ("HuaWei".equals(BaseApplication.getChannel()))
     {
       String str = PreferenceHelper.getInstance(this).getString(this.onlineFlagKey, "N");
       if ("Y".equals(str))
@@ -316,8 +316,6 @@ public class ShareActivity extends AppCompatActivity
       handleBack();
       break;
     case 2131231405:
-      handleBack();
-      // Runs after handleBack, which may already have started finishing the screen or shown an ad.
       showHomeDialog();
       break;
     case 2131231619:
@@ -387,7 +385,7 @@ public class ShareActivity extends AppCompatActivity
     if (Build.VERSION.SDK_INT >= 24)
       localObject = FileProvider.getUriForFile(paramContext, "com.tormerix.app.photo.piceditor.fileprovider", new File(paramString));
     else
-      localObject = Uri.parse(paramString);
+      localObject = Uri.fromFile(new File(paramString));
     return localObject;
   }
 
@@ -411,7 +409,7 @@ public class ShareActivity extends AppCompatActivity
    * Base for the dialog callbacks. They reach the activity only through get(), which can return
    * null.
    */
-  public static class ActivityRefCallback extends SoftHolder<ShareActivity>
+  public static abstract class ActivityRefCallback extends SoftHolder<ShareActivity>
     implements ConfirmDialogFragment.DialogActionListener
   {
     public ActivityRefCallback(ShareActivity paramShareActivity)

@@ -111,7 +111,7 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
     private boolean panelInflated = false;
 
     /**
-     * Holds the activity through SoftHolder, so getRef may return null and is checked.
+     * Holds the activity through SoftHolder, so get may return null and is checked.
      */
     static class PanelInflateListener extends SoftHolder<SinglePhotoActivity> implements ViewStub.OnInflateListener{
 
@@ -121,7 +121,7 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
 
         @Override
         public void onInflate(ViewStub stub, View inflated) {
-            SinglePhotoActivity activity = getRef();
+            SinglePhotoActivity activity = get();
             if(activity != null){
                 activity.panelInflated = true;
             }
@@ -145,10 +145,10 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
      */
     final void handleExit(){
         // The key is "keyVarCodeIsOnline1.2". A missing value reads as "N", so the HuaWei channel
-        // skips the ad unless "Y" is stored. getChannel must not return null here.
+        // skips the ad unless "Y" is stored. A null channel counts as not HuaWei.
         String var_channelNmae = "keyVarCodeIsOnline" + "1.2";
         String channel = BaseApplication.getChannel();
-        if(channel.equals("HuaWei")){
+        if("HuaWei".equals(channel)){
             if("Y".equals(PreferenceHelper.getInstance(this).getString(var_channelNmae,"N"))){
                 showAdOrFinish();
             }else{

@@ -63,7 +63,7 @@ final class StoragePermissionHelper {
 
     static void requestReport(HomeActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, reportPermissions)) {
-            target.openCollagePhoto();
+            target.launchCollageFlowWithGroup();
         } else {
             ActivityCompat.requestPermissions(target, reportPermissions, 6);
         }
@@ -160,7 +160,7 @@ final class StoragePermissionHelper {
                 }
             case 6:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.openCollagePhoto();
+                    target.launchCollageFlowWithGroup();
                     return;
                 } else {
                     target.showWritePermissionDenied();

@@ -5,13 +5,13 @@ import android.support.v7.util.DiffUtil;
 import com.tormerix.app.photo.piceditor.effect.data.model.Templet;
 
 /**
- * Identity is the templet id. Contents never compare equal, so every matched item is always
+ * Identity is the templet uniqId. Contents never compare equal, so every matched item is always
  * rebound.
  */
 final class TempletDiffCallback extends DiffUtil.ItemCallback<Templet> {
     @Override
     public boolean areItemsTheSame(Templet oldItem, Templet newItem) {
-        return oldItem.id.equals(newItem.id);
+        return oldItem.uniqId.equals(newItem.uniqId);
     }
 
     @Override

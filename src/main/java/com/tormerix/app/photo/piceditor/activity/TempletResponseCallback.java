@@ -2,13 +2,15 @@ package com.tormerix.app.photo.piceditor.activity;
 
 import com.tormerix.app.photo.piceditor.effect.c.TempletResponse;
 
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores fetched templets in the view model's repository when the response has a body. Null bodies
  * and failures are dropped.
  */
-class TempletResponseCallback implements d_2<TempletResponse> {
+class TempletResponseCallback implements Callback<TempletResponse> {
     final HomeViewModel viewModel;
 
     TempletResponseCallback(HomeViewModel viewModel) {
@@ -16,14 +18,14 @@ class TempletResponseCallback implements d_2<TempletResponse> {
     }
 
     @Override
-    public void a(h.b_2<TempletResponse> call, h.E<TempletResponse> response) {
-        TempletResponse body = response.a();
+    public void onResponse(Call<TempletResponse> call, Response<TempletResponse> response) {
+        TempletResponse body = response.body();
         if (body != null) {
             this.viewModel.repository.saveAll(body);
         }
     }
 
     @Override
-    public void a(h.b_2<TempletResponse> call, Throwable t) {
+    public void onFailure(Call<TempletResponse> call, Throwable t) {
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.model.StickerModel;
 import com.tormerix.app.photo.piceditor.model.TypedValue;
@@ -48,9 +48,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // cropped to fill the cell.
         if (album instanceof StickerModel) {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            c_2.b(context.getApplicationContext()).a(album.getValue())
-                    .a(((f_2) new f_2().a(R.drawable.sticker_thumb_error).a(s.a))
-                            .c()).a(holder.thumbnail);
+            Glide.with(context.getApplicationContext()).load(album.getValue())
+                    .apply(new RequestOptions().error(R.drawable.sticker_thumb_error).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerInside()).into(holder.thumbnail);
         } else {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Bitmap bitmap = lib.res.bitmap.BitmapLoader.loadBitmap(context, album.getValue());

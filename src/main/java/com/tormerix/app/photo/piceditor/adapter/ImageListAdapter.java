@@ -36,7 +36,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         // A null entry keeps the image and title the recycled holder last showed; only the
         // background below is reset.
         if(image != null){
-            com.bumptech.glide.c_2.b(this.context).a(image.getUri()).a(holder.imageView);
+            com.bumptech.glide.Glide.with(this.context).load(image.getUri()).into(holder.imageView);
             // For example, name "Camera" with count 12 gives "Camera  (12)", with two spaces
             // before the bracket.
             String title = image.getDisplayName() + "  (" + image.getCount() + ")";

@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.activity.SinglePhotoActivity;
 import com.tormerix.app.photo.piceditor.model.DateGroup;
@@ -161,9 +162,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             Uri url = item.getContentUri();
 
-            com.bumptech.glide.k<Drawable> requestBuilder = c_2.b(context)
-                    .a(url);
-            requestBuilder.a(((GridPhotoHolder) viewHolder).thumbnail);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                    .load(url);
+            requestBuilder.into(((GridPhotoHolder) viewHolder).thumbnail);
 
             ((GridPhotoHolder) viewHolder).thumbnail.setOnClickListener(
                     new AnimatedClickListener(this, viewHolder, item));
@@ -274,7 +275,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.hasSelection = total > 0;
     }
 
-    public boolean isSelectionActive() {
+    public boolean isSelectionEnabled() {
         return this.hasSelection;
     }
 

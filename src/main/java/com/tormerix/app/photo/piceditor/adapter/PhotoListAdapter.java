@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 
@@ -44,7 +44,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Uri url = item.getContentUri();
 
-            c_2.b(context).a(url).a(holder.thumbnail);
+            Glide.with(context).load(url).into(holder.thumbnail);
             // Only the selection mark is clickable. A new listener is set on every bind, so a
             // recycled holder reports its current item.
             holder.selectionMark.setOnClickListener(new PhotoItemClickListener(this, item, holder));

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tormerix.app.photo.piceditor.model.DateGroup;
-import com.tormerix.app.photo.piceditor.util.DateUtils;
+import com.tormerix.app.photo.piceditor.util.LabelFormatter;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             // child scrolls off screen.
             int pos = indexOfSection(parent.getChildAdapterPosition(view));
             if (pos != -1) {
-                String key = DateUtils.formatDate(sections.get(pos).getDate());
+                String key = LabelFormatter.formatDay(sections.get(pos).getDate());
 
                 paint.getFontMetrics(fontMetrics);
 

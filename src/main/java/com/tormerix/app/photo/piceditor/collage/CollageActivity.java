@@ -193,7 +193,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
         //华为渠道由在线开关决定是否展示广告
         String keyToAd = "keyVarCodeIsOnline" + "1.2";
         if (BaseApplication.getChannel().equals("HuaWei")) {
-            boolean shouldShowAd = "Y".equals(PreferenceHelper.getInstance(this).get(keyToAd, "N"));
+            boolean shouldShowAd = "Y".equals(PreferenceHelper.getInstance(this).getString(keyToAd, "N"));
             if (shouldShowAd) {
                 showAdOrExit();
             } else {
@@ -562,7 +562,8 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
 
 
     /**
-     * Snapshot taken when a bar opens, so restoreState can bring the template back when it closes.
+     * Snapshot taken when a bar is hidden with its changes kept, so restoreState can bring it
+     * back when a bar is closed.
      * Filter info is copied only when a filter is applied or forceFilters is true, and the map
      * copy replaces earlier entries.
      */

@@ -3,8 +3,8 @@ package com.tormerix.app.photo.piceditor.collage;
 import com.tormerix.app.photo.piceditor.collage.view.CollageBarContainer;
 
 /**
- * Snapshots state when a bar opens and restores it when the bar closes. Both are skipped until
- * setupTemplate has created templateParams.
+ * Snapshots state when a bar is hidden with its changes kept, and restores the last snapshot when
+ * a bar is closed. Both are skipped until setupTemplate has created templateParams.
  */
 class CollageBarListener implements CollageBarContainer.ContainerListener {
     final CollageActivity activity;

@@ -613,6 +613,7 @@ public class TemplateView extends RelativeLayout {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.imagecollage_view, this, true);
 		backgroundView = (ImageView) findViewById(R.id.background);
+		backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		background = createColorBackground("white_bg", Color.WHITE);
 		backgroundView.setBackgroundColor(Color.WHITE);
 		cellItems = new String[imageCount];

@@ -35,7 +35,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.d.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tormerix.app.photo.application.BaseApplication;
 import com.tormerix.app.photo.piceditor.AppViewModelFactory;
 import com.tormerix.app.photo.piceditor.R;
@@ -250,14 +251,14 @@ public class TemplateActivity extends AppCompatActivity {
 
             String downloadPath = DownloadClient.getDownloadDir(getContext());
 
-            Glide.with(this).load(templet.previewUrl)
-                    .transform(new MultiTransformation<>(new g_2(),
+            Glide.with(this).load(templet.previewImageUri)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new d.a.a.a.c_2(DensityUtils.dp2px(getContext(), 6f), 0, d.a.a.a.c_2.a_2.BOTTOM)))
                     .into(previewImage);
 
-            Glide.with(this).load(templet.coverUrl)
-                    .transform(new MultiTransformation<>(new g_2(),
-                            new com.bumptech.glide.load.d.a.v(DensityUtils.dp2px(getContext(), 6f))))
+            Glide.with(this).load(templet.bannerUri)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners(DensityUtils.dp2px(getContext(), 6f))))
                     .into(coverImage);
             PaintDrawable drawable = new PaintDrawable(0xFFFB1C68);
             drawable.setCornerRadius(DensityUtils.dp2px(getContext(), 50));
@@ -317,7 +318,7 @@ public class TemplateActivity extends AppCompatActivity {
                         templet.state.downloaded = true;
                         // The local path is the download directory plus the templet's fileName,
                         // the same file DownloadCallback writes.
-                        templet.localPath = downloadPath + File.separator + templet.fileName;
+                        templet.imageData = downloadPath + File.separator + templet.uniqId;
                         NavigationEvent event = new NavigationEvent();
                         event.templet = templet;
                         event.type = EventType.download_finish_go_galley;
@@ -340,14 +341,15 @@ public class TemplateActivity extends AppCompatActivity {
                 }
             });
 
-            // Posted to the main looper, so the request starts after this setup finishes. OkHttp
+            // Posted to the main looper through handler, so the request starts after this setup
+            // finishes and a cancel before then removes it. OkHttp
             // runs the callback on its own thread, which is why DownloadCallback only uses
             // postValue for status and progress.
-            new Handler().post(() -> {
+            handler.post(() -> {
                 // 下载模板
-                Request request = new Request.Builder().url(templet.downloadUrl).build();
+                Request request = new Request.Builder().url(templet.imageUri).build();
                 call = DownloadClient.getClient().newCall(request);
-                call.enqueue(new DownloadCallback(downloadPath, templet.fileName, viewModel));
+                call.enqueue(new DownloadCallback(downloadPath, templet.uniqId, viewModel));
             });
 
         }
@@ -361,6 +363,10 @@ public class TemplateActivity extends AppCompatActivity {
             // The ViewModel is shared, so a cancel left over from an earlier dialog would abort
             // this download at its first chunk. The flag is reset here.
             viewModel.getCancelFlag().setValue(false);
+            // Progress and status are shared too: cleared so an earlier download's 100 does not
+            // finish this one.
+            viewModel.getProgress().setValue(null);
+            viewModel.getStatus().setValue(null);
         }
 
         @Override
@@ -555,9 +561,9 @@ public class TemplateActivity extends AppCompatActivity {
                     actionText.setText("Download");
                 }
             }
-            Glide.with(this).load(templet.previewUrl)
-                    .transform(new MultiTransformation<>(new g_2(),
-                            new com.bumptech.glide.load.d.a.v(DensityUtils.dp2px(getContext(), 6f))))
+            Glide.with(this).load(templet.previewImageUri)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners(DensityUtils.dp2px(getContext(), 6f))))
                     .into(previewImage);
             nameText.setText(templet.name);
             // The click listener must be set before the performClick below, or the automatic
@@ -600,7 +606,7 @@ public class TemplateActivity extends AppCompatActivity {
                     if (!templet.state.downloaded && getContext() != null) {
                         Log.i("DownloadFragment", "onCreate: templet download state is unusual");
                         templet.state.downloaded = true;
-                        templet.localPath = DownloadClient.getDownloadDir(getContext()) + File.separator + templet.fileName;
+                        templet.imageData = DownloadClient.getDownloadDir(getContext()) + File.separator + templet.uniqId;
                     }
                 }
             });

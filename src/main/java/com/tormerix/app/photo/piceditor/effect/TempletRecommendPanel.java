@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.d.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.activity.EffectActivity;
@@ -172,7 +172,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
      */
     static class TempletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        private static final DiffUtil.ItemCallback<Templet> diffCallback = new TempletDiffCallback2();
+        private static final DiffUtil.ItemCallback<Templet> diffCallback = new com.tormerix.app.photo.piceditor.effect.a.TempletDiffCallback();
 
         private final AsyncListDiffer<Templet> differ = new AsyncListDiffer<>(this, diffCallback);
 
@@ -229,24 +229,24 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
 
             Templet templet = differ.getCurrentList().get(position);
             if (templet != null) {
-                Glide.with(viewHolder.thumbnail.getContext()).load(templet.thumbnailUrl)
-                        .transform(new MultiTransformation<>(new g_2(), new RoundedCorners(EffectUtils.dpToPx(viewHolder.itemView.getContext(), 6.0f))))
+                Glide.with(viewHolder.thumbnail.getContext()).load(templet.iconUri)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(EffectUtils.dpToPx(viewHolder.itemView.getContext(), 6.0f))))
                         .into(viewHolder.thumbnail);
-                viewHolder.titleText.setText(templet.title);
+                viewHolder.titleText.setText(templet.name);
                 viewHolder.checkIcon.setVisibility(View.INVISIBLE);
                 EffectActivity.EffectViewModel viewModel = EffectUtils.getViewModel(holder.itemView.getContext());
                 if (viewModel != null) {
                     Templet editTemplet = viewModel.getSelectedTemplet().getValue();
                     // While nothing is selected, the selection is taken from the view model; the
-                    // first bound item whose id matches becomes selected.
+                    // first bound item whose uniqId matches becomes selected.
                     if (selectedPosition == -1 && editTemplet != null) {
-                        if (editTemplet.id != null && editTemplet.id.equals(templet.id)) {
+                        if (editTemplet.uniqId != null && editTemplet.uniqId.equals(templet.uniqId)) {
                             selectedPosition = position;
                         }
                     }
                 }
 
-                if (templet.downloadState.downloaded) {
+                if (templet.state.downloaded) {
                     viewHolder.lockIcon.setVisibility(View.INVISIBLE);
                 } else {
                     viewHolder.lockIcon.setVisibility(View.VISIBLE);
@@ -273,8 +273,8 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                     if (clickedTemplet != null) {
                         // A templet marked downloaded whose local folder is gone is downloaded
                         // again, not selected.
-                        if (clickedTemplet.downloadState.downloaded) {
-                            File assetRootDir = new File(clickedTemplet.localPath);
+                        if (clickedTemplet.state.downloaded) {
+                            File assetRootDir = new File(clickedTemplet.imageData);
                             if (assetRootDir.exists()) {
                                 viewHolder.checkIcon.setVisibility(View.VISIBLE);
                                 int preSelectPosition = selectedPosition;
@@ -308,8 +308,8 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
 
         public void startDownload(TempletViewHolder viewHolder, Templet clickedTemplet, TempletSelectListener listener) {
             if (viewHolder.itemView.getContext() != null) {
-                if (clickedTemplet != null && clickedTemplet.downloadUrl != null) {
-                    Request request = new Request.Builder().url(clickedTemplet.downloadUrl).build();
+                if (clickedTemplet != null && clickedTemplet.imageUri != null) {
+                    Request request = new Request.Builder().url(clickedTemplet.imageUri).build();
                     OkHttpClient downloadClient = DownloadClient.getClient();
                     // Only the latest call is kept; starting another download replaces the
                     // reference to the earlier one.
@@ -336,9 +336,9 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                 if (!assetRootDir.exists()) {
                     assetRootDir.mkdirs();
                 }
-                // The file is named by the templet id inside the download directory, so a second
+                // The file is named by the templet uniqId inside the download directory, so a second
                 // download of the same templet writes to the same path.
-                this.file = new File(assetRootDir.getAbsolutePath(), templet.id);
+                this.file = new File(assetRootDir.getAbsolutePath(), templet.uniqId);
                 this.holder = holder;
                 // Resets the bar through the view's message queue, which keeps it in order with
                 // the later progress posts.
@@ -351,7 +351,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
             public void onFailure(Call call, IOException e) {
                 // The click hides the lock icon up front; a failed request shows it again only for
                 // templets that are still not downloaded.
-                if (!templet.downloadState.downloaded) {
+                if (!templet.state.downloaded) {
                     holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                 }
             }
@@ -367,7 +367,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                     // A cancelled call leaves the file untouched and shows the lock icon again, as
                     // a failure does.
                     if (call.isCanceled()) {
-                        if (!templet.downloadState.downloaded) {
+                        if (!templet.state.downloaded) {
                             holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                         }
                         return;
@@ -402,8 +402,8 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                                 // The downloaded flag and local path are set only when a listener
                                 // exists; without one the templet stays marked as not downloaded.
                                 if (listener != null) {
-                                    templet.downloadState.downloaded = true;
-                                    templet.localPath = file.getAbsolutePath();
+                                    templet.state.downloaded = true;
+                                    templet.imageData = file.getAbsolutePath();
                                     // The adapter position is read when this delayed task runs,
                                     // not when the download began.
                                     listener.onTempletDownloaded(templet, holder.getAdapterPosition());
@@ -413,18 +413,18 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                                 }
                             }, currentProgress * 20 + 20);
                         } else {
-                            if (!templet.downloadState.downloaded) {
+                            if (!templet.state.downloaded) {
                                 holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                             }
                         }
                     } else {
-                        if (!templet.downloadState.downloaded) {
+                        if (!templet.state.downloaded) {
                             holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (!templet.downloadState.downloaded) {
+                    if (!templet.state.downloaded) {
                         holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                     }
                 } finally {
@@ -482,9 +482,9 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
             Templet templet = null;
             for (int i = 0; i < differ.getCurrentList().size(); i++) {
                 templet = differ.getCurrentList().get(i);
-                // Items are matched by id; a null templet or null id never matches, and the result
+                // Items are matched by uniqId; a null templet or null uniqId never matches, and the result
                 // is -1.
-                if (clickedTemplet != null && clickedTemplet.id != null && templet != null && (clickedTemplet.id.equals(templet.id))) {
+                if (clickedTemplet != null && clickedTemplet.uniqId != null && templet != null && (clickedTemplet.uniqId.equals(templet.uniqId))) {
                     setSelectedPosition(i);
                     return i;
                 }

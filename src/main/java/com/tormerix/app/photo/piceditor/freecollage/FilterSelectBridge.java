@@ -21,6 +21,6 @@ class FilterSelectBridge implements FilterAdapter.OnFilterSelectedListener {
         // a null filterInfo means no filter.
         FilterCreator.FilterInfo newFilterInfo = filterInfo == null ? new FilterCreator.FilterInfo(GPUFilterType.NOFILTER) : filterInfo;
         // Applies only to the selected item. Requires the bar's freeCollageView to be set.
-        bar.freeCollageView.setSelectedFilter(newFilterInfo);
+        bar.freeCollageView.applySelectedFilter(newFilterInfo);
     }
 }

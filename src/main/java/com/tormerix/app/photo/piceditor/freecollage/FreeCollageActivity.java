@@ -104,7 +104,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
 
         FreeCollageBottomBar bottomBar = (FreeCollageBottomBar) findViewById(R.id.bottom_bar);
         // Each key opens its bar. "add" closes this screen, and unknown keys do nothing.
-        bottomBar.getBottomRecyclerViewAdapter().setOnItemClickListener((position, item, select, needToReset) -> {
+        bottomBar.getBottomRecyclerViewAdapter().setOnFilterClickListener((position, item, select, needToReset) -> {
             switch (item.getKey()) {
                 case "frame":
                     showFrameBar();
@@ -137,7 +137,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
         initStickerView();
 
         // Sticker loading runs on the io executor, not on the main thread.
-        AppExecutors.getInstance().ioExecutor().execute(new StickerLoadRunnable(this));
+        AppExecutors.getInstance().getExecutor().execute(new StickerLoadRunnable(this));
 
     }
 
@@ -255,6 +255,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
         }
         barContainer.showBar(backgroundBar);
         barHolder.setVisibility(View.VISIBLE);
+        barHolder.removeAllViews();
         barHolder.addView(barContainer);
     }
 
@@ -265,6 +266,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
         }
         barContainer.showBar(filterBar);
         barHolder.setVisibility(View.VISIBLE);
+        barHolder.removeAllViews();
         barHolder.addView(barContainer);
     }
 
@@ -275,6 +277,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
         }
         barContainer.showBar(frameBar);
         barHolder.setVisibility(View.VISIBLE);
+        barHolder.removeAllViews();
         barHolder.addView(barContainer);
     }
 
@@ -283,6 +286,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
             StickerStoreDetailActivity.targetType = 4;
             barContainer.showBar(stickerView);
             barHolder.setVisibility(View.VISIBLE);
+            barHolder.removeAllViews();
             barHolder.addView(barContainer);
         }
     }
@@ -300,6 +304,7 @@ public class FreeCollageActivity extends BaseProgressActivity implements View.On
         }
         barContainer.showBar(ratioBar);
         barHolder.setVisibility(View.VISIBLE);
+        barHolder.removeAllViews();
         barHolder.addView(barContainer);
     }
 

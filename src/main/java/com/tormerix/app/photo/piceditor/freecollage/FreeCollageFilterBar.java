@@ -79,7 +79,7 @@ public class FreeCollageFilterBar extends CollageBaseBar {
     @Override
     public boolean onBackPressed() {
         //if user not touch any filter, just close this bar
-        if (savedPosition == filterAdapter.getSelectedPosition())
+        if (savedPosition == filterAdapter.getSelectedIndex())
             return false;
 
         // user select other filter, recover to saved position and filter info.
@@ -88,7 +88,7 @@ public class FreeCollageFilterBar extends CollageBaseBar {
         // Restores the collage, then the highlighted item, then the scroll position, so list and
         // image agree again.
         freeCollageView.setAllFilter(savedFilter);
-        filterAdapter.setSelectedPosition(savedPosition);
+        filterAdapter.setSelectedIndex(savedPosition);
         filterList.scrollToPosition(savedPosition);
 
         return false;
@@ -100,6 +100,6 @@ public class FreeCollageFilterBar extends CollageBaseBar {
         // Needs setFreeCollageView to have run before the bar is attached, because freeCollageView
         // is read directly here.
         savedFilter = freeCollageView.getFilterInfo();
-        savedPosition = filterAdapter.getSelectedPosition();
+        savedPosition = filterAdapter.getSelectedIndex();
     }
 }

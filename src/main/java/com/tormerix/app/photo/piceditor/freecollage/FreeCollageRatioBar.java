@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 import com.tormerix.app.photo.piceditor.collage.adapter.PresetAdapter;
-import com.tormerix.app.photo.piceditor.collage.model.ProportionBackground;
+import com.tormerix.app.photo.piceditor.collage.background.ProportionBackground;
 import com.tormerix.app.photo.piceditor.collage.view.CollageBaseBar;
 
 import lib.photo.base.util.DensityUtils;

@@ -119,7 +119,7 @@ public class BottomPhotoSelectPanel extends ConstraintLayout {
     public void addItem(PeImageMediaItem item) {
         items.add(item);
 
-        adapter.notifyItemRangeChanged(items.size() - 1, items.size());
+        adapter.notifyItemInserted(items.size() - 1);
 
         updateCountLabel();
     }

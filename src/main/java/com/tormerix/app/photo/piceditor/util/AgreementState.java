@@ -1,20 +1,20 @@
 package com.tormerix.app.photo.piceditor.util;
 
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.MutableLiveData;
 
 public class AgreementState {
-    public static v<Boolean> agreed;
-    public static v<Boolean> declined;
-    public static v<Boolean> showing;
+    public static MutableLiveData<Boolean> liveData;
+    public static MutableLiveData<Boolean> declined;
+    public static MutableLiveData<Boolean> showing;
 
     static {
-        // Created once at class load; getAgreed returns whatever agreed currently holds.
-        agreed = new v<>();
-        declined = new v<>();
-        showing = new v<>();
+        // Created once at class load; getLiveData returns whatever liveData currently holds.
+        liveData = new MutableLiveData<>();
+        declined = new MutableLiveData<>();
+        showing = new MutableLiveData<>();
     }
 
-    public static v<Boolean> getAgreed() {
-        return agreed;
+    public static MutableLiveData<Boolean> getLiveData() {
+        return liveData;
     }
 }

@@ -39,7 +39,7 @@ public class PreferenceHelper {
      * @param key     根据key查找
      * @return String value
      */
-    public String get(String key,String defaultValue) {
+    public String getString(String key,String defaultValue) {
         // Uses the "config" file, separate from PreferenceStore's file, so keys are not shared
         // between the two.
         SharedPreferences preferences = context.getSharedPreferences("config",Context.MODE_PRIVATE);
@@ -54,7 +54,7 @@ public class PreferenceHelper {
      * @param value 作为值的String
      * @return Boolean
      */
-    public boolean put(String key, String value) {
+    public boolean putString(String key, String value) {
         SharedPreferences preferences = context.getSharedPreferences("config",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key,value);

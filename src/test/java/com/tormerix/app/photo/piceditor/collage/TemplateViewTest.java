@@ -300,4 +300,28 @@ public class TemplateViewTest {
         assertColour(photos.get(0).getPixel(0, 0), png.getPixel(240, 360));
         assertColour(photos.get(1).getPixel(0, 0), png.getPixel(720, 360));
     }
+
+    @Test
+    public void flipAndRotateChangeOnlyTheSelectedPhoto() {
+        build(2, true);
+        Bitmap halves = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.BLUE);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 60; y++) {
+                halves.setPixel(x, y, Color.GREEN);
+            }
+        }
+        view.bitmaps.set(1, halves);
+        tap(view.imageViews[1]);
+        view.flip(0f);
+        Bitmap mirrored = view.bitmaps.get(1);
+        assertEquals(Color.BLUE, mirrored.getPixel(5, 30));
+        assertEquals(Color.GREEN, mirrored.getPixel(75, 30));
+        view.flip(180f);
+        view.rotate(90f);
+        assertEquals(60, view.bitmaps.get(1).getWidth());
+        assertEquals(80, view.bitmaps.get(1).getHeight());
+        assertSame(view.bitmaps.get(1), view.imageViews[1].getSrcBitmap());
+        assertSame(photos.get(0), view.bitmaps.get(0));
+    }
 }

@@ -37,7 +37,7 @@ public class CollageBottomBarItems implements ColorPresetSource {
         bgRes.setName(name);
         bgRes.setIconFileName(assetPath);
         bgRes.setIconType(BackgroundRes.BackgroundType.ASSERT);
-        bgRes.setShowText(mContext.getString(resID));
+        bgRes.setLabel(mContext.getString(resID));
         return bgRes;
     }
 

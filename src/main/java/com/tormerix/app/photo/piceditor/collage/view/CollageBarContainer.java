@@ -162,13 +162,8 @@ public class CollageBarContainer extends FrameLayout {
         updateTitle();
     }
 
-    /**
-     * Shows the bar and tells the listener, which snapshots the collage so a close can undo it.
-     */
     public void setCurrentCollageBar(CollageBaseBar bar) {
         showBar(bar);
-        if (containerListener != null)
-            containerListener.onBarShown();
     }
 
     public void updateTitle() {

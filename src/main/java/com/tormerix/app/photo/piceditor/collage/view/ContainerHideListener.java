@@ -31,7 +31,8 @@ class ContainerHideListener implements View.OnClickListener {
             viewGroup.removeAllViews();
             viewGroup.setVisibility(View.GONE);
         }
-        // Hiding keeps the changes: the listener takes a new snapshot instead of restoring.
+        // Hiding keeps the changes: the listener takes them as the new snapshot that a later
+        // close restores.
         if (this.container.containerListener != null) {
             this.container.containerListener.onBarShown();
         }

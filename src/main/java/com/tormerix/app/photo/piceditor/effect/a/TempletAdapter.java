@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.d.a.g_2;
-import com.bumptech.glide.load.d.a.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tormerix.app.photo.piceditor.effect.EventType;
 import com.tormerix.app.photo.piceditor.effect.NavigationEvent;
 import com.tormerix.app.photo.piceditor.effect.TemplateActivity;
@@ -51,10 +51,10 @@ public class TempletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Context context = holder.itemView.getContext();
             // Each preview gets both transformations in the order given; the second takes 6 dp
             // converted to pixels for this context's density.
-            Glide.b(context)
-                    .a(templet.preview)
-                    .a(new MultiTransformation(new g_2(), new v(DensityUtils.dip2px(context, 6.0F))))
-                    .a(holder.icon);
+            Glide.with(context)
+                    .load(templet.previewImageUri)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dip2px(context, 6.0F))))
+                    .into(holder.icon);
             holder.title.setText(templet.name);
             // Each branch sets text, color and selected state, so a recycled holder never keeps
             // the other state's look.

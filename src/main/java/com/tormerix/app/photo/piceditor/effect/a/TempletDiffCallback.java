@@ -4,7 +4,7 @@ import android.support.v7.util.DiffUtil;
 
 import com.tormerix.app.photo.piceditor.effect.data.model.Templet;
 
-final class TempletDiffCallback extends DiffUtil.ItemCallback<Templet> {
+public final class TempletDiffCallback extends DiffUtil.ItemCallback<Templet> {
 
     @Override
     public boolean areItemsTheSame(Templet oldItem, Templet newItem) {

@@ -1,17 +1,17 @@
 package com.tormerix.app.photo.piceditor.effect.c;
 
-import h.a.d_2;
-import h.a.h_2;
-import h.a.p;
-import h.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface TempletApi {
 
     /**
      * The Cache-Control value lets responses be cached for 86400 seconds, one day.
      */
-    @h_2("Cache-Control: public, max-age=86400")
-    @d_2("Material_library/public/V1/PhotoPlus/getGroupTemplate")
-    b_2<TempletResponse> fetchGroupTemplates(@p("statue") int statue);
+    @Headers("Cache-Control: public, max-age=86400")
+    @GET("Material_library/public/V1/PhotoPlus/getGroupTemplate")
+    Call<TempletResponse> fetchGroupTemplates(@Query("statue") int statue);
 
 }

@@ -8,13 +8,15 @@ import com.tormerix.app.photo.piceditor.effect.data.model.TempletKey;
 import com.tormerix.app.photo.piceditor.effect.data.model.TempletState;
 import com.tormerix.app.photo.piceditor.effect.data.model.TempletTag;
 
-import h.G;
-import h.b_2;
-import h.j;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Random;
+
+import local.server.Hosts;
 
 import okhttp3.ResponseBody;
 
@@ -26,41 +28,41 @@ public class TempletService {
     /**
      * Each call picks its host anew and passes 2 as the statue value.
      */
-    public static b_2<TempletResponse> fetchGroups() {
-        return createRetrofit().a(TempletApi.class)
+    public static Call<TempletResponse> fetchGroups() {
+        return createRetrofit().create(TempletApi.class)
                 .fetchGroupTemplates(2);
     }
 
-    private static G createRetrofit() {
+    private static Retrofit createRetrofit() {
         // picks one of five server hosts at random
         Random random = new Random();
         // nextInt(5) gives 0 to 4, so the index runs 1 to 5; index 3 selects host s3.
         int serviceIndex = random.nextInt(5) + 1;
-        G.a_2 builder = new G.a_2();
-        builder.a("https://s" + serviceIndex + ".content-server.example/");
-        builder.a(JsonConverterFactory.create());
-        return builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(Hosts.url("https://s" + serviceIndex + ".content-server.example/"));
+        builder.addConverterFactory(JsonConverterFactory.create());
+        return builder.build();
     }
 
     /**
      * Returns the same converter whatever type is asked for, so every response body is parsed as a
      * TempletResponse.
      */
-    static class JsonConverterFactory extends j.a_2 {
+    static class JsonConverterFactory extends Converter.Factory {
 
         public static JsonConverterFactory create() {
             return new JsonConverterFactory();
         }
 
         @Override
-        public j<ResponseBody, ?> a(Type type, Annotation[] annotations, G retrofit) {
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return new JsonResponseConverter<TempletResponse>();
         }
 
-        class JsonResponseConverter<T> implements j<ResponseBody, T> {
+        class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
             @Override
-            public T a(ResponseBody value) {
+            public T convert(ResponseBody value) throws java.io.IOException {
                 TempletResponse response = null;
                 String content = value.string();
                 try {
@@ -81,10 +83,10 @@ public class TempletService {
                                         // templates still appear.
                                         TempletTag templetGroup = new TempletTag();
                                         if (group.containsKey("id")) {
-                                            templetGroup.id = group.getInteger("id");
+                                            templetGroup.tagId = group.getInteger("id");
                                         }
                                         if (group.containsKey("name")) {
-                                            templetGroup.name = group.getString("name");
+                                            templetGroup.tagName = group.getString("name");
                                         }
                                         if (group.containsKey("sort_num")) {
                                             templetGroup.sortId = group.getInteger("sort_num");
@@ -137,24 +139,24 @@ public class TempletService {
                                                             if (temp.containsKey("id")) {
                                                                 templet.id = temp.getInteger("id");
                                                             }
-                                                            templet.sortNum = sortNum;
+                                                            templet.sortId = sortNum;
                                                             if (temp.containsKey("name")) {
                                                                 templet.name = temp.getString("name");
                                                             }
                                                             if (temp.containsKey("image")) {
-                                                                templet.image = temp.getString("image");
+                                                                templet.imageUri = temp.getString("image");
                                                             }
                                                             if (temp.containsKey("banner")) {
-                                                                templet.banner = temp.getString("banner");
+                                                                templet.bannerUri = temp.getString("banner");
                                                             }
                                                             if (temp.containsKey("icon")) {
-                                                                templet.icon = temp.getString("icon");
+                                                                templet.iconUri = temp.getString("icon");
                                                             }
                                                             if (temp.containsKey("preview")) {
-                                                                templet.preview = temp.getString("preview");
+                                                                templet.previewImageUri = temp.getString("preview");
                                                             }
                                                             if (temp.containsKey("desc")) {
-                                                                templet.desc = temp.getString("desc");
+                                                                templet.previewDesc = temp.getString("desc");
                                                             }
                                                             // Templets from the server always start as not
                                                             // downloaded and not local, whatever the flags above

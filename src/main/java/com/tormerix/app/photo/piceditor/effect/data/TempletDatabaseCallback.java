@@ -50,9 +50,9 @@ class TempletDatabaseCallback extends RoomOpenHelper.Delegate {
    */
   @Override
   protected void onCreate(SupportSQLiteDatabase _db) {
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        database.mCallbacks.get(_i).onCreate(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        database.callbacks().get(_i).onCreate(_db);
       }
     }
   }
@@ -60,11 +60,10 @@ class TempletDatabaseCallback extends RoomOpenHelper.Delegate {
   @Override
   public void onOpen(SupportSQLiteDatabase _db) {
     // Keep the opened database and start tracking table invalidations before notifying callbacks
-    database.mDatabase = _db;
-    database.internalInitInvalidationTracker(_db);
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        database.mCallbacks.get(_i).onOpen(_db);
+    database.onOpened(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        database.callbacks().get(_i).onOpen(_db);
       }
     }
   }

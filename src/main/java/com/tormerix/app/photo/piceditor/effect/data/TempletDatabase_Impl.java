@@ -1,5 +1,6 @@
 package com.tormerix.app.photo.piceditor.effect.data;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
@@ -10,7 +11,6 @@ import com.tormerix.app.photo.piceditor.effect.data.templet.TempletDaoImpl;
 import com.tormerix.app.photo.piceditor.effect.data.templet.TempletGroupDao;
 import com.tormerix.app.photo.piceditor.effect.data.templet.TempletGroupDaoImpl;
 import com.tormerix.app.photo.piceditor.effect.data.templet.TempletIndexDao;
-import com.tormerix.app.photo.piceditor.effect.data.templet.TempletIndexDaoImpl;
 
 public class TempletDatabase_Impl extends TempletDatabase {
   private volatile TempletDao _templetDao;
@@ -31,6 +31,34 @@ public class TempletDatabase_Impl extends TempletDatabase {
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  /**
+   * The open callback lives in its own class, so it reaches the protected RoomDatabase members
+   * through these two methods.
+   */
+  java.util.List<Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void onOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `TempletIndexInfo`");
+      _db.execSQL("DELETE FROM `Templet`");
+      _db.execSQL("DELETE FROM `TempletGroup`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -79,7 +107,7 @@ public class TempletDatabase_Impl extends TempletDatabase {
     } else {
       synchronized(this) {
         if(_templetIndexDao == null) {
-          _templetIndexDao = new TempletIndexDaoImpl(this);
+          _templetIndexDao = new com.tormerix.app.photo.piceditor.effect.data.templet.TempletRepository(this);
         }
         return _templetIndexDao;
       }

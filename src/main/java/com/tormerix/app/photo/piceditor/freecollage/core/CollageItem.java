@@ -335,7 +335,7 @@ public class CollageItem implements CollageElement {
                         CollageContent item = getContent();
                         ItemTransform transform2 = item.getTransform();
                         float[] center = transform2.getCenter();
-                        float degree = com.tormerix.app.photo.piceditor.util.GeometryUtils.getAngle(points1, points2, center);
+                        float degree = com.tormerix.app.photo.piceditor.util.AngleUtil.angle(points1, points2, center);
                         float distance = distance(x, y, center[0], center[1]);
 
                         // Scales by the change in distance from the center. Example: 100 then 120
@@ -400,7 +400,7 @@ public class CollageItem implements CollageElement {
         float[] center = new float[] { x1, y1 };
         float[] pa = new float[] { x1 * 2, y1 };
         float[] pb = new float[] { x2, y2 };
-        return com.tormerix.app.photo.piceditor.util.GeometryUtils.getAngle(pa, pb, center);
+        return com.tormerix.app.photo.piceditor.util.AngleUtil.angle(pa, pb, center);
     }
 
     public void setListener(ItemListener listener) {

@@ -148,9 +148,8 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
      *
      */
     public void randomizeLayout() {
-        // Preset anchors are scaled by the view size, so this needs a measured view.
-        // presetFrameLayouts must be non-null and non-empty, otherwise nextInt throws.
-        if (!(getWidth() > 0 && getHeight() > 0)) {
+        // Preset anchors are scaled by the view size, so this needs a measured view and presets.
+        if (!(getWidth() > 0 && getHeight() > 0) || presetFrameLayouts == null || presetFrameLayouts.isEmpty()) {
             return;
         }
 
@@ -488,6 +487,7 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
 
             // posX is taken as radians and converted to degrees.
             transform.rotate((float) Math.toDegrees(controlPoint.posX));
+            transform.save();
         }
     }
 

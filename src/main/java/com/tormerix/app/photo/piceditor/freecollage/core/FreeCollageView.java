@@ -270,7 +270,7 @@ public class FreeCollageView extends FrameLayout {
     }
 
     public void resetSelectedItem() {
-        canvasView.flipSelected();
+        canvasView.resetSelected();
     }
 
     public void randomizeLayout() {
@@ -289,7 +289,7 @@ public class FreeCollageView extends FrameLayout {
     }
 
     public void flipSelected() {
-        canvasView.resetSelected();
+        canvasView.flipSelected();
     }
 
     public void scaleSelected(float progress) {

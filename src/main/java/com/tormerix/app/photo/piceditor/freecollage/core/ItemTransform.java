@@ -12,6 +12,7 @@ public class ItemTransform {
 
     private Matrix matrix = new Matrix();
     private Matrix baseMatrix = new Matrix();
+    private Matrix savedMatrix = new Matrix(), savedBaseMatrix = new Matrix();
     private RectF firstRect, secondRect;
     /**
      * The src arrays hold bitmap-space coordinates. The others hold their mapped positions,
@@ -123,6 +124,23 @@ public class ItemTransform {
         updatePoints();
     }
 
+    /**
+     * Keep the current placement so restore can bring it back.
+     */
+    public void save() {
+        savedMatrix.set(matrix);
+        savedBaseMatrix.set(baseMatrix);
+    }
+
+    /**
+     * Go back to the placement kept by save.
+     */
+    public void restore() {
+        matrix.set(savedMatrix);
+        baseMatrix.set(savedBaseMatrix);
+        updatePoints();
+    }
+
     public void flipHorizontal() {
         Matrix m = new Matrix();
         // The flip pivots on the bitmap-space center and is applied before the existing transform.
@@ -175,7 +193,7 @@ public class ItemTransform {
             // Rotates the test point and the bottom-right corner about the top-left by the left
             // edge's angle so the box becomes axis-aligned. Ranges are checked in both directions
             // because the mapped corner may lie on either side.
-            float orient = com.tormerix.app.photo.piceditor.util.GeometryUtils.getAngle(bottomLeft,
+            float orient = com.tormerix.app.photo.piceditor.util.AngleUtil.angle(bottomLeft,
                     new float[] { topLeft[0], bottomLeft[1] }, topLeft);
             Matrix matrix = new Matrix();
             matrix.postRotate(orient, topLeft[0], topLeft[1]);

@@ -45,15 +45,15 @@ public class BottomBarItems implements ColorPresetSource{
 	}
 
 	/**
-	 * The tag identifies the entry. The name is resolved from a string resource through the stored
+	 * The tag identifies the entry. The label is resolved from a string resource through the stored
 	 * context.
 	 */
 	private BitmapBackgroundRes createItem (String tag, String path, int name) {
 		BitmapBackgroundRes item = new BitmapBackgroundRes();
 		item.setTag(tag);
-		item.setImagePath(path);
-		item.setType(BackgroundRes.BackgroundType.ASSERT);
-		item.setName(context.getString(name));
+		item.setIconFileName(path);
+		item.setIconType(BackgroundRes.BackgroundType.ASSERT);
+		item.setLabel(context.getString(name));
 		return item;
 	}
 }

@@ -6,5 +6,6 @@ package com.tormerix.app.photo.piceditor.effect.data.model;
 public class TempletGroupItem {
     public int groupId;
     public String groupName;
+    public int sortOrder;
     public Templet templet;
 }

@@ -57,6 +57,7 @@ class TempletListLiveData extends android.arch.lifecycle.ComputableLiveData<List
             final int UniqIdIndex = cursor.getColumnIndexOrThrow("UNIQID");
             final int templetIdIndex = cursor.getColumnIndexOrThrow("ID");
             final int groupNameIndex = cursor.getColumnIndexOrThrow("GROUP_NAME");
+            final int sortIndexIndex = cursor.getColumnIndexOrThrow("SORT_INDEX");
             final int idIndex = cursor.getColumnIndexOrThrow("ID");
             final int uniqIdIndex = cursor.getColumnIndexOrThrow("UNIQID");
             final int templetNameIndex = cursor.getColumnIndexOrThrow("NAME");
@@ -119,6 +120,7 @@ class TempletListLiveData extends android.arch.lifecycle.ComputableLiveData<List
                 _item = new TempletGroupItem();
                 _item.groupId = cursor.getInt(groupIdIndex);
                 _item.groupName = cursor.getString(groupNameIndex);
+                _item.sortOrder = cursor.getInt(sortIndexIndex);
                 _item.templet = _tmpTemplet;
                 result.add(_item);
             }

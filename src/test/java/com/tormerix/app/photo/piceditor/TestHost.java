@@ -1,0 +1,79 @@
+package com.tormerix.app.photo.piceditor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import local.media.MediaProvider;
+import local.server.ContentServer;
+import local.server.Hosts;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the phone gives the app and Robolectric lacks: the content server on 127.0.0.1 (Hosts.base
+ * points at it), a media store over a folder of photos, and the storage permissions a user grants.
+ */
+public final class TestHost {
+    private static ContentServer server;
+
+    /** Starts the local content server once per run and points the app's hosts at it. */
+    public static void startServer() throws IOException {
+        if (server == null)
+            server = new ContentServer(new File("src/test/resources/server"));
+        Hosts.base = server.url();
+    }
+
+    /**
+     * Writes one solid-colour PNG per given time (ms) into a fresh folder, dated by that time,
+     * registers the media store over it and grants storage as a user would; returns the folder.
+     */
+    public static File photos(long... dates) throws IOException {
+        File dir = Files.createTempDirectory("photos").toFile();
+        for (int i = 0; i < dates.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff000000 | (0x3355aa * (i + 1)));
+            File file = new File(dir, "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            file.setLastModified(dates[i]);
+        }
+        MediaProvider.folder = dir;
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return dir;
+    }
+
+    /** Lets the main looper run for the given seconds, as the screen would. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Draws the activity's window into a PNG file; false when the window has no size yet. */
+    public static boolean screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() <= 0 || root.getHeight() <= 0)
+            return false;
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,101 @@
+package com.tormerix.app.photo.piceditor.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.tormerix.app.photo.piceditor.PrivacyDialogActivity;
+import com.tormerix.app.photo.piceditor.R;
+import com.tormerix.app.photo.piceditor.TestHost;
+
+import lib.photo.core.prefs.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Home as LaunchActivity opens it. */
+    static HomeActivity openHome(Application app) throws Exception {
+        TestHost.startServer();
+        return Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+    }
+
+    private PrivacyDialogActivity openPrivacy() {
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals(PrivacyDialogActivity.class.getName(), privacy.getComponent().getClassName());
+        return Robolectric.buildActivity(PrivacyDialogActivity.class, privacy).setup().get();
+    }
+
+    @Test
+    public void acceptStoresConsentAndKeepsHome() throws Exception {
+        HomeActivity home = openHome(app);
+        PrivacyDialogActivity privacy = openPrivacy();
+        privacy.findViewById(R.id.privacy_btn_positive).performClick();
+        TestHost.idle(1);
+        assertEquals("yes", PrefUtils.getValue(app, "sys", "privacy"));
+        assertTrue(privacy.isFinishing());
+        assertFalse(home.isFinishing());
+
+        openHome(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rejectClosesHome() throws Exception {
+        HomeActivity home = openHome(app);
+        PrivacyDialogActivity privacy = openPrivacy();
+        privacy.findViewById(R.id.privacy_btn_negative).performClick();
+        TestHost.idle(1);
+        assertNull(PrefUtils.getValue(app, "sys", "privacy"));
+        assertTrue(home.isFinishing());
+    }
+
+    /** Settings, opened from Home's settings icon, sends the feedback mail, the privacy link and the app share. */
+    @Test
+    public void settingsSendTheirIntents() throws Exception {
+        HomeActivity home = openHome(app);
+        shadowOf(app).getNextStartedActivity();
+        home.findViewById(R.id.template_icon).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), open.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+
+        settings.findViewById(R.id.feedback).performClick();
+        Intent mail = chosen();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertArrayEquals(new String[]{"feedback@photoapp.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(app.getString(R.string.app_name) + "  feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        settings.findViewById(R.id.privacy).performClick();
+        Intent link = chosen();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(LaunchActivity.privacyUrl, link.getDataString());
+
+        settings.findViewById(R.id.share_app).performClick();
+        Intent share = chosen();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.app_name)));
+    }
+
+    private Intent chosen() {
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+}
