@@ -12,6 +12,6 @@ class SizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the bitmap's longer side, e.g. 800x600 gives 800.
-        this.bar.removeBars.applySize(this.bar.bitmap.getHeight() > this.bar.bitmap.getWidth() ? this.bar.bitmap.getHeight() : this.bar.bitmap.getWidth());
+        this.bar.squareView.applySize(this.bar.bitmap.getHeight() > this.bar.bitmap.getWidth() ? this.bar.bitmap.getHeight() : this.bar.bitmap.getWidth());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +105,26 @@ public class SquareBarNewTest {
         assertTrue(Color.red(edge) > 40 && Color.blue(edge) > 40);
         assertTrue(Color.red(result.getPixel(5, 5)) > Color.blue(result.getPixel(5, 5)));
         assertFalse(Color.WHITE == result.getPixel(100, 195));
+    }
+
+    @Test
+    public void galleryPhotoBecomesTheBlurredBackground() throws Exception {
+        Bitmap green = Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File file = new File(activity.getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SquareBarNew bar = open();
+        bar.setBgBitmap(Uri.fromFile(file));
+        Bitmap result = ok(bar);
+        for (int i = 0; i < 200 && Color.GREEN != result.getPixel(100, 5); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = ok(bar);
+        }
+        assertEquals(Color.GREEN, result.getPixel(100, 5));
+        assertEquals(Color.RED, result.getPixel(20, 100));
     }
 
     @Test

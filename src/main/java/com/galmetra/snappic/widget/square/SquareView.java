@@ -56,6 +56,7 @@ public class SquareView extends FrameLayout {
     private boolean colorMode, shadow, feather, overlapping;
     private CollageConfig border;
     private float defaultScale;
+    private int resultSize;
     private OnGetResultBitmapListener resultListener;
 
     public SquareView(Context context) {
@@ -223,10 +224,15 @@ public class SquareView extends FrameLayout {
         resultListener = listener;
     }
 
-    /** The square result at the picture's resolution (its longer side). */
+    /** The side of the result; 0 (the default) takes the picture's longer side. */
+    public void applySize(int size) {
+        resultSize = size;
+    }
+
+    /** The square result at the applied size. */
     public void requestResultBitmap() {
         if (filteredBitmap == null) return;
-        int side = Math.max(filteredBitmap.getWidth(), filteredBitmap.getHeight());
+        int side = resultSize > 0 ? resultSize : Math.max(filteredBitmap.getWidth(), filteredBitmap.getHeight());
         Bitmap result = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Bitmap bg = createBackground(side);

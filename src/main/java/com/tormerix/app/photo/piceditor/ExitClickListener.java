@@ -14,7 +14,6 @@ class ExitClickListener implements View.OnClickListener {
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.
         activity.exitDialog.dismiss();
-        activity.handleExit();
         activity.finish();
     }
 }

@@ -200,8 +200,6 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
                     // Undo and redo show the history bitmap directly, without copying it or adding
                     // history.
                     setPreviewBitmap(editController.redo());
-                }else{
-                    handleExit();
                 }
                 break;
             case R.id.MainActivity_text_undo:
@@ -598,7 +596,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     }
 
     /**
-     * This is not a toggle: each call adds stickerView to the panel and hides the top bar.
+     * This is not a toggle: each call shows stickerView in the panel and hides the top bar.
      * closeStickerPanel() undoes this.
      */
     private void showStickerBar() {
@@ -608,7 +606,7 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
         setTopBarHidden(true);
         stickerView.setFocusableInTouchMode(true);
         stickerView.requestFocusFromTouch();
-        stickerContainer.addView(stickerView);
+        if (stickerView.getParent() == null) stickerContainer.addView(stickerView);
         stickerContainer.setVisibility(View.VISIBLE);
     }
 
@@ -702,11 +700,10 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back goes straight to the exit dialog here and skips the interstitial path of
-            // handleExit().
-            showExitDialog();
+            handleExit();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -22,6 +22,7 @@ import local.server.Hosts;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * What the phone gives the app and Robolectric lacks: the content server on 127.0.0.1 (Hosts.base
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class TestHost {
     private static ContentServer server;
+    private static File sdcard;
 
     /** Starts the local content server once per run and points the app's hosts at it. */
     public static void startServer() throws IOException {
@@ -38,10 +40,23 @@ public final class TestHost {
     }
 
     /**
+     * Lays out external storage as a phone does, public folders (Pictures) under its root, the same
+     * folder for the whole run; returns the root.
+     */
+    public static File storage() throws IOException {
+        if (sdcard == null)
+            sdcard = Files.createTempDirectory("sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath());
+        return sdcard;
+    }
+
+    /**
      * Writes one solid-colour PNG per given time (ms) into a fresh folder, dated by that time,
      * registers the media store over it and grants storage as a user would; returns the folder.
      */
     public static File photos(long... dates) throws IOException {
+        storage();
         File dir = Files.createTempDirectory("photos").toFile();
         for (int i = 0; i < dates.length; i++) {
             Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);

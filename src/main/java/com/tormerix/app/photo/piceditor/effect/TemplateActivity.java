@@ -109,7 +109,7 @@ public class TemplateActivity extends AppCompatActivity {
     private void handleExit() {
         String key = "keyVarCodeIsOnline" + "1.2";
         String chann = BaseApplication.getChannel();
-        if (chann.equals("HuaWei")) {
+        if ("HuaWei".equals(chann)) {
             String online = PreferenceHelper.getInstance(this).getString(key, "N");
             if ("Y".equals(online)) {
                 showExitAd();

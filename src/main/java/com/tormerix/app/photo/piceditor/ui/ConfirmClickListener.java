@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (bar.controlListener != null) {
-            bar.controlListener.onApply(bar.bitmap);
+            bar.controlListener.onApply(bar.previewBitmap != null ? bar.previewBitmap : bar.bitmap);
         }
     }
 }

@@ -32,7 +32,7 @@ public class GPUCurveFilter extends GPUImageFilter {
 
     @Override
     protected int filterPixel(int color, int x, int y) {
-        return rgb[red[color >> 16 & 0xff]] << 16 | rgb[red[color >> 8 & 0xff]] << 8
+        return rgb[red[color >> 16 & 0xff]] << 16 | rgb[green[color >> 8 & 0xff]] << 8
                 | rgb[blue[color & 0xff]];
     }
 

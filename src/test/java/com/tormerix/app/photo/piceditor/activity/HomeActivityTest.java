@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.tormerix.app.photo.piceditor.PrivacyDialogActivity;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.TestHost;
+import com.tormerix.app.photo.piceditor.WebViewActivity;
 
 import lib.photo.core.prefs.PrefUtils;
 
@@ -62,6 +66,28 @@ public class HomeActivityTest {
         TestHost.idle(1);
         assertNull(PrefUtils.getValue(app, "sys", "privacy"));
         assertTrue(home.isFinishing());
+    }
+
+    /** The privacy screen's two links open the agreement and the policy texts. */
+    @Test
+    public void privacyLinksShowAgreementAndPolicy() throws Exception {
+        openHome(app);
+        PrivacyDialogActivity privacy = openPrivacy();
+        TextView link = privacy.findViewById(R.id.privacy_link);
+        Spanned text = (Spanned) link.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《服务协议》", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        String[][] pages = {{"agreement", "用户协议", "User Agreement"}, {"policy", "隐私政策", "Privacy Policy"}};
+        for (int i = 0; i < 2; i++) {
+            spans[i].onClick(link);
+            Intent open = shadowOf(app).getNextStartedActivity();
+            assertEquals(pages[i][0], open.getAction());
+            Activity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+            assertEquals(pages[i][1], ((TextView) page.findViewById(android.support.v4.R.id.title)).getText().toString());
+            assertTrue(((TextView) page.findViewById(R.id.text_content)).getText().toString().startsWith(pages[i][2]));
+            page.findViewById(R.id.back).performClick();
+            assertTrue(page.isFinishing());
+        }
     }
 
     /** Settings, opened from Home's settings icon, sends the feedback mail, the privacy link and the app share. */

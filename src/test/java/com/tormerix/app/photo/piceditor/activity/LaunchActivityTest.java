@@ -74,10 +74,10 @@ public class LaunchActivityTest {
 
         config.edit().putString("keyVarCodeDate", "2020-01-01").commit();
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
-        for (long end = System.currentTimeMillis() + 10000; !config.contains("keyVarCodeIsOnline1.2") && System.currentTimeMillis() < end; )
+        for (long end = System.currentTimeMillis() + 10000; !today.equals(config.getString("keyVarCodeDate", null)) && System.currentTimeMillis() < end; )
             Thread.sleep(20);
-        assertEquals("Y", config.getString("keyVarCodeIsOnline1.2", "N"));
         assertEquals(today, config.getString("keyVarCodeDate", null));
+        assertEquals("Y", config.getString("keyVarCodeIsOnline1.2", "N"));
 
         assertEquals(CoinSplashActivity.class.getName(), launch().getComponent().getClassName());
     }

@@ -448,6 +448,8 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
         for (int index = 0; index < collageItems.size(); ++index) {
             content = collageItems.get(index).getContent();
             transform = content.getTransform();
+            // the item keeps this size, so a later size change moves it along
+            collageItems.get(index).layout(true, 0, 0, canvasWidth, canvasHeight);
 
             // a brand new start, do reset
             transform.reset();
