@@ -87,7 +87,7 @@ public class BgSquareBar extends FrameLayout implements BarView {
      * optionBitmap4. Match them by id, not by field suffix.
      */
     private void initViews() {
-        View view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.square_bg_bar, this, true);
+        View view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.bg_square_bar, this, true);
         this.optionIcon1 = (ImageView) view.findViewById(R.id.square_bg_option_icon_1);
         this.optionIcon2 = (ImageView) view.findViewById(R.id.square_bg_option_icon_2);
         this.optionIcon3 = (ImageView) view.findViewById(R.id.square_bg_option_icon_3);

@@ -192,7 +192,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
     private void onExitRequested() {
         //华为渠道由在线开关决定是否展示广告
         String keyToAd = "keyVarCodeIsOnline" + "1.2";
-        if (BaseApplication.getChannel().equals("HuaWei")) {
+        if ("HuaWei".equals(BaseApplication.getChannel())) {
             boolean shouldShowAd = "Y".equals(PreferenceHelper.getInstance(this).getString(keyToAd, "N"));
             if (shouldShowAd) {
                 showAdOrExit();

@@ -1387,6 +1387,13 @@ public class TemplateView extends RelativeLayout {
 	}
 
 	public void setSrcFilterInfoMap(HashMap<Integer, FilterCreator.FilterInfo> map) {
+		// Cells the map leaves out show their own photo again.
+		for (int i = 0; i < imageCount && bitmaps != null && i < bitmaps.size(); i++) {
+			if (!map.containsKey(i) && srcFilterInfoMap.remove(i) != null) {
+				processedBitmaps.remove(bitmaps.get(i));
+				touchViews[i].setImageBitmapWithStatKeep(bitmaps.get(i));
+			}
+		}
 		applyFilters(new HashMap<>(map));
 	}
 

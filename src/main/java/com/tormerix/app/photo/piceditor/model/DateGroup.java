@@ -1,6 +1,7 @@
 package com.tormerix.app.photo.piceditor.model;
 
 import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
+import com.tormerix.app.photo.piceditor.util.LabelFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +40,10 @@ public class DateGroup {
     }
 
     /**
-     * Integer division by 86,400,000 ms splits days at UTC midnight, not local midnight.
+     * Same local calendar day, the day the section header shows.
      */
     private boolean isSameDay(long date2) {
-        return (date / (1000 * 60 * 60 * 24) == date2
-                / (1000 * 60 * 60 * 24));
+        return LabelFormatter.formatDay(date).equals(LabelFormatter.formatDay(date2));
     }
 
     public int getItemCount() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.TestHost;
 import com.tormerix.app.photo.piceditor.WebViewActivity;
 
+import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreActivity;
+import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreDetailActivity;
+
 import lib.photo.core.prefs.PrefUtils;
 
 import org.junit.Test;
@@ -26,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -66,6 +73,57 @@ public class HomeActivityTest {
         TestHost.idle(1);
         assertNull(PrefUtils.getValue(app, "sys", "privacy"));
         assertTrue(home.isFinishing());
+    }
+
+    /** The carousel shows the five fixed cards and then the server's banner sticker groups, which open the store. */
+    @Test
+    public void bannersJoinTheServersStickerGroups() throws Exception {
+        HomeActivity home = openHome(app);
+        for (long end = System.currentTimeMillis() + 10000; home.bannerItems.size() < 6; Thread.sleep(20)) {
+            assertTrue("no sticker banner", System.currentTimeMillis() < end);
+            TestHost.idle(1);
+        }
+        assertEquals(6, home.bannerItems.size());
+        assertEquals(6, home.indicator.getPageNum());
+        assertEquals("collage", home.bannerItems.get(0).getType());
+        shadowOf(app).getNextStartedActivity();
+        new HomeMenuHandler(home).onItemClick(5, home.bannerItems.get(5));
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(StickerStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("Cats", store.getStringExtra("NAME"));
+        assertEquals(3, StickerStoreDetailActivity.targetType);
+    }
+
+    /** Each flow asks for storage first; a refusal only shows the toast, a grant opens the flow. */
+    @Test
+    public void storagePermissionGate() throws Exception {
+        HomeActivity home = openHome(app);
+        shadowOf(app).getNextStartedActivity();
+        home.findViewById(R.id.collage_button).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(6, request.requestCode);
+        home.onRequestPermissionsResult(6, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("write permission has denied!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        home.onRequestPermissionsResult(6, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(CollagePhotoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sticker store's "collage" intent reaches the running Home, which opens the collage picker with the group. */
+    @Test
+    public void collageIntentCarriesTheStickerGroup() throws Exception {
+        TestHost.photos();
+        TestHost.startServer();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup();
+        shadowOf(app).getNextStartedActivity();
+        home.newIntent(new Intent(app, HomeActivity.class).putExtra("new_intent", "collage").putExtra("sticker_group_name", "Cats"));
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(CollagePhotoActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("Cats", picker.getStringExtra("sticker_group_name"));
+        assertEquals(15, picker.getIntExtra("select_photo_size", 0));
     }
 
     /** The privacy screen's two links open the agreement and the policy texts. */

@@ -2,6 +2,7 @@ package com.tormerix.app.photo.piceditor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.tormerix.app.photo.piceditor.effect.TemplateActivity;
 import com.tormerix.app.photo.piceditor.freecollage.FreeCollageActivity;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The editor, collage, free collage and template screens as Home opens them, with the photos picked. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
-    private static final long NOON = 1765800000000L;
+    private static final long NOON = new GregorianCalendar(2025, Calendar.DECEMBER, 15, 12, 0).getTimeInMillis();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent next(Class<?> type) {
@@ -91,6 +94,18 @@ public class HomeFlowTest {
         Intent share = next(ShareActivity.class);
         String path = share.getStringExtra("SRC_FILE_PATH_NAME");
         assertTrue(path, path.endsWith(".png") && new File(path).length() > 0);
+    }
+
+    /** The "Love" banner: pick a photo, the template effect opens with its path under the love template. */
+    @Test
+    public void templateEffectFromTheLoveBanner() throws Exception {
+        HomeActivity home = home();
+        new HomeMenuHandler(home).onItemClick(4, home.bannerItems.get(4));
+        pick(EffectPhotoActivity.class, 0);
+        Intent effect = shadowOf(app).peekNextStartedActivity();
+        assertTrue(effect.getStringExtra("image_data").endsWith("photo2.png"));
+        assertNotNull(effect.getParcelableExtra("templet_key"));
+        open(EffectActivity.class);
     }
 
     @Test

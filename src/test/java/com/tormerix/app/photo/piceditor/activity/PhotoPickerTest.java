@@ -20,6 +20,8 @@ import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
     private static final long DAY = 24 * 3600 * 1000L;
-    /** Two photos at noon and 11:00 UTC of one day, one at noon of the day before. */
-    private static final long NOON = 1765800000000L / DAY * DAY + DAY / 2;
+    /** Two photos at 11:00 and noon of one day, one at noon of the day before (local time). */
+    private static final long NOON = new GregorianCalendar(2025, Calendar.DECEMBER, 15, 12, 0).getTimeInMillis();
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens Home, taps the given button and opens the picker it starts; waits for its photos. */

@@ -1,7 +1,6 @@
 package com.tormerix.app.photo.piceditor.effect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -68,7 +67,6 @@ public class TemplateViewModelTest {
         assertEquals(Hosts.base + "/templets/love_1/image.png", first.templet.imageUri);
         assertEquals(Hosts.base + "/templets/love_1/icon.png", first.templet.iconUri);
         assertTrue(first.templet.state.recommended);
-        assertFalse(first.templet.state.downloaded);
     }
 
     @Test

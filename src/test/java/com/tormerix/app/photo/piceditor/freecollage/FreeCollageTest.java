@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -35,6 +34,7 @@ import com.tormerix.app.photo.piceditor.freecollage.core.ItemTransform;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.ControlPoint;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.GalmeTraTemplates;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.PointPath;
+import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
 import editor.lib.base.resource.ColorItem;
 
@@ -42,11 +42,11 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.alvanor.lib.filter.gpu.GPUFilterType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -55,7 +55,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class)
 public class FreeCollageTest {
     private static final int SIZE = 600;
     private static final int[] COLOURS = {0xff2060d0, 0xff30b040, 0xffe0c020};
@@ -189,6 +188,53 @@ public class FreeCollageTest {
             for (int k = 0; k < 3; k++) {
                 assertSame(photos.get(k), canvas.getFreeCollages().get(k).getContent().getMainBitmap());
             }
+        }
+    }
+
+    private void waitForFilter(int[] ends, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && ends[0] < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, ends[0]);
+    }
+
+    @Test
+    public void theFilterBarFiltersEveryPhotoAndThePhotoBarOnlyTheSelectedOne() throws Exception {
+        build();
+        load();
+        final int[] ends = new int[1];
+        view.setOnFreeCollageAsyncProcessTaskListener(new FreeCollageView.AsyncProcessListener() {
+            @Override
+            public void onProcessStart() {
+            }
+
+            @Override
+            public void onProcessEnd() {
+                ends[0]++;
+            }
+        });
+        FilterCreator.FilterInfo f1 = new FilterCreator.FilterInfo(GPUFilterType.F1);
+        view.setAllFilter(f1);
+        waitForFilter(ends, 1);
+        assertSame(f1, view.getFilterInfo());
+        List<Bitmap> filtered = new ArrayList<>();
+        for (CollageItem item : canvas.getFreeCollages()) {
+            Bitmap shown = item.getContent().getMainBitmap();
+            assertSame(photos.get(filtered.size()), item.getContent().getSecondBitmap());
+            assertNotEquals(COLOURS[filtered.size()], shown.getPixel(60, 45));
+            filtered.add(shown);
+        }
+
+        CollageItem selected = top();
+        select(selected);
+        FreeCollageSingPhotoEditorBar bar = new FreeCollageSingPhotoEditorBar(activity);
+        bar.setFreeCollageView(view);
+        new FilterSelectBridge(bar).onFilterSelected(new FilterCreator.FilterInfo(GPUFilterType.F2));
+        waitForFilter(ends, 2);
+        assertNotEquals(filtered.get(2).getPixel(60, 45), selected.getContent().getMainBitmap().getPixel(60, 45));
+        for (int i = 0; i < 2; i++) {
+            assertSame(filtered.get(i), canvas.getFreeCollages().get(i).getContent().getMainBitmap());
         }
     }
 

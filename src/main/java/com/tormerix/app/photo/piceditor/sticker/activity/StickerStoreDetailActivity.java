@@ -70,7 +70,7 @@ public class StickerStoreDetailActivity extends BaseStickerActivity {
         // The key reads "keyVarCodeIsOnline1.2". A missing value reads as "N".
         String codeChangeKey = "keyVarCodeIsOnline" + "1.2";
         // On the HuaWei channel the ad is only shown when the online flag is set
-        if (BaseApplication.getChannel().equals("HuaWei")) {
+        if ("HuaWei".equals(BaseApplication.getChannel())) {
             if ("Y".equals(PreferenceHelper.getInstance(this).getString(codeChangeKey, "N"))) {
                 showAdAndFinish();
             } else {
