@@ -6,7 +6,9 @@
 //   Material_library/public/V1/PhotoPlus/getGroupStickers.json   sticker group list (data[].conf[])
 //   stickers/<name>/data.zip        a group's stickers 1.data .. N.data (data_size = the zip's length)
 //   stickers/<name>/icon.png, banner.png, thumbs/<i>.png   group icon, banner, preview images
-//   other helpers add their folders beside these, named by the paths of the URLs the app asks for.
+//   Material_library/public/V1/PhotoPlus/getGroupTemplate.json  template group list (data[].conf[].material)
+//   templets/<uniqid>/image.png, icon.png                 a template's foreground image and icon
+//   callflash/pphoto_huawei.json    the version config that LaunchActivity checks once a day
 // A request for /p (GET or POST, query ignored) is answered with the file <data>/p, else
 // <data>/p.json; a folder is answered with a JSON array of its entry names; anything else is 404.
 // In .json files every https://<host>.example is replaced by this server's URL, as a host lists

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -31,7 +30,6 @@ import app.editor.bar.data.AspectRatioItems;
 /** The crop bar as MainActivity.showCropBar builds it from a file Uri. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class CropBarTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
     private final List<Bitmap> cropped = new ArrayList<>();

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,7 +34,6 @@ import editor.lib.base.resource.BackgroundRes;
 /** The square tool as MainActivity.showSquareBar builds it: OK gives the squared picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class SquareBarNewTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
     private final List<Bitmap> results = new ArrayList<>();

@@ -25,7 +25,7 @@ import java.util.List;
 
 /** The text tool as MainActivity.setupTextView wires it: texts typed in the editor are drawn on the photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TxInstaTextView3Test {
     private static final int GREY = 0xFF808080;

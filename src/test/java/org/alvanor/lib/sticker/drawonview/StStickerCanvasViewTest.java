@@ -2,7 +2,6 @@ package org.alvanor.lib.sticker.drawonview;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -19,12 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class)
 public class StStickerCanvasViewTest {
     private final List<String> events = new ArrayList<>();
     private final StStickerCanvasView canvas = new StStickerCanvasView(RuntimeEnvironment.getApplication());

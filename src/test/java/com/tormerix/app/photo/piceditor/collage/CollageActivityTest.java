@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,11 +82,12 @@ public class CollageActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Waits for the asynchronous filters, which run on their own thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+    /** Waits for work done on other threads (filters, the save) to come back to the screen. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     private void tap(RecyclerView list, int position) throws InterruptedException {
@@ -179,10 +181,9 @@ public class CollageActivityTest {
         setRadius(30);
         tap(bottom, 3);
         tap((RecyclerView) bar().findViewById(R.id.recyclerView), 2);
-        settle();
-        assertNotEquals(photo, firstCell());
+        waitFor(() -> firstCell() != photo);
         activity.barContainer.findViewById(R.id.bar_close).performClick();
-        settle();
+        idle();
         assertEquals(kept, activity.templateView.getRadius(), 0f);
         assertEquals(photo, firstCell());
         assertFalse(activity.templateView.isFilterApplied());
@@ -207,7 +208,7 @@ public class CollageActivityTest {
         int stickerColour = art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
 
         activity.findViewById(R.id.done).performClick();
-        settle();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         String path = share.getStringExtra("SRC_FILE_PATH_NAME");
