@@ -72,7 +72,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.It
             BackgroundRes item = items.get(position);
             if ((item instanceof EffectItem) && (bgAlphaItem = (EffectItem) item) != null) {
                 BackgroundRes res = bgAlphaItem.getIconRes();
-                this.thumbnail.setImageBitmap(BitmapLoader.loadBitmap(BackgroundAdapter.this.context, res.getIconFileName()));
+                this.thumbnail.setImageBitmap(BitmapLoader.loadBitmap(BackgroundAdapter.this.context, res.getImagePath()));
                 // Every bind sets a filter, either the highlight colour or the fixed tint, so a
                 // recycled view never keeps an old highlight.
                 if (position == BackgroundAdapter.this.selectedPosition) {

@@ -1,6 +1,7 @@
 package org.alvanor.instatextview.textview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -67,6 +68,8 @@ public class TxInstaTextView3 extends FrameLayout {
         editLayout.addView(textFixedView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         input = new EditText(context);
         input.setHint("Text");
+        input.setTextColor(Color.WHITE);
+        input.setHintTextColor(Color.LTGRAY);
         input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
+import lib.photo.base.util.DensityUtils;
 import photo.photoeditor.snappycamera.sparkle.ads.listener.AdCloseListener;
 
 /**
@@ -52,10 +53,10 @@ public class ExpressAdController implements AdContract {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(
-                        ScreenUtil.getScreenWidth(context),
-                        ScreenUtil.getScreenWidth(context) * heightRatio)
-                .setImageAcceptedSize(ScreenUtil.getScreenWidth(context),
-                        (int)(ScreenUtil.getScreenWidth(context) * heightRatio))
+                        DensityUtils.getScreenWidth(context),
+                        DensityUtils.getScreenWidth(context) * heightRatio)
+                .setImageAcceptedSize(DensityUtils.getScreenWidth(context),
+                        (int)(DensityUtils.getScreenWidth(context) * heightRatio))
                 .build();
 
         trackEvent("request");

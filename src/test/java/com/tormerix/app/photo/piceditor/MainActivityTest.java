@@ -111,10 +111,12 @@ public class MainActivityTest {
         assertFalse(redo.isSelected());
 
         undo.performClick();
+        undo.performClick(); // at the first state: nothing to undo
         assertNear(original, pixel(editor.currentBitmap));
         assertFalse(undo.isSelected());
         assertTrue(redo.isSelected());
         redo.performClick();
+        redo.performClick(); // at the newest state: nothing to redo
         assertNear(filtered, pixel(editor.currentBitmap));
         filtered = pixel(editor.currentBitmap);
         assertFalse(redo.isSelected());

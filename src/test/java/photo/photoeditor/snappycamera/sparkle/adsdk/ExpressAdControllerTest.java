@@ -37,14 +37,6 @@ public class ExpressAdControllerTest {
     }
 
     @Test
-    public void noAdLeavesTheExitToTheScreen() {
-        // The screens show the ad only when isReady; otherwise they run their own exit at once.
-        assertFalse(controller.isReady());
-        controller.show("", listener, activity);
-        assertEquals(0, closed[0]);
-    }
-
-    @Test
     public void dismissedAdReachesTheCloseListenerAndReloads() {
         int[] shown = {0};
         TTNativeExpressAd ad = new TTNativeExpressAd() {

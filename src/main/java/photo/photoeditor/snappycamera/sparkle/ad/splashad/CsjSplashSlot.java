@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import photo.photoeditor.snappycamera.sparkle.SdkInit;
-import photo.photoeditor.snappycamera.sparkle.adsdk.ScreenUtil;
+import lib.photo.base.util.DensityUtils;
 import photo.photoeditor.snappycamera.sparkle.analytics.EventLogger;
 
 /**
@@ -72,8 +72,8 @@ public class CsjSplashSlot implements SplashSlot {
     }
 
     void loadAd() {
-        int screenWidth = ScreenUtil.getScreenWidth(SdkInit.getAppContext());
-        int screenHeight = ScreenUtil.getScreenHeight(SdkInit.getAppContext());
+        int screenWidth = DensityUtils.getScreenWidth(SdkInit.getAppContext());
+        int screenHeight = DensityUtils.getScreenHeight(SdkInit.getAppContext());
         // Takes width/3.6 off the height to leave a bottom band; for example, a width of 1080
         // removes 300 px.
         if (this.reserveBottomSpace)

@@ -14,11 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import com.tormerix.app.photo.piceditor.MainActivity;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.TestHost;
-import com.tormerix.app.photo.piceditor.collage.CollageActivity;
 import com.tormerix.app.photo.piceditor.effect.TemplateActivity;
 import com.tormerix.app.photo.piceditor.freecollage.FreeCollageActivity;
 
-import java.io.File;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -28,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The editor, collage, free collage and template screens as Home opens them, with the photos picked. */
+/** The editor, free collage and template screens as Home opens them, with the photos picked (the collage: PhotoPickerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
     private static final long NOON = new GregorianCalendar(2025, Calendar.DECEMBER, 15, 12, 0).getTimeInMillis();
@@ -72,7 +70,7 @@ public class HomeFlowTest {
         return home;
     }
 
-    /** The "filter" banner: pick a photo, the editor opens on the filter tool; apply, save, share. */
+    /** The "filter" banner: pick a photo, the editor opens on the filter tool (apply, save, share: MainActivityTest). */
     @Test
     public void editorFromTheFilterBanner() throws Exception {
         HomeActivity home = home();
@@ -84,16 +82,6 @@ public class HomeFlowTest {
             assertTrue("no filter bar", System.currentTimeMillis() < end);
             TestHost.idle(1);
         }
-        editor.findViewById(R.id.confirm).performClick();
-        TestHost.idle(1);
-        editor.findViewById(R.id.common_save).performClick();
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(app).peekNextStartedActivity() == null; Thread.sleep(10)) {
-            assertTrue("not saved", System.currentTimeMillis() < end);
-            TestHost.idle(1);
-        }
-        Intent share = next(ShareActivity.class);
-        String path = share.getStringExtra("SRC_FILE_PATH_NAME");
-        assertTrue(path, path.endsWith(".png") && new File(path).length() > 0);
     }
 
     /** The "Love" banner: pick a photo, the template effect opens with its path under the love template. */
@@ -106,13 +94,6 @@ public class HomeFlowTest {
         assertTrue(effect.getStringExtra("image_data").endsWith("photo2.png"));
         assertNotNull(effect.getParcelableExtra("templet_key"));
         open(EffectActivity.class);
-    }
-
-    @Test
-    public void collageWithThePickedPhotos() throws Exception {
-        home().findViewById(R.id.collage_button).performClick();
-        pick(CollagePhotoActivity.class, 0, 1);
-        open(CollageActivity.class);
     }
 
     @Test

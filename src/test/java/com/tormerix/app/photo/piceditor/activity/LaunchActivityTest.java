@@ -1,12 +1,14 @@
 package com.tormerix.app.photo.piceditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import com.tormerix.app.photo.application.BaseApplication;
 import com.tormerix.app.photo.piceditor.TestHost;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import photo.photoeditor.snappycamera.sparkle.R;
 import photo.photoeditor.snappycamera.sparkle.ad.splashad.CoinSplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +55,15 @@ public class LaunchActivityTest {
         assertEquals(CoinSplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(splash.getBooleanExtra("isFromLaunch", false));
 
-        Robolectric.buildActivity(CoinSplashActivity.class, splash).setup();
+        CoinSplashActivity screen = Robolectric.buildActivity(CoinSplashActivity.class, splash).setup().get();
+        // Launch's own view lies under the splash, and back cannot dismiss it.
+        assertSame(screen.findViewById(R.id.ly_root), CoinSplashActivity.preloadedView.getParent());
+        assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        // The ad SDK answers with no ad, the splash ends and Home opens.
         TestHost.idle(5);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
         assertTrue(launch.isFinishing());
     }
 

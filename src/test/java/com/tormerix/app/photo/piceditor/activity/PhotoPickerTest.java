@@ -93,6 +93,9 @@ public class PhotoPickerTest {
         // photo2 (newest, id 3) and photo0 (the day before, id 1).
         assertEquals(Arrays.asList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/3",
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), uris);
+        CollageActivity screen = Robolectric.buildActivity(CollageActivity.class, collage).setup().get();
+        TestHost.idle(3);
+        assertFalse(screen.isFinishing());
     }
 
     /** With no ad ready, back leaves the picker through its own finish. */

@@ -3,18 +3,15 @@ package com.tormerix.app.photo.piceditor.freecollage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,9 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.tormerix.app.photo.piceditor.R;
-import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
-import com.tormerix.app.photo.piceditor.collage.save.CollageCallback;
-import com.tormerix.app.photo.piceditor.collage.save.StorageLocation;
 import com.tormerix.app.photo.piceditor.freecollage.colors.ColorPresetProvider;
 import com.tormerix.app.photo.piceditor.freecollage.core.CollageItem;
 import com.tormerix.app.photo.piceditor.freecollage.core.FreeCollageCanvasView;
@@ -38,7 +32,6 @@ import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
 import editor.lib.base.resource.ColorItem;
 
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The free collage built as FreeCollageActivity builds it: the view, the presets for the photo
- * count (ComposeCallback), the frame bar, the touch gestures and the save.
+ * count (ComposeCallback), the frame bar and the touch gestures.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -339,8 +332,9 @@ public class FreeCollageTest {
         assertFalse(canvas.getFreeCollages().contains(item));
     }
 
+    /** The frame bar's width slider (the save: FreeCollageActivityTest). */
     @Test
-    public void savedPngHoldsEveryPhotoAndShowsTheFrameWidth() throws Exception {
+    public void frameWidthSliderThickensTheExportedFrame() {
         build();
         load();
         FreeGalmeTraBar frameBar = new FreeGalmeTraBar(activity);
@@ -356,31 +350,7 @@ public class FreeCollageTest {
 
         Bitmap export = view.exportBitmap();
         assertEquals(1080, export.getWidth());
-        final String[] path = new String[1];
-        BitmapSaver.save(activity, export, StorageLocation.APPDIR, "PPhotoMaster", Bitmap.CompressFormat.PNG,
-                new CollageCallback() {
-                    @Override
-                    public void onSaved(String p, Uri uri) {
-                        path[0] = p;
-                    }
-
-                    @Override
-                    public void onError(Exception e) {
-                        path[0] = "";
-                    }
-                });
-        for (int i = 0; i < 200 && path[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(path[0]);
-        assertTrue(path[0].endsWith(".png"));
-        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(path[0]));
-        assertEquals(1080, saved.getHeight());
-        for (int colour : COLOURS) {
-            assertTrue(count(saved, colour) > 500);
-        }
-        int thick = count(saved, red.getColor());
+        int thick = count(export, red.getColor());
         assertTrue(thin > 0);
         assertTrue(thick > 5 * thin);
     }

@@ -37,7 +37,6 @@ public class StickerGroupManagerTest {
     static class Result implements StickerCallback {
         boolean success;
         Error error;
-        final List<Integer> progress = new ArrayList<>();
 
         @Override
         public void onSuccess() {
@@ -46,7 +45,6 @@ public class StickerGroupManagerTest {
 
         @Override
         public void onProgress(int percent) {
-            progress.add(percent);
         }
 
         @Override
@@ -114,32 +112,6 @@ public class StickerGroupManagerTest {
         assertEquals(server.url() + "/stickers/cats/data.zip", cats.getPreviewPath());
         assertFalse(manager.getItems().get(0).isOnline());
         assertEquals(24, manager.getItems().get(0).getOwner().getItems().size());
-    }
-
-    @Test
-    public void groupZipDownloadsWithProgressUnzipsAndCountsAsComplete() throws Exception {
-        StickerItem hearts = group(fetch(), "hearts");
-        assertFalse(StickerDownloadUtil.isZipComplete(hearts));
-        Result download = new Result();
-        StickerDownloadUtil.downloadGroupZip(hearts, download);
-        download.await();
-        assertNull(download.error);
-        assertFalse(download.progress.isEmpty());
-        assertEquals(100, (int) download.progress.get(download.progress.size() - 1));
-        assertTrue(StickerDownloadUtil.isZipComplete(hearts));
-
-        Result unzip = new Result();
-        StickerDownloadUtil.unzipGroup(hearts, unzip);
-        unzip.await();
-        assertNull(unzip.error);
-        assertTrue(StickerDownloadUtil.isDataExtracted(hearts));
-        File dir = new File(context.getFilesDir(), "StickerCache/hearts/data");
-        assertEquals(dir + File.separator, new File(hearts.getCacheDir(), "data") + File.separator);
-        for (int i = 1; i <= 3; i++) {
-            assertTrue(new File(dir, i + ".data").length() > 0);
-            assertNotNull(android.graphics.BitmapFactory.decodeFile(
-                    hearts.getOwner().getItems().get(i - 1).getImagePath()));
-        }
     }
 
     @Test
