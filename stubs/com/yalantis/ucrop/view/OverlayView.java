@@ -22,7 +22,6 @@ public class OverlayView extends View {
     }
 
     public void setFreestyleCropEnabled(boolean enabled) { freestyle = enabled; }
-    public boolean isFreestyleCropEnabled() { return freestyle; }
     public void setDimmedColor(int color) { dimmedColor = color; invalidate(); }
     public void setCircleDimmedLayer(boolean circle) { this.circle = circle; invalidate(); }
     public void setShowCropFrame(boolean show) { showFrame = show; invalidate(); }

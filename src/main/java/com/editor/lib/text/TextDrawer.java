@@ -57,10 +57,6 @@ public class TextDrawer {
         paint.setTypeface(typeface);
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     public void setTextColor(int textColor) {
         this.textColor = textColor;
     }

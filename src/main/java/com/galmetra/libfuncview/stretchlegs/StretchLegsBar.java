@@ -3,42 +3,25 @@ package com.galmetra.libfuncview.stretchlegs;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
-import com.tormerix.app.photo.piceditor.R;
-
-import lib.editor.core.bar.listener.BarViewControlListener;
+import com.tormerix.app.photo.piceditor.ui.AmountBar;
 
 /**
  * Leg stretching: a touch on the preview places the line, the slider lengthens the part of the
  * picture below it by up to half; the part above stays as it is.
  */
-public class StretchLegsBar extends LinearLayout implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
-    private final Bitmap bitmap;
-    private Bitmap result;
+public class StretchLegsBar extends AmountBar {
     private int lineY;
-    private int amount;
     final ImageView preview;
-    final SeekBar seekBar;
-    final View cancelView, applyView;
-    private BarViewControlListener listener;
 
     public StretchLegsBar(Context context, Bitmap bitmap) {
-        super(context);
-        setOrientation(VERTICAL);
-        this.bitmap = bitmap;
+        super(context, bitmap);
         lineY = bitmap.getHeight() / 2;
-        final Paint linePaint = new Paint();
-        linePaint.setColor(Color.WHITE);
-        linePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         preview = new ImageView(context) {
             @Override
             protected void onDraw(Canvas canvas) {
@@ -62,28 +45,7 @@ public class StretchLegsBar extends LinearLayout implements SeekBar.OnSeekBarCha
                 return true;
             }
         };
-        addView(preview, LayoutParams.MATCH_PARENT, (int) (300 * getResources().getDisplayMetrics().density));
-        seekBar = new SeekBar(context);
-        seekBar.setMax(50);
-        seekBar.setOnSeekBarChangeListener(this);
-        addView(seekBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        LinearLayout row = new LinearLayout(context);
-        addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        cancelView = addButton(row, R.drawable.xml_top_cancel);
-        applyView = addButton(row, R.drawable.xml_top_ok);
-        update();
-    }
-
-    private View addButton(LinearLayout row, int res) {
-        ImageView view = new ImageView(getContext());
-        view.setImageResource(res);
-        view.setOnClickListener(this);
-        row.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        return view;
-    }
-
-    public void setBarViewControlListener(BarViewControlListener listener) {
-        this.listener = listener;
+        build(preview);
     }
 
     /**
@@ -98,34 +60,9 @@ public class StretchLegsBar extends LinearLayout implements SeekBar.OnSeekBarCha
         return out;
     }
 
-    private void update() {
+    @Override
+    protected void update() {
         result = stretch(bitmap, lineY, amount);
         preview.setImageBitmap(result);
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        amount = progress;
-        update();
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (listener == null) {
-            return;
-        }
-        if (v == applyView) {
-            listener.onApply(result);
-        } else {
-            listener.onCancel();
-        }
     }
 }

@@ -25,11 +25,6 @@ public class SnapPicView extends FrameLayout {
     private StStickerCanvasView stickerCanvasView;
     private SquareView.OnSquareClickListener resultListener;
 
-    public SnapPicView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public SnapPicView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -15,10 +15,7 @@ public class BestSnapMainLayout extends FrameLayout {
     public boolean showImage;
     public SnapItem snapItem;
 
-    public BestSnapMainLayout(Context context, SnapItem snapItem) {
+    public BestSnapMainLayout(Context context) {
         super(context);
-        this.snapItem = snapItem;
-        textView = new TextView(context);
-        addView(textView);
     }
 }

@@ -6,11 +6,7 @@ import android.graphics.Bitmap;
  * One snap caption style: the image shown behind its text.
  */
 public class SnapItem {
-    private final Bitmap bitmap;
-
-    public SnapItem(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
+    private Bitmap bitmap;
 
     public Bitmap getBitmap() {
         return bitmap;

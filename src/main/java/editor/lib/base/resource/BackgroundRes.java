@@ -69,10 +69,6 @@ public class BackgroundRes extends BaseRes {
         this.showText = text;
     }
 
-    public void setShowText(String text) {
-        this.showText = text;
-    }
-
     public void setDisplayName(String displayName) {
         this.showText = displayName;
     }
@@ -91,10 +87,6 @@ public class BackgroundRes extends BaseRes {
 
     public void setMarked(boolean marked) {
         this.marked = marked;
-    }
-
-    public boolean isSelected() {
-        return selected;
     }
 
     public void setSelected(boolean selected) {

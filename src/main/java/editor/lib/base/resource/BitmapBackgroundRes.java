@@ -46,11 +46,6 @@ public class BitmapBackgroundRes extends BackgroundRes {
         return getImageType() != BackgroundType.ASSERT;
     }
 
-    /** The icon's file path, for loaders that take a path. */
-    public String getUrl() {
-        return getIconPath();
-    }
-
     /** The image, from the assets or a file; null when it can't be read. */
     public Bitmap getImageBitmap() {
         return readBitmap(getImagePath(), isRemote() ? BackgroundType.ONLINE : BackgroundType.ASSERT);

@@ -10,13 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.galmetra.snappic.widget.square.SquareView;
+import com.tormerix.app.photo.piceditor.TestHost;
 
 import org.alvanor.instatextview.textview.TxInstaTextView3;
 import org.junit.Test;
@@ -31,21 +29,6 @@ import lib.photo.core.sticker.impl.BitmapSticker;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapPicViewTest {
     private Bitmap ready;
-
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void resultBitmapShowsStickerAndTextOverThePhoto() {
@@ -78,8 +61,8 @@ public class SnapPicViewTest {
 
         // A text, typed in the editor, lands in the middle.
         textEditView.showEditor();
-        ((EditText) find(textEditView, EditText.class, null)).setText("HHHH");
-        find(textEditView, TextView.class, "\u2713").performClick();
+        TestHost.find(textEditView, EditText.class).setText("HHHH");
+        TestHost.withText(textEditView, "\u2713").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // A sticker at the top left, added as StickerAddListener adds one.
         Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);

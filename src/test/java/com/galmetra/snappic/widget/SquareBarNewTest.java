@@ -10,13 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.galmetra.snappic.R;
 import com.galmetra.snappic.widget.square.BgSquareBar;
 import com.galmetra.snappic.widget.square.editor.BorderItems;
 import com.galmetra.snappic.widget.square.editor.ScaleItemProvider;
+import com.tormerix.app.photo.piceditor.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,15 +62,6 @@ public class SquareBarNewTest {
         return results.remove(0);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static BackgroundRes named(List<BackgroundRes> items, String name) {
         for (BackgroundRes item : items) if (name.equals(item.getName())) return item;
         throw new AssertionError(name);
@@ -81,7 +71,7 @@ public class SquareBarNewTest {
     public void okGivesSquareWithPhotoByGravityOverColourBackground() {
         SquareBarNew bar = open();
         bar.bgBar.showColorBar();
-        BgSquareBar colours = find(bar.bgBar, BgSquareBar.class);
+        BgSquareBar colours = TestHost.find(bar.bgBar, BgSquareBar.class);
         colours.findViewById(R.id.square_bg_option_icon_1).performClick(); // None: a plain white background
         bar.showGravityBar();
         new GravityItemListener(bar.gravityBar).onItemSelected(1, named(new ScaleItemProvider(activity, 2f).getItems(), "gravity_top"), false, false);

@@ -18,7 +18,6 @@ import editor.lib.base.resource.ColorItem;
  */
 public class BgEffectBar extends FrameLayout {
     BgEffectListener listener;
-    final int type;
     private final SeekBar seekBar;
     private final FilterAdapter adapter;
 
@@ -34,7 +33,6 @@ public class BgEffectBar extends FrameLayout {
 
     public BgEffectBar(Context context, int type) {
         super(context);
-        this.type = type;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout row = new LinearLayout(context);

@@ -59,11 +59,6 @@ public class SquareView extends FrameLayout {
     private int resultSize;
     private OnGetResultBitmapListener resultListener;
 
-    public SquareView(Context context) {
-        super(context);
-        init();
-    }
-
     public SquareView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -212,12 +207,6 @@ public class SquareView extends FrameLayout {
         if (callback != null && border != null && picView.getWidth() > 0) {
             callback.onBitmapReady(CollageRenderer.buildCollage(getContext(), picView.getWidth(), picView.getWidth(), border).bitmap);
         }
-    }
-
-    /** A shape mask over the picture, or null for none. */
-    public void setShapeItem(ShapeItem item) {
-        shapeItem = item;
-        picView.invalidate();
     }
 
     public void setOnGetResultBitmapListener(OnGetResultBitmapListener listener) {
@@ -421,13 +410,6 @@ public class SquareView extends FrameLayout {
                 lc.drawRect(0, 0, w, f, fp);
                 fp.setShader(new LinearGradient(0, h, 0, h - f, 0xFF000000, 0, Shader.TileMode.CLAMP));
                 lc.drawRect(0, h - f, w, h, fp);
-            }
-            Bitmap mask = shapeItem != null ? shapeItem.getImageBitmap() : null;
-            if (mask != null) {
-                Paint mp = new Paint(Paint.FILTER_BITMAP_FLAG);
-                mp.setXfermode(new PorterDuffXfermode(shapeItem.getFillType() == ShapeItem.FillType.OPAQUE
-                        ? PorterDuff.Mode.XOR : PorterDuff.Mode.DST_IN));
-                lc.drawBitmap(mask, null, new Rect(0, 0, w, h), mp);
             }
             canvas.drawBitmap(layer, null, rect, paint);
             canvas.restore();

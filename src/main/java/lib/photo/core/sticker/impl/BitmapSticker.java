@@ -6,8 +6,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 /**
- * A bitmap placed on the sticker canvas. It is drawn at most half as wide or high as the view it
- * was made for, keeping its aspect ratio.
+ * A bitmap placed on the sticker canvas. Its longer side is drawn at most half as long as the
+ * width of the view it was made for, keeping its aspect ratio.
  */
 public class BitmapSticker {
     private final int viewWidth;
@@ -29,10 +29,6 @@ public class BitmapSticker {
 
     public boolean isFixed() {
         return fixed;
-    }
-
-    public void setFixed(boolean fixed) {
-        this.fixed = fixed;
     }
 
     private float getScale() {

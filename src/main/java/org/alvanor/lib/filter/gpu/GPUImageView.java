@@ -15,10 +15,6 @@ public class GPUImageView extends ImageView {
     private Bitmap image;
     private GPUImageFilter filter;
 
-    public GPUImageView(Context context) {
-        super(context);
-    }
-
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galmetra.snappic.widget.BottomBar;
 import com.galmetra.snappic.widget.CropBar;
@@ -46,26 +44,8 @@ public class EditorSquareCropTest {
         return editor;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static void tapTool(MainActivity editor, int cell) {
-        RecyclerView tools = find(editor.findViewById(android.R.id.content), BottomBar.class).findViewById(com.galmetra.snappic.R.id.recycler_view);
+        RecyclerView tools = TestHost.find(editor.findViewById(android.R.id.content), BottomBar.class).findViewById(com.galmetra.snappic.R.id.recycler_view);
         tools.getChildAt(cell).performClick();
         TestHost.idle(1);
     }
@@ -74,24 +54,24 @@ public class EditorSquareCropTest {
     public void squareOkMakesTheSquaredPhotoCurrentAndCloses() throws Exception {
         MainActivity editor = openEditor();
         tapTool(editor, 0);
-        SquareBarNew bar = find(editor.findViewById(android.R.id.content), SquareBarNew.class);
+        SquareBarNew bar = TestHost.find(editor.findViewById(android.R.id.content), SquareBarNew.class);
         assertNotNull(bar);
 
         bar.findViewById(com.galmetra.snappic.R.id.ok_button).performClick();
         TestHost.idle(1);
         assertEquals(60, editor.currentBitmap.getWidth());
         assertEquals(60, editor.currentBitmap.getHeight());
-        assertNull(find(editor.findViewById(android.R.id.content), SquareBarNew.class));
+        assertNull(TestHost.find(editor.findViewById(android.R.id.content), SquareBarNew.class));
     }
 
     @Test
     public void editItemOpensTheCropAndDoneAtOneToOneMakesTheCropCurrent() throws Exception {
         MainActivity editor = openEditor();
         tapTool(editor, 3);
-        EditorBar editBar = find(editor.findViewById(android.R.id.content), EditorBar.class);
-        withText(editBar, "Crop").performClick();
+        EditorBar editBar = TestHost.find(editor.findViewById(android.R.id.content), EditorBar.class);
+        TestHost.withText(editBar, "Crop").performClick();
         TestHost.idle(1);
-        CropBar crop = find(editor.findViewById(android.R.id.content), CropBar.class);
+        CropBar crop = TestHost.find(editor.findViewById(android.R.id.content), CropBar.class);
         assertNotNull(crop);
 
         RecyclerView ratios = crop.findViewById(com.galmetra.snappic.R.id.ratio_recycler_view);
@@ -100,6 +80,6 @@ public class EditorSquareCropTest {
         TestHost.idle(1);
         assertEquals(40, editor.currentBitmap.getWidth());
         assertEquals(40, editor.currentBitmap.getHeight());
-        assertNull(find(editor.findViewById(android.R.id.content), CropBar.class));
+        assertNull(TestHost.find(editor.findViewById(android.R.id.content), CropBar.class));
     }
 }

@@ -41,14 +41,7 @@ public class StartApp {
         dir.mkdirs();
         Activity previous = null;
         for (int screen = 1; intent != null && screen <= 8; screen++) {
-            String name = intent.getComponent().getClassName();
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("Screen " + screen + ": " + name + " is not in the build yet.");
-                return;
-            }
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             TestHost.idle(5);
             print(dir, screen, activity, "");

@@ -22,11 +22,7 @@ import java.io.File;
 
 import lib.photo.core.sticker.impl.BitmapSticker;
 
-import local.server.ContentServer;
-import local.server.Hosts;
-
 import org.alvanor.lib.sticker.drawonview.StStickerCanvasView;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +38,6 @@ public class StickerBarTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity editor;
-    private ContentServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            Hosts.base = null;
-            server.stop();
-        }
-    }
 
     /** Opens the editor on one photo with the sticker bar shown; returns its pages. */
     private ViewPager openBar() throws Exception {
@@ -105,8 +92,7 @@ public class StickerBarTest {
      */
     @Test
     public void bannerOpensDetailWhoseDownloadFillsTheGridAndApplySelectsTheGroup() throws Exception {
-        server = new ContentServer(new File("src/test/resources/server"));
-        Hosts.base = server.url();
+        TestHost.startServer();
         ViewPager pages = openBar();
         TabLayout tabs = editor.findViewById(R.id.sticker_group);
         for (long end = System.currentTimeMillis() + 10000; tabs.getTabCount() < 3; Thread.sleep(10)) {

@@ -6,10 +6,7 @@ import java.util.Comparator;
 
 /** Orders the background groups by their stored position, ascending. */
 class GroupComparator implements Comparator<BgBarGroup> {
-    final BgManager manager;
-
     GroupComparator(BgManager manager) {
-        this.manager = manager;
     }
 
     @Override

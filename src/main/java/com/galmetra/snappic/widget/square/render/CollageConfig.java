@@ -159,14 +159,14 @@ public class CollageConfig extends CollageAsset implements CollageSource {
         return bottom;
     }
 
-    /**
-     * Values above 0 replace the output's long side in renderCollage and make pieces draw at their
-     * own size. Values of 0 or less keep the defaults.
-     */
     public String getBottomRightPath() {
         return bottomRightPath;
     }
 
+    /**
+     * Values above 0 replace the output's long side in renderCollage and make pieces draw at their
+     * own size. Values of 0 or less keep the defaults.
+     */
     public int getSampleSize() {
         return sampleSize;
     }

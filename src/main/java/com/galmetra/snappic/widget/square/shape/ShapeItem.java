@@ -11,8 +11,4 @@ public class ShapeItem extends BitmapBackgroundRes {
     public FillType getFillType() {
         return fillType;
     }
-
-    public void setFillType(FillType fillType) {
-        this.fillType = fillType;
-    }
 }

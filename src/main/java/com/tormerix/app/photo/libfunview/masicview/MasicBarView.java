@@ -9,11 +9,11 @@ import android.graphics.Path;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.tormerix.app.photo.piceditor.R;
+import com.tormerix.app.photo.piceditor.ui.BarLayout;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,6 @@ public class MasicBarView extends LinearLayout implements MasicView.OnPointTouch
 
     public MasicBarView(Context context, Bitmap bitmap) {
         super(context);
-        setOrientation(VERTICAL);
         srcBitmap = bitmap;
         resultBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int w = bitmap.getWidth(), h = bitmap.getHeight();
@@ -49,25 +48,14 @@ public class MasicBarView extends LinearLayout implements MasicView.OnPointTouch
         masicView = new MasicView(context);
         masicView.loadBitmap(resultBitmap);
         masicView.setListener(this);
-        addView(masicView, LayoutParams.MATCH_PARENT, (int) (300 * getResources().getDisplayMetrics().density));
         brushBar = new SeekBar(context);
         brushBar.setProgress(50);
-        addView(brushBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        LinearLayout row = new LinearLayout(context);
-        addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        closeView = addButton(row, R.drawable.xml_top_cancel);
-        undoView = addButton(row, R.drawable.xml_mosaic_undo);
-        redoView = addButton(row, R.drawable.xml_mosaic_redo);
-        applyView = addButton(row, R.drawable.xml_top_ok);
+        View[] buttons = BarLayout.build(this, masicView, brushBar, R.drawable.xml_top_cancel, R.drawable.xml_mosaic_undo, R.drawable.xml_mosaic_redo, R.drawable.xml_top_ok);
+        closeView = buttons[0];
+        undoView = buttons[1];
+        redoView = buttons[2];
+        applyView = buttons[3];
         updateButtons();
-    }
-
-    private View addButton(LinearLayout row, int res) {
-        ImageView view = new ImageView(getContext());
-        view.setImageResource(res);
-        view.setOnClickListener(this);
-        row.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        return view;
     }
 
     public void setonMasicBarViewClickLinstener(OnMasicBarListener listener) {

@@ -4,5 +4,5 @@ package com.tormerix.app.photo.piceditor.collage;
  * Where a template's files come from.
  */
 public enum FitMode {
-    ASSERT, ONLINE
+    ASSERT
 }

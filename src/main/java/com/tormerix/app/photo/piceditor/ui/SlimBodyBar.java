@@ -3,47 +3,28 @@ package com.tormerix.app.photo.piceditor.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-
-import com.tormerix.app.photo.piceditor.R;
-
-import lib.editor.core.bar.listener.BarViewControlListener;
 
 /**
  * Body slimming: a touch on the preview moves the nearer edge of the band, the slider narrows
  * the band by up to half and widens the parts beside it, so the picture keeps its width.
  */
-public class SlimBodyBar extends LinearLayout implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
-    private final Bitmap bitmap;
-    private Bitmap result;
+public class SlimBodyBar extends AmountBar {
     /** Band edges in the picture, then where they land in the result. */
     private final int[] src = new int[4];
     private final int[] dst = new int[4];
-    private int amount;
     final ImageView preview;
-    final SeekBar seekBar;
-    final View cancelView, applyView;
-    private BarViewControlListener listener;
 
     public SlimBodyBar(Context context, Bitmap bitmap) {
-        super(context);
-        setOrientation(VERTICAL);
-        this.bitmap = bitmap;
+        super(context, bitmap);
         int w = bitmap.getWidth();
         src[1] = w / 3;
         src[2] = w * 2 / 3;
         src[3] = w;
-        final Paint linePaint = new Paint();
-        linePaint.setColor(Color.WHITE);
-        linePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         preview = new ImageView(context) {
             @Override
             protected void onDraw(Canvas canvas) {
@@ -69,35 +50,15 @@ public class SlimBodyBar extends LinearLayout implements SeekBar.OnSeekBarChange
                 return true;
             }
         };
-        addView(preview, LayoutParams.MATCH_PARENT, (int) (300 * getResources().getDisplayMetrics().density));
-        seekBar = new SeekBar(context);
-        seekBar.setMax(50);
-        seekBar.setOnSeekBarChangeListener(this);
-        addView(seekBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        LinearLayout row = new LinearLayout(context);
-        addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        cancelView = addButton(row, R.drawable.xml_top_cancel);
-        applyView = addButton(row, R.drawable.xml_top_ok);
-        update();
-    }
-
-    private View addButton(LinearLayout row, int res) {
-        ImageView view = new ImageView(getContext());
-        view.setImageResource(res);
-        view.setOnClickListener(this);
-        row.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        return view;
-    }
-
-    public void setBarViewControlListener(BarViewControlListener listener) {
-        this.listener = listener;
+        build(preview);
     }
 
     /**
      * Narrows the band by amount percent; the parts on either side share the freed width in
      * proportion to their own widths.
      */
-    private void update() {
+    @Override
+    protected void update() {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int outside = src[1] + w - src[2];
         int cut = outside == 0 ? 0 : (src[2] - src[1]) * amount / 100;
@@ -112,31 +73,5 @@ public class SlimBodyBar extends LinearLayout implements SeekBar.OnSeekBarChange
             canvas.drawBitmap(bitmap, new Rect(src[i], 0, src[i + 1], h), new Rect(dst[i], 0, dst[i + 1], h), paint);
         }
         preview.setImageBitmap(result);
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        amount = progress;
-        update();
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (listener == null) {
-            return;
-        }
-        if (v == applyView) {
-            listener.onApply(result);
-        } else {
-            listener.onCancel();
-        }
     }
 }

@@ -18,10 +18,6 @@ public class SimpleCircleIndicator extends View {
     private int intervalSize = 16;
     private int position;
 
-    public SimpleCircleIndicator(Context context) {
-        super(context);
-    }
-
     public SimpleCircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Parcel;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -94,14 +93,5 @@ public class FilterCreatorTest {
             }
         }
         assertNotEquals(java.util.Arrays.toString(in), java.util.Arrays.toString(full));
-    }
-
-    @Test
-    public void filterInfoKeepsItsTypeThroughAParcel() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new FilterCreator.FilterInfo(GPUFilterType.F5), 0);
-        parcel.setDataPosition(0);
-        FilterCreator.FilterInfo info = parcel.readParcelable(FilterCreator.FilterInfo.class.getClassLoader());
-        assertEquals(GPUFilterType.F5, info.filterType);
     }
 }

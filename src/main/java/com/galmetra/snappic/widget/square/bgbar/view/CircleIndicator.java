@@ -1,10 +1,8 @@
 package com.galmetra.snappic.widget.square.bgbar.view;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,19 +16,8 @@ public class CircleIndicator extends LinearLayout {
     int selectedBackgroundRes = android.R.drawable.presence_online;
     int unselectedBackgroundRes = android.R.drawable.presence_invisible;
 
-    public CircleIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-        selectAnimator = ObjectAnimator.ofFloat(null, "scaleX", 1f, 1.5f);
-        deselectAnimator = ObjectAnimator.ofFloat(null, "scaleX", 1.5f, 1f);
-    }
-
-    public void setViewPager(ViewPager pager, int[] pageCounts) {
-        viewPager = pager;
-        setPageCounts = pageCounts;
-        pager.addOnPageChangeListener(new IndicatorPageListener(this));
-        if (pager.getAdapter() != null) pager.getAdapter().registerDataSetObserver(new IndicatorDataObserver(this));
-        configureIndicator(0);
+    public CircleIndicator(Context context) {
+        super(context);
     }
 
     void configureIndicator(int selection) {

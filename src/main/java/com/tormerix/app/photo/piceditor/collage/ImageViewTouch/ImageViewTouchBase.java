@@ -3,7 +3,6 @@ package com.tormerix.app.photo.piceditor.collage.ImageViewTouch;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -23,11 +22,6 @@ public class ImageViewTouchBase extends ImageView {
     protected boolean fitToScreen = false;
     protected float maxZoom = 4f;
     protected int rotationDegree = 0;
-
-    public ImageViewTouchBase(Context context) {
-        super(context);
-        setScaleType(ScaleType.MATRIX);
-    }
 
     public ImageViewTouchBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -125,14 +119,5 @@ public class ImageViewTouchBase extends ImageView {
     public void panBy(float dx, float dy) {
         suppMatrix.postTranslate(dx, dy);
         setImageMatrix(getImageViewMatrix());
-    }
-
-    public RectF getBitmapRect() {
-        if (bitmap == null) {
-            return null;
-        }
-        RectF r = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        getImageViewMatrix().mapRect(r);
-        return r;
     }
 }

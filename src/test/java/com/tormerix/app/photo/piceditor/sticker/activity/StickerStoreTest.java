@@ -15,17 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.tormerix.app.photo.piceditor.R;
+import com.tormerix.app.photo.piceditor.TestHost;
 import com.tormerix.app.photo.piceditor.activity.HomeActivity;
 import com.tormerix.app.photo.piceditor.sticker.manager.StickerDownloadUtil;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import local.server.ContentServer;
-import local.server.Hosts;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ContentServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ContentServer(new File("src/test/resources/server"));
-        Hosts.base = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        Hosts.base = null;
-        server.stop();
-    }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
@@ -81,6 +64,7 @@ public class StickerStoreTest {
 
     @Test
     public void downloadedGroupAppliesBackToTheAskingScreen() throws Exception {
+        TestHost.startServer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.sticker_icon).performClick();
         StickerStoreActivity store = Robolectric.buildActivity(StickerStoreActivity.class,

@@ -11,18 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.tormerix.app.photo.piceditor.TestHost;
 import com.tormerix.app.photo.piceditor.sticker.StickerCallback;
 import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import local.server.ContentServer;
 import local.server.Hosts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StickerGroupManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ContentServer server;
 
     /** Records what a sticker task reports. */
     static class Result implements StickerCallback {
@@ -62,19 +58,8 @@ public class StickerGroupManagerTest {
         }
     }
 
-    @Before
-    public void startServer() throws Exception {
-        server = new ContentServer(new File("src/test/resources/server"));
-        Hosts.base = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        Hosts.base = null;
-        server.stop();
-    }
-
     private StickerGroupManager fetch() throws Exception {
+        TestHost.startServer();
         StickerGroupManager manager = new StickerGroupManager(context);
         Result result = new Result();
         manager.fetchGroups(result);
@@ -109,7 +94,7 @@ public class StickerGroupManagerTest {
         assertTrue(cats.isLocked());
         assertTrue(cats.isOnline());
         assertFalse(group(manager, "hearts").isLocked());
-        assertEquals(server.url() + "/stickers/cats/data.zip", cats.getPreviewPath());
+        assertEquals(Hosts.base + "/stickers/cats/data.zip", cats.getPreviewPath());
         assertFalse(manager.getItems().get(0).isOnline());
         assertEquals(24, manager.getItems().get(0).getOwner().getItems().size());
     }
@@ -117,7 +102,7 @@ public class StickerGroupManagerTest {
     @Test
     public void failedDownloadReachesTheErrorCallbackAndLeavesNoCompleteGroup() throws Exception {
         StickerItem cats = group(fetch(), "cats");
-        cats.setPreviewPath(server.url() + "/stickers/cats/missing.zip");
+        cats.setPreviewPath(Hosts.base + "/stickers/cats/missing.zip");
         Result download = new Result();
         StickerDownloadUtil.downloadGroupZip(cats, download);
         download.await();

@@ -57,10 +57,5 @@ public class Templet implements Parcelable {
         return 0;
     }
 
-    @Override
-    public String toString() {
-        return "Templet{uniqId=" + uniqId + ", name=" + name + ", state=" + state + '}';
-    }
-
     public static final Parcelable.Creator<Templet> CREATOR = new TempletCreator();
 }
