@@ -16,18 +16,16 @@ public class GestureCropImageView extends TransformImageView {
     OverlayView overlayView;
     private float targetAspectRatio;
     private int maxResultX, maxResultY;
-    private boolean scaleEnabled = true, rotateEnabled = true;
-    private float maxScaleMultiplier = 10f;
-    private long wrapDuration;
 
     public GestureCropImageView(Context context) {
         super(context);
     }
 
-    public void setMaxScaleMultiplier(float multiplier) { maxScaleMultiplier = multiplier; }
-    public void setImageToWrapCropBoundsAnimDuration(long duration) { wrapDuration = duration; }
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-    public void setRotateEnabled(boolean enabled) { rotateEnabled = enabled; }
+    // No gestures or animations here, so these settings have nothing to act on.
+    public void setMaxScaleMultiplier(float multiplier) { }
+    public void setImageToWrapCropBoundsAnimDuration(long duration) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setRotateEnabled(boolean enabled) { }
     public void setMaxResultImageSizeX(int size) { maxResultX = size; }
     public void setMaxResultImageSizeY(int size) { maxResultY = size; }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 public class OverlayView extends View {
-    private boolean freestyle, circle, showFrame = true, showGrid = true;
+    private boolean circle, showFrame = true, showGrid = true;
     private int dimmedColor = 0x8C000000, rows = 2, columns = 2;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG), gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float cropWidth, cropHeight;
@@ -21,7 +21,8 @@ public class OverlayView extends View {
         gridPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setFreestyleCropEnabled(boolean enabled) { freestyle = enabled; }
+    // The frame is not dragged here, so a freestyle crop has nothing to act on.
+    public void setFreestyleCropEnabled(boolean enabled) { }
     public void setDimmedColor(int color) { dimmedColor = color; invalidate(); }
     public void setCircleDimmedLayer(boolean circle) { this.circle = circle; invalidate(); }
     public void setShowCropFrame(boolean show) { showFrame = show; invalidate(); }

@@ -1,8 +1,6 @@
 package org.alvanor.instafilter;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 
 import editor.lib.base.resource.BackgroundRes;
 import lib.editor.base.resource.BitmapCallback;
@@ -10,7 +8,7 @@ import org.alvanor.lib.filter.gpu.GPUFilterType;
 
 /**
  * A filter list item: its icon is shown through its filter type. The icon is read and filtered on
- * a worker thread and handed back on the main thread.
+ * the filter worker thread and handed back on the main thread.
  */
 public class AsyncFilterItem extends BackgroundRes {
     private GPUFilterType filterType = GPUFilterType.NOFILTER;
@@ -20,11 +18,10 @@ public class AsyncFilterItem extends BackgroundRes {
     }
 
     public void loadIconBitmap(final BitmapCallback callback) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        InstaFilterUtils.worker.execute(() -> {
             final Bitmap icon = FilterProcessor.applyFilter(context, getIconBitmap(), filterType);
-            handler.post(() -> callback.onBitmapLoaded(icon));
-        }).start();
+            InstaFilterUtils.mainHandler.post(() -> callback.onBitmapLoaded(icon));
+        });
     }
 
     public void loadIconAsync(BitmapCallback callback) {

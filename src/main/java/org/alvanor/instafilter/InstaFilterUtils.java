@@ -15,12 +15,12 @@ import org.alvanor.lib.filter.gpu.father.GPUImageFilter;
  * with the result handed back on the main thread (filterBitmap, filterThumbnail).
  */
 public class InstaFilterUtils {
-    private static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+    static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "filter");
         thread.setDaemon(true);
         return thread;
     });
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Bitmap applyFilter(Bitmap src, GPUImageFilter filter) {
         return applyFilter(src, filter, false);

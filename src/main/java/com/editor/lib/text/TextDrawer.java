@@ -17,7 +17,7 @@ public class TextDrawer {
     private int textColor = Color.WHITE, textColorIndex, textAlpha = 255;
     private int sideTracesColor = Color.BLACK, sideTracesColorIndex;
     private boolean showSideTraces;
-    private int textSpaceOffset, lineSpaceOffset;
+    private int lineSpaceOffset;
     private TextStyle.TextAlign textAlign = TextStyle.TextAlign.CENTER;
     private TextStyle.ShadowLayer shadowLayer = TextStyle.ShadowLayer.NONE;
     private TextStyle.UnderlineStyle underlineStyle = TextStyle.UnderlineStyle.NONE;
@@ -37,7 +37,7 @@ public class TextDrawer {
         d.sideTracesColor = sideTracesColor;
         d.sideTracesColorIndex = sideTracesColorIndex;
         d.showSideTraces = showSideTraces;
-        d.textSpaceOffset = textSpaceOffset;
+        d.paint.setLetterSpacing(paint.getLetterSpacing());
         d.lineSpaceOffset = lineSpaceOffset;
         d.textAlign = textAlign;
         d.shadowLayer = shadowLayer;
@@ -86,7 +86,7 @@ public class TextDrawer {
     }
 
     public void setTextSpaceOffset(int px) {
-        textSpaceOffset = px;
+        paint.setLetterSpacing(px / paint.getTextSize());
     }
 
     public void setLineSpaceOffset(int px) {
@@ -127,14 +127,9 @@ public class TextDrawer {
         return fm.descent - fm.ascent + lineSpaceOffset;
     }
 
-    private float lineWidth(String line) {
-        paint.setLetterSpacing(textSpaceOffset / paint.getTextSize());
-        return paint.measureText(line);
-    }
-
     public int getWidth() {
         float w = 0;
-        for (String line : lines()) w = Math.max(w, lineWidth(line));
+        for (String line : lines()) w = Math.max(w, paint.measureText(line));
         return (int) Math.ceil(w + 2 * padding());
     }
 
@@ -148,7 +143,7 @@ public class TextDrawer {
         float pad = padding(), inner = getWidth() - 2 * pad, d = paint.getTextSize() / 16;
         Paint.FontMetrics fm = paint.getFontMetrics();
         for (int i = 0; i < lines.length; i++) {
-            float w = lineWidth(lines[i]);
+            float w = paint.measureText(lines[i]);
             float x = left + pad + (textAlign == TextStyle.TextAlign.LEFT ? 0 : textAlign == TextStyle.TextAlign.RIGHT ? inner - w : (inner - w) / 2);
             float y = top + pad + i * lineHeight() - fm.ascent;
             paint.setStyle(Paint.Style.FILL);

@@ -38,8 +38,6 @@ public class SnapPicView extends FrameLayout {
         addView(dragSnapView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         stickerCanvasView = new StStickerCanvasView(context);
         addView(stickerCanvasView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        stickerCanvasView.prepareCanvas();
-        stickerCanvasView.activate();
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -75,7 +73,7 @@ public class SnapPicView extends FrameLayout {
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (stickerCanvasView.getStickersCount() > 0) {
             Bitmap overlay = stickerCanvasView.getResultBitmap();
-            if (overlay != null && !overlay.isRecycled()) {
+            if (overlay != null) {
                 new Canvas(result).drawBitmap(overlay, null, new Rect(0, 0, result.getWidth(), result.getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
             }
         }

@@ -1,10 +1,8 @@
 package editor.lib.base.resource;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import lib.photo.core.bitmap.BitmapDecoder;
 
 /** A resource with an icon and an image, each read from the assets or from a file. */
 public class BackgroundRes extends BaseRes {
@@ -104,14 +102,7 @@ public class BackgroundRes extends BaseRes {
     }
 
     protected Bitmap readBitmap(String path, BackgroundType type) {
-        if (path == null) {
-            return null;
-        }
-        try (InputStream in = type != BackgroundType.ASSERT || context == null
-                ? new FileInputStream(path) : context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            return null;
-        }
+        return type != BackgroundType.ASSERT || context == null
+                ? BitmapDecoder.readBitmap(path) : BitmapDecoder.decodeAsset(context.getResources(), path);
     }
 }

@@ -34,7 +34,6 @@ public class TxInstaTextView3 extends FrameLayout {
     final LinearLayout editLayout;
     final Tx_TextFixedView3 textFixedView;
     final EditText input;
-    final View finishButton;
     final LinearLayout fontView;
     final Tx_BasicColorView3 colorView;
     final Tx_BasicShadowView3 shadowView;
@@ -62,7 +61,6 @@ public class TxInstaTextView3 extends FrameLayout {
         TextView finish = tab("\u2713");
         finish.setGravity(Gravity.END);
         finish.setOnClickListener(v -> finishEdit());
-        finishButton = finish;
         editLayout.addView(finish, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         textFixedView = new Tx_TextFixedView3(context);
         editLayout.addView(textFixedView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));

@@ -54,11 +54,19 @@ public class TxInstaTextView3Test {
         textView.showEditor();
         textView.input.setText(text);
         style.run();
-        textView.finishButton.performClick();
+        finish();
         shadowOf(Looper.getMainLooper()).idle();
         int[] pixels = render();
         snapView.getStStickerCanvasView().removeCurrentSticker();
         return pixels;
+    }
+
+    /** Clicks the editor's finish mark, found by its text as a person would find it. */
+    private void finish() {
+        ArrayList<android.view.View> found = new ArrayList<>();
+        textView.findViewsWithText(found, "\u2713", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
     }
 
     /** The grey photo with the texts drawn on it. */
@@ -112,12 +120,12 @@ public class TxInstaTextView3Test {
 
         textView.showEditor();
         textView.input.setText("Hello");
-        textView.finishButton.performClick();
-        assertEquals(1, textView.getShowTextView().getStickerCount());
+        finish();
+        assertEquals(1, snapView.getStStickerCanvasView().getStickersCount());
         textView.showEditor();
         textView.input.setText("  ");
-        textView.finishButton.performClick();
-        assertEquals(1, textView.getShowTextView().getStickerCount());
+        finish();
+        assertEquals(1, snapView.getStStickerCanvasView().getStickersCount());
         assertEquals(List.of("start", "finish", "start", "finish", "start", "finish"), events);
     }
 
@@ -125,7 +133,7 @@ public class TxInstaTextView3Test {
     public void touchingTheSelectedTextAgainReopensItAndFinishingRedrawsIt() {
         textView.showEditor();
         textView.input.setText("Hello world");
-        textView.finishButton.performClick();
+        finish();
         shadowOf(Looper.getMainLooper()).idle();
         long[] wide = stats(render(), TxInstaTextView3Test::white);
         android.view.View canvas = snapView.getStStickerCanvasView();
@@ -137,9 +145,9 @@ public class TxInstaTextView3Test {
         assertEquals("Hello world", textView.input.getText().toString());
 
         textView.input.setText("Hi");
-        textView.finishButton.performClick();
+        finish();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, textView.getShowTextView().getStickerCount());
+        assertEquals(1, snapView.getStStickerCanvasView().getStickersCount());
         long[] narrow = stats(render(), TxInstaTextView3Test::white);
         assertTrue(narrow[2] - narrow[1] < (wide[2] - wide[1]) / 2);
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.galmetra.snappic.R;
 import collagelib.base.ui.bar.BarView;
 import lib.photo.core.bitmap.BitmapDecoder;
-import lib.photo.core.bitmap.BitmapDecoder;
 import editor.lib.base.resource.BackgroundRes;
 
 import java.util.HashMap;

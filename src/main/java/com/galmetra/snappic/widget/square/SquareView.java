@@ -203,6 +203,7 @@ public class SquareView extends FrameLayout {
     /** An 8-piece frame around the picture; the callback, if any, gets the preview frame. */
     public void setBorder(BackgroundRes frame, BitmapCallback callback) {
         border = frame instanceof CollageConfig && ((CollageConfig) frame).loadTopLeft() != null ? (CollageConfig) frame : null;
+        picView.frame = null;
         picView.invalidate();
         if (callback != null && border != null && picView.getWidth() > 0) {
             callback.onBitmapReady(CollageRenderer.buildCollage(getContext(), picView.getWidth(), picView.getWidth(), border).bitmap);
@@ -314,6 +315,9 @@ public class SquareView extends FrameLayout {
     /** The picture layer; positions are fractions of the square's side. */
     public class PicView extends View {
         float relX, relY, relW = 1, relH = 1;
+        /** The border built at frameW x frameH; setBorder drops it. */
+        SquareImage frame;
+        int frameW, frameH;
 
         PicView(Context context) {
             super(context);
@@ -391,13 +395,17 @@ public class SquareView extends FrameLayout {
             Bitmap layer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas lc = new Canvas(layer);
             Rect inner = new Rect(0, 0, w, h);
-            SquareImage frame = null;
             if (border != null) {
-                frame = CollageRenderer.buildCollage(getContext(), w, h, border);
+                // The frame's eight pieces are decoded only when the border or the size changes.
+                if (frame == null || frameW != w || frameH != h) {
+                    frame = CollageRenderer.buildCollage(getContext(), w, h, border);
+                    frameW = w;
+                    frameH = h;
+                }
                 inner.set(frame.left, frame.top, w - frame.right, h - frame.bottom);
             }
             lc.drawBitmap(pic, null, inner, paint);
-            if (frame != null && frame.bitmap != null) lc.drawBitmap(frame.bitmap, null, new Rect(0, 0, w, h), paint);
+            if (border != null && frame.bitmap != null) lc.drawBitmap(frame.bitmap, null, new Rect(0, 0, w, h), paint);
             if (feather) {
                 Paint fp = new Paint();
                 fp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

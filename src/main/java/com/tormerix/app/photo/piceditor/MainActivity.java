@@ -200,6 +200,8 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
                     // Undo and redo show the history bitmap directly, without copying it or adding
                     // history.
                     setPreviewBitmap(editController.redo());
+                }else{
+                    handleExit();
                 }
                 break;
             case R.id.MainActivity_text_undo:

@@ -3,25 +3,19 @@ package com.tormerix.app.photo.piceditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.galmetra.snappic.widget.BottomBar;
 import com.galmetra.snappic.widget.CropBar;
 import com.galmetra.snappic.widget.EditorBar;
 import com.galmetra.snappic.widget.SquareBarNew;
-import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The square and crop tools as the editor opens them from its bottom bar, on a 60 x 40 photo. */
@@ -29,19 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorSquareCropTest {
     private MainActivity openEditor() throws Exception {
-        File dir = TestHost.photos(1765800000000L);
-        PeImageMediaItem item = new PeImageMediaItem();
-        item.setId("1");
-        item.setPath(new File(dir, "photo0.png").getAbsolutePath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("image_data", item);
-        intent.putExtra("next_action", "");
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; editor.currentBitmap == null; Thread.sleep(10)) {
-            assertTrue("no photo", System.currentTimeMillis() < end);
-            TestHost.idle(1);
-        }
-        return editor;
+        return TestHost.openEditor(new File(TestHost.photos(1765800000000L), "photo0.png"), "");
     }
 
     private static void tapTool(MainActivity editor, int cell) {

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tormerix.app.photo.piceditor.activity.ShareActivity;
-import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 import com.tormerix.app.photo.piceditor.ui.FilterBar;
 
 import java.io.File;
@@ -25,7 +24,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,19 +47,7 @@ public class MainActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PeImageMediaItem item = new PeImageMediaItem();
-        item.setId("1");
-        item.setPath(photo.getAbsolutePath());
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putExtra("image_data", item);
-        intent.putExtra("next_action", nextAction);
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; editor.currentBitmap == null; Thread.sleep(10)) {
-            assertTrue("no photo", System.currentTimeMillis() < end);
-            TestHost.idle(1);
-        }
-        TestHost.idle(1);
-        return editor;
+        return TestHost.openEditor(photo, nextAction);
     }
 
     private static int pixel(Bitmap bitmap) {

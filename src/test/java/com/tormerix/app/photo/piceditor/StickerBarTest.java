@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 import com.tormerix.app.photo.piceditor.sticker.activity.StickerStoreDetailActivity;
 
 import java.io.File;
@@ -41,18 +40,7 @@ public class StickerBarTest {
 
     /** Opens the editor on one photo with the sticker bar shown; returns its pages. */
     private ViewPager openBar() throws Exception {
-        PeImageMediaItem item = new PeImageMediaItem();
-        item.setId("1");
-        item.setPath(new File(TestHost.photos(1765800000000L), "photo0.png").getAbsolutePath());
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putExtra("image_data", item);
-        intent.putExtra("next_action", "sticker");
-        editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; editor.currentBitmap == null; Thread.sleep(10)) {
-            assertTrue("no photo", System.currentTimeMillis() < end);
-            TestHost.idle(1);
-        }
-        TestHost.idle(1);
+        editor = TestHost.openEditor(new File(TestHost.photos(1765800000000L), "photo0.png"), "sticker");
         View panel = editor.findViewById(R.id.bar_sticker_container);
         assertEquals(View.VISIBLE, panel.getVisibility());
         return panel.findViewById(R.id.sticker_icon);

@@ -1,16 +1,20 @@
 package com.tormerix.app.photo.piceditor;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +78,26 @@ public final class TestHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return dir;
+    }
+
+    /**
+     * Opens the editor on the photo as the single picker does (next_action = Home's tool) and waits
+     * until the photo is loaded.
+     */
+    public static MainActivity openEditor(File photo, String nextAction) throws InterruptedException {
+        PeImageMediaItem item = new PeImageMediaItem();
+        item.setId("1");
+        item.setPath(photo.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("image_data", item);
+        intent.putExtra("next_action", nextAction);
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (long end = System.currentTimeMillis() + 10000; editor.currentBitmap == null; Thread.sleep(10)) {
+            assertTrue("no photo", System.currentTimeMillis() < end);
+            idle(1);
+        }
+        idle(1);
+        return editor;
     }
 
     /** Lets the main looper run for the given seconds, as the screen would. */

@@ -145,7 +145,7 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
      */
     final void handleExit(){
         // The key is "keyVarCodeIsOnline1.2". A missing value reads as "N", so the HuaWei channel
-        // skips the ad unless "Y" is stored. A null channel counts as not HuaWei.
+        // skips the ad unless "Y" is stored.
         String var_channelNmae = "keyVarCodeIsOnline" + "1.2";
         String channel = BaseApplication.getChannel();
         if("HuaWei".equals(channel)){

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -50,8 +49,6 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
         void onTouchSelect(int index);
     }
 
-    public TouchListener layoutTouchListener;
-    private TouchSelectListener longClickListener;
     TouchCallback touchCallback;
     TouchUpCallback touchUpCallback;
 
@@ -92,9 +89,6 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
                 if (touchCallback != null) {
                     touchCallback.onImageClick(index);
                 }
-                if (layoutTouchListener != null) {
-                    layoutTouchListener.onCustomClick(index);
-                }
                 return true;
             }
 
@@ -105,9 +99,6 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
                 }
                 if (touchUpCallback != null) {
                     touchUpCallback.onImageLongPress(index);
-                }
-                if (longClickListener != null) {
-                    longClickListener.onTouchSelect(index);
                 }
             }
 
@@ -145,11 +136,6 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
             if (touchCallback != null) {
                 touchCallback.onImageTouchUp(index);
             }
-            if (layoutTouchListener != null) {
-                layoutTouchListener.onCustomTouchUp(index);
-            }
-        } else if (action == MotionEvent.ACTION_CANCEL && layoutTouchListener != null) {
-            layoutTouchListener.onCustomTouchCancel(index);
         }
         return true;
     }
@@ -160,10 +146,6 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
 
     public void setTouchUpCallback(TouchUpCallback callback) {
         this.touchUpCallback = callback;
-    }
-
-    public void setCustomeLongClickListener(TouchSelectListener listener) {
-        this.longClickListener = listener;
     }
 
     @Override
@@ -253,7 +235,7 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
      * Shows the bitmap keeping the current zoom and pan.
      */
     public void setImageBitmapWithStatKeep(Bitmap bm) {
-        setImageBitmap(bm, false, new Matrix(suppMatrix), -1f);
+        setImageBitmap(bm, false);
     }
 
     public void setPath(Path path) {

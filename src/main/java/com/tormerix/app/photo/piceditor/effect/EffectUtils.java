@@ -5,6 +5,8 @@ import android.content.ContextWrapper;
 
 import com.tormerix.app.photo.piceditor.activity.EffectActivity;
 
+import lib.photo.base.util.DensityUtils;
+
 /** Finds the effect screen behind a view's context. */
 public class EffectUtils {
 
@@ -26,6 +28,6 @@ public class EffectUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtils.dpToPx(context, dp);
     }
 }

@@ -316,7 +316,7 @@ public class TemplateActivity extends AppCompatActivity {
                         progressDrawable.setLevel((int) (10000));
                         progressText.setText("Apply");
                         templet.state.downloaded = true;
-                        // The local path is the download directory plus the templet's fileName,
+                        // The local path is the download directory plus the templet's uniqId,
                         // the same file DownloadCallback writes.
                         templet.imageData = downloadPath + File.separator + templet.uniqId;
                         NavigationEvent event = new NavigationEvent();

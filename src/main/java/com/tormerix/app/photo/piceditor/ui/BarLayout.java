@@ -12,7 +12,7 @@ public final class BarLayout {
     private BarLayout() {
     }
 
-    /** Lays the view, the slider and one button an image into the bar, which gets the clicks; returns the buttons. */
+    /** Lays the view, the slider and one button per image into the bar, which gets the clicks; returns the buttons. */
     public static <T extends LinearLayout & View.OnClickListener> View[] build(T bar, View view, View slider, int... images) {
         bar.setOrientation(LinearLayout.VERTICAL);
         bar.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, (int) (300 * bar.getResources().getDisplayMetrics().density));

@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The template store's groups: fetched from the content server into Room and read back grouped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TemplateViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -13,7 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import editor.lib.base.resource.BitmapBackgroundRes;
-import stickerlib.core.base.res.StickerImageRes;
 
 import java.util.List;
 
@@ -22,14 +21,14 @@ import java.util.List;
  * after a notify call.
  */
 public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHolder> {
-    final List<? extends StickerImageRes> groups;
+    final List<? extends BitmapBackgroundRes> groups;
     private final Context context;
     /**
      * Stays null until setListener is called, and clicks do nothing until then.
      */
     GroupSelectListener listener;
 
-    public GroupAdapter(Context context, List<? extends StickerImageRes> groups) {
+    public GroupAdapter(Context context, List<? extends BitmapBackgroundRes> groups) {
         // Keeps the application context rather than the caller's. Glide requests made with it
         // follow the application lifecycle, not a screen's.
         this.context = context.getApplicationContext();
@@ -70,17 +69,17 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
             itemView.setOnClickListener(new StickerGroupClickListener(this, GroupAdapter.this));
         }
 
-        public void bind(List<? extends StickerImageRes> groups, int position) {
-            StickerImageRes item = groups.get(position);
+        public void bind(List<? extends BitmapBackgroundRes> groups, int position) {
+            BitmapBackgroundRes item = groups.get(position);
 
-            // Downloaded stickers load from their file through Glide. Bundled ones are set directly
-            // from their asset icon.
-            if (item.isFromFile()) {
-                Glide.with(context).load(item.getIconPath())
+            // Remote groups load from their URL through Glide. Local ones are set directly from
+            // getBitmap().
+            if (item.isRemote()) {
+                Glide.with(context).load(item.getImagePath())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(image);
             } else {
-                image.setImageBitmap(item.getIconBitmap());
+                image.setImageBitmap(item.getBitmap());
             }
 
         }

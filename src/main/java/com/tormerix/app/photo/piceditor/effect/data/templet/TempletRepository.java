@@ -36,10 +36,10 @@ public class TempletRepository implements TempletIndexDao {
 
     @Override
     public LiveData<List<TempletGroupItem>> getGroupsWithIndexes() {
-        // Inner joins keep only index rows that match both a group and a templet, ordered by the
-        // group's SORT_INDEX, then Templet.SORT_ID. The query has no bind arguments, and the returned live data owns the
+        // Inner joins keep only index rows that match both a group and a templet, ordered by
+        // Templet.SORT_ID. The query has no bind arguments, and the returned live data owns the
         // statement.
-        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("select * from ((TempletIndexInfo  join TempletGroup on TempletIndexInfo.GROUP_ID=TempletGroup.ID )  join Templet on TempletIndexInfo.UNIQID= Templet.UNIQID ) order by TempletGroup.SORT_INDEX, Templet.SORT_ID", 0);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("select * from ((TempletIndexInfo  join TempletGroup on TempletIndexInfo.GROUP_ID=TempletGroup.ID )  join Templet on TempletIndexInfo.UNIQID= Templet.UNIQID ) order by Templet.SORT_ID", 0);
         return new TempletListLiveData(this, _statement).getLiveData();
     }
 
