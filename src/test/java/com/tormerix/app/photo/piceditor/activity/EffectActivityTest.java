@@ -50,6 +50,8 @@ public class EffectActivityTest {
     @Before
     public void startServer() throws Exception {
         TestHost.startServer();
+        // The phone's media store, which the screen adds its saved image to.
+        TestHost.photos();
     }
 
     @After

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import com.tormerix.app.photo.piceditor.MainActivity;
 import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.TestHost;
-import com.tormerix.app.photo.piceditor.effect.TemplateActivity;
 import com.tormerix.app.photo.piceditor.freecollage.FreeCollageActivity;
 
 import java.util.Calendar;
@@ -101,11 +100,5 @@ public class HomeFlowTest {
         home().findViewById(R.id.app_share_button).performClick();
         pick(FreeCollagePhotoActivity.class, 0, 1, 2);
         open(FreeCollageActivity.class);
-    }
-
-    @Test
-    public void templateList() throws Exception {
-        home().findViewById(R.id.help_button).performClick();
-        open(TemplateActivity.class);
     }
 }

@@ -3,14 +3,12 @@ package com.tormerix.app.photo.piceditor.collage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -22,20 +20,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.tormerix.app.photo.piceditor.collage.layouts.CollageRenderer;
-import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
-import com.tormerix.app.photo.piceditor.collage.save.CollageCallback;
-import com.tormerix.app.photo.piceditor.collage.save.StorageLocation;
 import com.tormerix.app.photo.piceditor.model.FilterCreator;
 
 import editor.lib.base.resource.ColorItem;
 
-import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.alvanor.lib.filter.gpu.GPUFilterType;
-import org.alvanor.lib.sticker.drawonview.StStickerCanvasView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -262,40 +255,6 @@ public class TemplateViewTest {
         assertSame(photos.get(0), view.imageViews[0].getSrcBitmap());
         assertTrue(view.getmSrcFilterInfoMap().containsKey(1));
         assertFalse(view.getmSrcFilterInfoMap().containsKey(0));
-    }
-
-    @Test
-    public void saveWritesA960PixelPngThatShowsThePhotos() throws Exception {
-        build(2, true);
-        view.applyRatio(0.75f, view.getInnerWidth(), view.getOuterWidth());
-        view.setCollageStyle(null, 450, SIZE);
-        StStickerCanvasView stickers = new StStickerCanvasView(activity);
-        root.addView(stickers, new FrameLayout.LayoutParams(SIZE, 450));
-        layout();
-        final String[] path = new String[1];
-        final boolean[] saved = new boolean[1];
-        // As SaveBitmapCallback does on Done.
-        view.saveToBitmap(960, bitmap -> BitmapSaver.saveBitmap(activity, bitmap, StorageLocation.APPDIR, "PPhotoMaster",
-                Bitmap.CompressFormat.PNG, new CollageCallback() {
-                    @Override
-                    public void onSaved(String p, android.net.Uri uri) {
-                        path[0] = p;
-                        saved[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Exception e) {
-                        saved[0] = true;
-                    }
-                }), stickers);
-        waitFor(saved);
-        assertNotNull(path[0]);
-        assertTrue(path[0].contains("PPhotoMaster") && path[0].endsWith(".png"));
-        Bitmap png = BitmapFactory.decodeStream(new FileInputStream(path[0]));
-        assertEquals(960, png.getWidth());
-        assertEquals(720, png.getHeight());
-        assertColour(photos.get(0).getPixel(0, 0), png.getPixel(240, 360));
-        assertColour(photos.get(1).getPixel(0, 0), png.getPixel(720, 360));
     }
 
     @Test

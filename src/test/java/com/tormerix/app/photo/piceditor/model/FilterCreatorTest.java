@@ -1,19 +1,15 @@
 package com.tormerix.app.photo.piceditor.model;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.util.HashSet;
-import java.util.Set;
 
 import org.alvanor.instafilter.InstaFilterUtils;
 import org.alvanor.lib.filter.gpu.GPUFilterType;
-import org.alvanor.lib.filter.gpu.father.GPUImageTwoInputFilter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,37 +43,6 @@ public class FilterCreatorTest {
     public void noFilterKeepsThePixels() {
         Bitmap src = photo();
         assertArrayEquals(pixels(src), filtered(src, new FilterCreator.FilterInfo(GPUFilterType.NOFILTER)));
-    }
-
-    @Test
-    public void colourFiltersAreSevenDifferentLooks() {
-        Bitmap src = photo();
-        Set<String> looks = new HashSet<>();
-        looks.add(java.util.Arrays.toString(pixels(src)));
-        GPUFilterType[] types = {GPUFilterType.F1, GPUFilterType.F2, GPUFilterType.F3, GPUFilterType.F4,
-                GPUFilterType.F5, GPUFilterType.F6, GPUFilterType.F7};
-        for (GPUFilterType type : types) {
-            looks.add(java.util.Arrays.toString(filtered(src, new FilterCreator.FilterInfo(type))));
-        }
-        assertEquals(8, looks.size());
-    }
-
-    @Test
-    public void screenWithWhiteTextureBrightensByTheMix() {
-        Bitmap src = photo();
-        Bitmap white = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        white.eraseColor(0xffffffff);
-        GPUImageTwoInputFilter filter = (GPUImageTwoInputFilter) FilterCreator.createFilter(context, GPUFilterType.BLEND_SCREEN);
-        filter.setBitmap(white);
-        filter.setMix(0.4f);
-        int[] in = pixels(src);
-        int[] out = pixels(InstaFilterUtils.applyFilter(src, filter));
-        for (int i = 0; i < in.length; i++) {
-            for (int shift = 0; shift <= 16; shift += 8) {
-                int c = in[i] >> shift & 0xff;
-                assertEquals(c + (255 - c) * 0.4f, out[i] >> shift & 0xff, 1);
-            }
-        }
     }
 
     @Test

@@ -40,11 +40,7 @@ public class BitmapSaver {
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, png ? "image/png" : "image/jpeg");
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                Uri uri = null;
-                try {
-                    uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                } catch (RuntimeException ignored) {
-                }
+                Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 final Uri result = uri != null ? uri : Uri.fromFile(file);
                 main.post(() -> callback.onSaved(file.getAbsolutePath(), result));
             } catch (Exception e) {
