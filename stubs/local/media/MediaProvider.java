@@ -62,8 +62,9 @@ public class MediaProvider extends ContentProvider {
     }
 
     /**
-     * Rows of all images, or of one image when the uri ends in its id. The only selection the app
-     * makes, "bucket_id = ?", is honoured; the sort is by date_modified, newest first unless ASC.
+     * Rows of all images, or of one image when the uri ends in its id. The selections made, the
+     * pickers' "bucket_id = ?" and the thumbnail lookup's "... image_id = ?" (an image is its own
+     * thumbnail here), are honoured; the sort is by date_modified, newest first unless ASC.
      */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -75,6 +76,8 @@ public class MediaProvider extends ContentProvider {
             if (only != null && only.matches("\\d+") && !only.equals(String.valueOf(i + 1)))
                 continue;
             if (selection != null && selection.trim().startsWith("bucket_id") && args != null && !args[0].equals(row[2]))
+                continue;
+            if (selection != null && selection.contains("image_id = ?") && !args[0].equals(String.valueOf(row[0])))
                 continue;
             rows.add(row);
         }

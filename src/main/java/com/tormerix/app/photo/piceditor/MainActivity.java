@@ -182,10 +182,11 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
         int id = v.getId();
         switch (id) {
             case R.id.common_save:
-                // If nothing was edited, the original file is shared as is, without re-encoding.
+                // If nothing was edited and no text or sticker lies on the photo, the original file is
+                // shared as is, without re-encoding.
                 // Otherwise the composed result of currentBitmap is saved as PNG, and the save
                 // callback takes over.
-                if (edited) {
+                if (edited || snapView.getStStickerCanvasView().getStickersCount() > 0) {
                     showProgress();
                     BitmapSaver.save(MainActivity.this, snapView.getResultBitmap(currentBitmap), StorageLocation.APPDIR, "PPhotoMaster", Bitmap.CompressFormat.PNG, new CollageCallback(this));
                 } else {
@@ -702,10 +703,11 @@ public class MainActivity extends BaseProgressActivity implements SquareView.OnS
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handleExit();
-            return true;
+            // Back goes straight to the exit dialog here and skips the interstitial path of
+            // handleExit().
+            showExitDialog();
         }
-        return super.onKeyDown(keyCode, event);
+        return false;
     }
 
 

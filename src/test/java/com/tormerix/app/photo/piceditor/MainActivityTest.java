@@ -60,7 +60,7 @@ public class MainActivityTest {
             assertTrue(expected + " vs " + actual, Math.abs((expected >> shift & 0xff) - (actual >> shift & 0xff)) <= 3);
     }
 
-    private static Intent nextStarted(MainActivity editor) throws Exception {
+    static Intent nextStarted(MainActivity editor) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(10)) {
             Intent intent = shadowOf(editor).getNextStartedActivity();
             if (intent != null) return intent;
@@ -144,7 +144,7 @@ public class MainActivityTest {
     @Test
     public void backWithNoAdShowsTheExitDialog() throws Exception {
         MainActivity editor = openEditor("");
-        assertTrue(editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_exit_cancel).performClick();

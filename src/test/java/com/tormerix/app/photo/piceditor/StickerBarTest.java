@@ -72,6 +72,9 @@ public class StickerBarTest {
         Bitmap result = canvas.getResultBitmap();
         assertTrue(Color.alpha(result.getPixel((int) (editor.snapView.getWidth() / 2f - 150 + sticker.getWidth() / 2),
                 (int) (editor.snapView.getHeight() / 2f - 150 + sticker.getHeight() / 2))) > 0);
+        // The sticker alone counts as an edit: save writes a new PNG instead of sharing the photo.
+        editor.findViewById(R.id.common_save).performClick();
+        assertEquals("PPhotoMaster", new File(MainActivityTest.nextStarted(editor).getStringExtra("SRC_FILE_PATH_NAME")).getParentFile().getName());
     }
 
     /**

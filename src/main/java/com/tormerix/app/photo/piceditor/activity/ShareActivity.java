@@ -68,8 +68,8 @@ public class ShareActivity extends AppCompatActivity
   ConfirmDialogFragment homeSavingDialog;
 
   /**
-   * Reads only the bounds, so the layout can be sized without decoding any pixels. A zero width or
-   * height, as with an unreadable file, shows a toast and finishes.
+   * Reads only the bounds, so the layout can be sized without decoding any pixels. A width or height
+   * of 0 or less (-1 for an unreadable file) shows a toast and finishes.
    */
   private void loadImageInfo()
   {
@@ -78,7 +78,7 @@ public class ShareActivity extends AppCompatActivity
     BitmapFactory.decodeFile(this.filePath, localOptions);
     int i = localOptions.outWidth;
     int j = localOptions.outHeight;
-    if ((j == 0) || (i == 0))
+    if ((j <= 0) || (i <= 0))
     {
       ToastUtil.show(this, "failed to open file due to incorrect image size, pls use other file!", 0);
       finish();

@@ -67,6 +67,7 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
     private CollageCell collageInfo;
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
 
@@ -77,6 +78,7 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
     public StarMaskImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         linePaint.setStyle(Paint.Style.STROKE);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -162,7 +164,12 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
         } else {
             Path clip = path != null ? path : rectPath(w, h);
             maskPaint.setPathEffect(canCorner && radius > 0 ? new CornerPathEffect(radius) : null);
-            canvas.drawPath(clip, maskPaint);
+            // DST_IN keeps only what the shape covers, so everything outside the (rounded) shape is
+            // cleared.
+            Path outside = new Path();
+            maskPaint.getFillPath(clip, outside);
+            outside.toggleInverseFillType();
+            canvas.drawPath(outside, clearPaint);
         }
         canvas.restoreToCount(layer);
         Path outline = path != null ? path : rectPath(w, h);

@@ -24,7 +24,8 @@ public class AngleUtil {
         // A zero-length vector returns 0 instead of dividing by zero.
         if (abs == 0) return 0;
 
-        float result = (float) ((Math.acos(skalar / abs)) * 180 / Math.PI);
+        // Rounding can take the cosine just past 1 or -1, where acos gives NaN.
+        float result = (float) ((Math.acos(Math.max(-1, Math.min(1, skalar / abs)))) * 180 / Math.PI);
 
         // 确定之间转角的旋转方向
         if (cross < 0) {

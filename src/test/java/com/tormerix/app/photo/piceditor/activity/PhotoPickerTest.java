@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.tormerix.app.photo.piceditor.MainActivity;
 import com.tormerix.app.photo.piceditor.R;
@@ -28,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPickerTest {
     private static final long DAY = 24 * 3600 * 1000L;
     /** Two photos at 11:00 and noon of one day, one at noon of the day before (local time). */
@@ -67,6 +72,17 @@ public class PhotoPickerTest {
         assertEquals(8, grid.getItemCount());
         assertEquals(Arrays.asList(0, 0, 1, 1, 0, 1), Arrays.asList(grid.getItemViewType(0), grid.getItemViewType(1),
                 grid.getItemViewType(2), grid.getItemViewType(3), grid.getItemViewType(4), grid.getItemViewType(5)));
+
+        // Each cell shows its own photo: photo2, then photo1.
+        for (int i = 0; i < 2; i++) {
+            View cell = picker.photoRecycler.findViewHolderForAdapterPosition(i).itemView;
+            Bitmap shot = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+            for (long end = System.currentTimeMillis() + 10000; shot.getPixel(cell.getWidth() / 2, cell.getHeight() / 2) != (0xff000000 | 0x3355aa * (3 - i)); Thread.sleep(10)) {
+                assertTrue("cell " + i + " shows another photo", System.currentTimeMillis() < end);
+                TestHost.idle(1);
+                cell.draw(new Canvas(shot));
+            }
+        }
 
         tap(picker, 0);
         Intent editor = shadowOf(app).getNextStartedActivity();

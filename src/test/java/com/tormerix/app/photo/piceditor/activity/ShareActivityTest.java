@@ -24,20 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The share screen as the editor opens it after saving a PNG into the app's picture folder. */
-    private ShareActivity openShare() throws Exception {
+    private ShareActivity openShare(boolean readable) throws Exception {
         TestHost.storage();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PPhotoMaster");
         dir.mkdirs();
         File png = new File(dir, "PPhotoMaster_1.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (readable) bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            else out.write("not an image".getBytes());
         }
         Intent intent = new Intent(app, ShareActivity.class);
         intent.putExtra("SRC_FILE_PATH_NAME", png.getAbsolutePath());
@@ -49,7 +52,7 @@ public class ShareActivityTest {
 
     @Test
     public void sharesTheImageThroughTheFileProvider() throws Exception {
-        ShareActivity share = openShare();
+        ShareActivity share = openShare(true);
         share.findViewById(R.id.share_more).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -62,10 +65,16 @@ public class ShareActivityTest {
         assertTrue(uri.getPath().endsWith("/PPhotoMaster/PPhotoMaster_1.png"));
     }
 
+    /** A file that can't be read: a toast, and the screen closes. */
+    @Test
+    public void unreadableFileFinishes() throws Exception {
+        assertTrue(openShare(false).isFinishing());
+    }
+
     /** With no ad ready, back finishes the screen; home asks first, then opens Home. */
     @Test
     public void backAndHomeWithNoAd() throws Exception {
-        ShareActivity share = openShare();
+        ShareActivity share = openShare(true);
         share.findViewById(R.id.top_home).performClick();
         TestHost.idle(1);
         assertFalse(share.isFinishing());
@@ -73,7 +82,7 @@ public class ShareActivityTest {
         TestHost.idle(1);
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        share = openShare();
+        share = openShare(true);
         share.findViewById(R.id.top_back).performClick();
         assertTrue(share.isFinishing());
     }

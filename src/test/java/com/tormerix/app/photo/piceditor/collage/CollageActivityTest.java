@@ -107,12 +107,17 @@ public class CollageActivityTest {
         idle();
     }
 
-    /** Colour at the centre of the first cell, as the canvas shows it. */
-    private int firstCell() {
+    /** The collage as the canvas shows it. */
+    private Bitmap shown() {
         Bitmap out = Bitmap.createBitmap(activity.templateView.getWidth(), activity.templateView.getHeight(), Bitmap.Config.ARGB_8888);
         activity.templateView.draw(new Canvas(out));
+        return out;
+    }
+
+    /** Colour at the centre of the first cell, as the canvas shows it. */
+    private int firstCell() {
         View cell = activity.templateView.imageViews[0];
-        return out.getPixel(cell.getLeft() + cell.getWidth() / 2, cell.getTop() + cell.getHeight() / 2);
+        return shown().getPixel(cell.getLeft() + cell.getWidth() / 2, cell.getTop() + cell.getHeight() / 2);
     }
 
     private void tapCell(View cell) throws InterruptedException {
@@ -176,6 +181,9 @@ public class CollageActivityTest {
         idle();
         float kept = activity.templateView.getRadius();
         assertEquals(20f, kept, 0.5f);
+        // The radius cuts the corners: at the first cell's very corner the photo no longer shows.
+        View cell = activity.templateView.imageViews[0];
+        assertNotEquals(photo, shown().getPixel(cell.getLeft() + 1, cell.getTop() + 1));
 
         tap(bottom, 1);
         setRadius(30);

@@ -126,6 +126,16 @@ public class FreeCollageTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
+    private void pinch(long down, float x1, float x2, float y) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x1;
+        at[1].x = x2;
+        at[0].y = at[1].y = y;
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     private long select(CollageItem item) {
         float[] c = item.getContent().getTransform().getCenter().clone();
         long down = SystemClock.uptimeMillis();
@@ -321,6 +331,16 @@ public class FreeCollageTest {
         assertTrue(Math.hypot(t.getBottomRight()[0] - t.getTopLeft()[0], t.getBottomRight()[1] - t.getTopLeft()[1]) > size + 10);
         assertTrue(Math.abs(angle(t) - was) > 2);
         assertEquals(centre[0], t.getCenter()[0], 0.5f);
+
+        // a horizontal two-finger pinch whose cosine rounds past 1 leaves the photo in place
+        centre = t.getCenter().clone();
+        down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, centre[0], centre[1], down);
+        for (int i = 0; i < 2; i++) pinch(down, 349.34552f, 388.36572f, centre[1]);
+        touch(MotionEvent.ACTION_UP, centre[0], centre[1], down);
+        float[] values = new float[9];
+        t.getMatrix().getValues(values);
+        for (float v : values) assertFalse(Float.isNaN(v));
 
         // a tap on the top-left handle deletes the photo
         canvas.draw(new Canvas(Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)));
