@@ -140,6 +140,7 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
         templateView = findViewById(R.id.tv_test_template_view);
         findViewById(R.id.go_back).setOnClickListener(new ConfirmClickListener(this));
         findViewById(R.id.done).setOnClickListener(new ActionClickListener(this));
+        findViewById(R.id.icon_back).setVisibility(View.GONE);
         templateView.setmSinglePhotoListener(new TemplateStateListener(this));
 
         // Single-slot arrays are handed to the task listener so it can record timings by

@@ -156,6 +156,8 @@ public class TemplateActivity extends AppCompatActivity {
 
         container = findViewById(R.id.fragment_container);
         findViewById(R.id.icon_back).setOnClickListener(v -> handleExit());
+        findViewById(R.id.go_back).setVisibility(View.GONE);
+        findViewById(R.id.done).setVisibility(View.GONE);
 
         Intent intent = getIntent();
         if (intent != null) {
