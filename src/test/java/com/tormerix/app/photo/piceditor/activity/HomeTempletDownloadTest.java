@@ -59,6 +59,8 @@ public class HomeTempletDownloadTest {
             dialog = (HomeActivity.DownloadDialogFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag(HomeActivity.DownloadDialogFragment.class.getName());
         }
+        // The banner and icon are loaded by now; Apply still has room to be seen and tapped.
+        assertTrue(dialog.progressText.getHeight() > 0);
         dialog.progressText.performClick();
         TestHost.idle(1);
 
