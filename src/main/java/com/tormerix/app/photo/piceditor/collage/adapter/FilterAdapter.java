@@ -98,6 +98,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
             }
             // The title is set at once, even when the thumbnail is still loading.
             this.title.setText(localBackgroundRes.getLabel());
+            itemView.setSelected(paramInt == selectedPosition);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.tormerix.app.photo.piceditor.collage.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,5 +46,6 @@ public class CollageBottomBarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, picked.size());
         assertEquals("filter", picked.get(0));
+        assertTrue(list.getLayoutManager().findViewByPosition(3).isSelected());
     }
 }
