@@ -16,7 +16,7 @@ public class AutoPlayRecyclerView extends RecyclerView {
         public void run() {
             Adapter adapter = getAdapter();
             if (getLayoutManager() instanceof ScaleLayoutManager && adapter != null && adapter.getItemCount() > 0) {
-                smoothScrollToPosition((((ScaleLayoutManager) getLayoutManager()).getCurrentPosition() + 1) % adapter.getItemCount());
+                smoothScrollToPosition((((ScaleLayoutManager) getLayoutManager()).h() + 1) % adapter.getItemCount());
             }
             postDelayed(this, INTERVAL);
         }
@@ -26,13 +26,13 @@ public class AutoPlayRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void start() {
+    public void w() {
         running = true;
         removeCallbacks(next);
         postDelayed(next, INTERVAL);
     }
 
-    public void pause() {
+    public void v() {
         running = false;
         removeCallbacks(next);
     }

@@ -97,7 +97,7 @@ public class ScaleLayoutManager extends RecyclerView.LayoutManager implements Re
     }
 
     /** The item nearest the middle. */
-    public int getCurrentPosition() {
+    public int h() {
         return interval == 0 ? 0 : Math.round(offset / (float) interval);
     }
 
@@ -107,7 +107,7 @@ public class ScaleLayoutManager extends RecyclerView.LayoutManager implements Re
 
     private void fill(RecyclerView.Recycler recycler) {
         detachAndScrapAttachedViews(recycler);
-        int current = getCurrentPosition();
+        int current = h();
         int half = maxVisibleItemCount / 2;
         int last = Math.min(getItemCount() - 1, current + half);
         for (int i = Math.max(0, current - half); i <= last; i++) {
@@ -138,17 +138,17 @@ public class ScaleLayoutManager extends RecyclerView.LayoutManager implements Re
             this.itemSpace = itemSpace;
         }
 
-        public Builder setMinScale(float minScale) {
+        public Builder a(float minScale) {
             this.minScale = minScale;
             return this;
         }
 
-        public Builder setMaxVisibleItemCount(int maxVisibleItemCount) {
+        public Builder a(int maxVisibleItemCount) {
             this.maxVisibleItemCount = maxVisibleItemCount;
             return this;
         }
 
-        public ScaleLayoutManager build() {
+        public ScaleLayoutManager a() {
             return new ScaleLayoutManager(this);
         }
     }

@@ -143,13 +143,13 @@ public class HomeActivity extends AppCompatActivity {
         bannerRecycler.setAdapter(adapter);
 
         ScaleLayoutManager.Builder builder = new ScaleLayoutManager.Builder(HomeActivity.this, 0);
-        builder.setMinScale(0.95f);
-        builder.setMaxVisibleItemCount(3);
-        ScaleLayoutManager layoutManager = builder.build();
+        builder.a(0.95f);
+        builder.a(3);
+        ScaleLayoutManager layoutManager = builder.a();
         bannerRecycler.setLayoutManager(layoutManager);
 
         adapter.setClickListener(new HomeMenuHandler(this));
-        bannerRecycler.start();
+        bannerRecycler.w();
 
         indicator = findViewById(R.id.carousel_indicator);
         indicator.setUnSelectDotColor(getResources().getColor(R.color.tyx_color_fe896c));
@@ -322,7 +322,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (bannerRecycler != null) {
-            bannerRecycler.start();
+            bannerRecycler.w();
         }
     }
 
@@ -330,7 +330,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (bannerRecycler != null) {
-            bannerRecycler.pause();
+            bannerRecycler.v();
         }
     }
 

@@ -18,7 +18,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // The range check keeps the indicator from getting a position such as -1 or one past the
         // last page.
-        int pos = layoutManager.getCurrentPosition();
+        int pos = layoutManager.h();
         if(pos >=0 && pos < activity.indicator.getPageNum()){
             activity.indicator.onPageScrolled(pos, 0.0f, dx);
         }
