@@ -1,7 +1,7 @@
-// A small replacement for the permissions dispatcher's GrantableRequest: an action held until the
-// user grants the permissions it needs.
+// A small replacement for the permissions dispatcher's GrantableRequest, under the obfuscated name the
+// code calls: an action held until the user grants the permissions it needs.
 package permissions.dispatcher;
 
-public interface GrantableRequest {
-    void grant();
+public interface a_2 {
+    void a();
 }

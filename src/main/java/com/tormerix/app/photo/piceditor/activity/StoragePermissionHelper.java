@@ -7,7 +7,7 @@ import com.tormerix.app.photo.piceditor.effect.data.model.Templet;
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionUtils;
-import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.a_2;
 
 /**
  * Each home action runs at once when both storage permissions are held. Otherwise it asks for
@@ -30,8 +30,8 @@ final class StoragePermissionHelper {
      * Only one pending apply and one pending save are kept. A second request before the result
      * arrives replaces the first.
      */
-    private static GrantableRequest pendingApplyAction = null;
-    private static GrantableRequest pendingSaveAction = null;
+    private static a_2 pendingApplyAction = null;
+    private static a_2 pendingSaveAction = null;
 
     static void requestApplyTemplet(HomeActivity target, Templet templet) {
         if (PermissionUtils.hasSelfPermissions(target, applyPermissions)) {
@@ -103,9 +103,9 @@ final class StoragePermissionHelper {
                 // If any permission is refused, the result counts as a denial and the
                 // write-permission message is shown.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    GrantableRequest permissionRequest = pendingApplyAction;
+                    a_2 permissionRequest = pendingApplyAction;
                     if (permissionRequest != null) {
-                        permissionRequest.grant();
+                        permissionRequest.a();
                     }
                 } else {
                     target.showWritePermissionDenied();
@@ -124,9 +124,9 @@ final class StoragePermissionHelper {
                 }
             case 2:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    GrantableRequest permissionRequest2 = pendingSaveAction;
+                    a_2 permissionRequest2 = pendingSaveAction;
                     if (permissionRequest2 != null) {
-                        permissionRequest2.grant();
+                        permissionRequest2.a();
                     }
                 } else {
                     target.showWritePermissionDenied();
@@ -183,7 +183,7 @@ final class StoragePermissionHelper {
      * Holds the activity weakly so a pending request does not keep a destroyed activity alive. If
      * the activity was collected, the action is dropped.
      */
-    private static final class PendingApplyAction implements GrantableRequest {
+    private static final class PendingApplyAction implements a_2 {
         private final WeakReference<HomeActivity> activityRef;
         private final Templet templet;
 
@@ -193,7 +193,7 @@ final class StoragePermissionHelper {
         }
 
         @Override
-        public void grant() {
+        public void a() {
             HomeActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
@@ -202,7 +202,7 @@ final class StoragePermissionHelper {
         }
     }
 
-    private static final class PendingSaveAction implements GrantableRequest {
+    private static final class PendingSaveAction implements a_2 {
         private final WeakReference<HomeActivity> activityRef;
         private final Templet templet;
 
@@ -212,7 +212,7 @@ final class StoragePermissionHelper {
         }
 
         @Override
-        public void grant() {
+        public void a() {
             HomeActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
