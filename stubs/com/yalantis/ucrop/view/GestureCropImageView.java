@@ -52,13 +52,18 @@ public class GestureCropImageView extends TransformImageView {
     }
 
     /** Nothing animates here: every change is applied at once. */
-    public void cancelAllAnimations() {
+    public void c() {
     }
 
     /** The crop stays inside the turned picture: scale 1 is the largest such crop. */
     public void setImageToWrapCropBounds() {
         if (scale < 1f) scale = 1f;
         updateMatrix();
+    }
+
+    /** The same; 1 would animate it, but nothing animates here. */
+    public void b(int animate) {
+        setImageToWrapCropBounds();
     }
 
     /**

@@ -76,7 +76,8 @@ public class TransformImageView extends ImageView {
         return scale;
     }
 
-    public void postRotate(float deltaAngle) {
+    /** Turns the picture by deltaAngle degrees more. */
+    public void a(float deltaAngle) {
         angle += deltaAngle;
         updateMatrix();
         if (transformListener != null) transformListener.onRotate(angle);

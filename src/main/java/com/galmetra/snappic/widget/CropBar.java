@@ -154,8 +154,8 @@ public class CropBar extends FrameLayout implements View.OnClickListener,
 
     final void resetRotation() {
         float currentAngle = cropImageView.getCurrentAngle();
-        cropImageView.postRotate( -currentAngle);
-        cropImageView.setImageToWrapCropBounds();
+        cropImageView.a( -currentAngle);
+        cropImageView.b( 1);
     }
 
     private void initViews() {

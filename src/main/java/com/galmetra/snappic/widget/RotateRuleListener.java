@@ -18,12 +18,12 @@ class RotateRuleListener implements RuleView.OnValueChangeListener {
 
     @Override
     public void onValueChange(float value) {
-        this.cropBar.cropImageView.cancelAllAnimations();
+        this.cropBar.cropImageView.c();
         float offset = value - 9.0F;
         // Value 9 is level, and 0 and 18 are -45 and 45 degrees.
         float angle = offset >= 0.0F ? offset / 9.0F * 45.0F : (9.0F - value) / 9.0F * -45.0F;
         float currentAngle = this.cropBar.cropImageView.getCurrentAngle();
-        this.cropBar.cropImageView.postRotate(angle - currentAngle);
+        this.cropBar.cropImageView.a(angle - currentAngle);
         float currentScale = this.cropBar.cropImageView.getCurrentScale();
         this.cropBar.titleView.setVisibility(View.VISIBLE);
         this.cropBar.titleView.setText((int)((float)this.cropBar.imageWidth / currentScale) + "x" + (int)((float)this.cropBar.imageHeight / currentScale));
