@@ -27,6 +27,8 @@ public class TransformImageView extends ImageView {
     Uri outputUri;
     float angle;
     float scale = 1f;
+    /** The picture point under the view centre, from the picture centre, in picture pixels. */
+    float panX, panY;
     int maxBitmapSize;
 
     public TransformImageView(Context context) {
@@ -89,12 +91,12 @@ public class TransformImageView extends ImageView {
         updateMatrix();
     }
 
-    /** Fits the picture into the view, turned about its centre. */
+    /** Fits the picture into the view, turned about its centre, moved by the pan. */
     void updateMatrix() {
         if (bitmap == null || getWidth() == 0) return;
         float fit = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight()) * scale;
         Matrix m = new Matrix();
-        m.postTranslate(-bitmap.getWidth() / 2f, -bitmap.getHeight() / 2f);
+        m.postTranslate(-bitmap.getWidth() / 2f - panX, -bitmap.getHeight() / 2f - panY);
         m.postScale(fit, fit);
         m.postRotate(angle);
         m.postTranslate(getWidth() / 2f, getHeight() / 2f);

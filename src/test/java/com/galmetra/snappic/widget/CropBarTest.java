@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.galmetra.snappic.R;
 
@@ -80,6 +82,59 @@ public class CropBarTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+    }
+
+    /** Fingers on the crop view, each move going a tenth of the way from `from` to `to` (x, y per finger). */
+    private static void touch(CropBar bar, float[] from, float[] to) {
+        int n = from.length / 2;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+        }
+        for (int step = 0; step <= 12; step++) {
+            float f = Math.min(10, Math.max(0, step - 1)) / 10f;
+            for (int i = 0; i < n; i++) {
+                coords[i].x = from[2 * i] + (to[2 * i] - from[2 * i]) * f;
+                coords[i].y = from[2 * i + 1] + (to[2 * i + 1] - from[2 * i + 1]) * f;
+            }
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            if (n > 1 && step == 1) action = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+            if (n > 1 && step == 11) action = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+            int count = n > 1 && (step == 0 || step == 12) ? 1 : n;
+            MotionEvent e = MotionEvent.obtain(t, t + step * 16, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+            bar.cropView.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void dragMovesThePictureUnderTheFrameButNotPastItsEdge() throws Exception {
+        CropBar bar = open();
+        touch(bar, new float[]{250, 160}, new float[]{0, 160}); // far left: the frame ends on the right edge
+        bar.findViewById(R.id.done_button).performClick();
+
+        Bitmap result = cropped.get(0);
+        assertEquals(200, result.getWidth());
+        assertTrue(near(result.getPixel(20, 100), Color.RED));
+        assertTrue(near(result.getPixel(60, 100), Color.BLUE)); // red when centred
+        assertTrue(near(result.getPixel(192, 100), Color.BLUE));
+    }
+
+    @Test
+    public void pinchZoomsTheCropAboutTheFingers() throws Exception {
+        CropBar bar = open();
+        touch(bar, new float[]{60, 160, 260, 160}, new float[]{-40, 160, 360, 160}); // spread about the middle
+        assertTrue(bar.cropImageView.getCurrentScale() > 1.5f);
+        bar.findViewById(R.id.done_button).performClick();
+
+        Bitmap result = cropped.get(0);
+        assertTrue(result.getWidth() < 150);
+        assertTrue(near(result.getPixel(4, result.getHeight() / 2), Color.RED));
+        assertTrue(near(result.getPixel(result.getWidth() - 4, result.getHeight() / 2), Color.BLUE));
     }
 
     @Test
