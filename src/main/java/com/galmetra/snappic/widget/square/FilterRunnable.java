@@ -68,9 +68,11 @@ class FilterRunnable implements Runnable {
                         Rect rectDst = new Rect(left, top, bitmapTask.source.getWidth() - right, bitmapTask.source.getHeight() - bottom);
                         Bitmap bitmapSrc = squareImage.getBitmap();
                         // The unscaled frame is recycled right away, since only the scaled copy is
-                        // drawn on.
+                        // drawn on; a frame already at that size comes back as the same object.
                         Bitmap bitmapNew3 = Bitmap.createScaledBitmap(bitmapSrc, bitmapTask.source.getWidth(), bitmapTask.source.getHeight(), false);
-                        bitmapSrc.recycle();
+                        if (bitmapNew3 != bitmapSrc) {
+                            bitmapSrc.recycle();
+                        }
                         Canvas canvas = new Canvas(bitmapNew3);
                         // With the DST_ATOP paint, the output keeps only the drawn photo's
                         // coverage. The frame's opaque pixels stay on top, and the photo shows
@@ -85,16 +87,21 @@ class FilterRunnable implements Runnable {
                 }
             }
 
-            // Posting moves the callback onto the handler's thread, and only this success path
-            // goes through it.
+            // Posting moves the callback onto the handler's thread, on success and on failure
+            // alike.
             bitmapTask.handler.post(new PostResultRunnable(this));
 
         } catch (Exception e) {
-            // On any failure the caller gets the untouched source instead. This call runs on the
-            // worker thread, not through the handler.
-            if (bitmapTask.callback != null) {
-                bitmapTask.callback.onBitmapResult(bitmapTask.source);
-            }
+            // On any failure the caller gets the untouched source instead. This call is also
+            // posted through the handler.
+            bitmapTask.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (bitmapTask.callback != null) {
+                        bitmapTask.callback.onBitmapResult(bitmapTask.source);
+                    }
+                }
+            });
         }
     }
 }
