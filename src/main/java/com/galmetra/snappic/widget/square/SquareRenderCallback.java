@@ -62,7 +62,9 @@ class SquareRenderCallback implements BitmapBackgroundRes.BitmapDrawListener {
             if (this.view.backgroundImage != null) {
                 Bitmap bitmap3 = Bitmap.createScaledBitmap(this.view.backgroundImage, this.size, this.size, false);
                 this.view.renderCanvas.drawBitmap(bitmap3, 0.0f, 0.0f, p);
-                bitmap3.recycle();
+                if (bitmap3 != this.view.backgroundImage) {
+                    bitmap3.recycle();
+                }
             }
         } else {
             // Draw the centred square part of the source image
