@@ -78,6 +78,7 @@ public class SquareView extends FrameLayout {
     public void setPictureBitmap(Bitmap bitmap) {
         sourceBitmap = originalBitmap = filteredBitmap = bgSource = bitmap;
         setPicToCenter();
+        refreshBackground();
     }
 
     public void setDefaultScale(float scale) {
