@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.galmetra.snappic.widget.square.bgbar.model.BgBarGroup;
 import com.galmetra.snappic.widget.square.bgbar.model.BgBarInfo;
 import com.galmetra.snappic.widget.square.bgbar.model.Selectable;
@@ -445,6 +446,8 @@ public class BgManager implements Selectable, StorageCheck {
 
             if (bgInfo != null && new File(path + infoFileSuffix).exists()) {
                 BgBarInfo info = JSON.parseObject(bgInfo, BgBarInfo.class);
+                if (info == null)
+                    return null;
                 imgGroup.setName(info.getName());
 
                 // set the position property
@@ -473,7 +476,7 @@ public class BgManager implements Selectable, StorageCheck {
                 // The group is returned even with no items, as long as info.json was read.
                 return imgGroup;
             }
-        } catch (IOException e) {
+        } catch (IOException | JSONException e) {
 
         }
 
