@@ -93,14 +93,14 @@ public class CollageRenderer implements CollageSource {
     }
 
     /**
-     * Builds the frame at 1/scale quality. The long side is scaleMax pixels. It is 1024 by
-     * default, 1024/scale when ProcessFlags.enabled, and the config's sample size when that is
+     * Builds the frame at 1/scale quality. The long side is scaleMax pixels. It is 1024/scale,
+     * and the config's sample size when that is
      * above 0. Example: width 1000, height 500, all borders 24, scale 1 gives scaleFactor 2 and a
      * 1024 x 524 output.
      */
     protected static Bitmap renderCollage(Context context, int width, int height,
             CollageConfig config, int scale) {
-        int scaleMax = maxSize / 2;
+        int scaleMax = maxSize / 2 / scale;
         if (ProcessFlags.enabled)
             scaleMax = maxSize / 2 / scale;
         if (config.getSampleSize() > 0) {
