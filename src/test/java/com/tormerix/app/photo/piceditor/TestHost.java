@@ -14,11 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -43,6 +47,20 @@ public final class TestHost {
         if (server == null)
             server = new ContentServer(new File("src/test/resources/server"));
         Hosts.base = server.url();
+    }
+
+    /** A URL on 127.0.0.1 that sends the file in chunks with no length, as some servers do. */
+    public static String serveWithoutLength(String path) throws IOException {
+        byte[] bytes = Files.readAllBytes(new File(path).toPath());
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        chunked.start();
+        return "http://127.0.0.1:" + chunked.getAddress().getPort() + "/" + new File(path).getName();
     }
 
     /**

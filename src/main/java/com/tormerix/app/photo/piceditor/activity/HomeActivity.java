@@ -741,11 +741,16 @@ public class HomeActivity extends AppCompatActivity {
                             total += n;
                             // Multiplies in long before dividing, so small chunks don't truncate
                             // to 0. For example, 2048 of 8192 bytes gives 204800 / 8192 = 25.
-                            int percent = (int) (100 * total / length);
-                            // postValue is called from the OkHttp worker thread. LiveData delivers
-                            // only the latest posted value once the main thread runs, so the
-                            // dialog may skip some percentages.
-                            viewModel.getIndexLiveData().postValue(percent);
+                            if (length > 0) {
+                                int percent = (int) (100 * total / length);
+                                // postValue is called from the OkHttp worker thread. LiveData delivers
+                                // only the latest posted value once the main thread runs, so the
+                                // dialog may skip some percentages.
+                                viewModel.getIndexLiveData().postValue(percent);
+                            }
+                        }
+                        if (length <= 0) {
+                            viewModel.getIndexLiveData().postValue(100);
                         }
                     } else {
                         if (viewModel != null) {

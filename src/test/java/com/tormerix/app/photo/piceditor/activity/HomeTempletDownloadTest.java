@@ -35,22 +35,20 @@ public class HomeTempletDownloadTest {
         Hosts.base = null;
     }
 
-    @Test
-    public void downloadsThenAppliesTemplet() throws Exception {
-        TestHost.startServer();
-        Application app = RuntimeEnvironment.getApplication();
-        TempletRepository repository = TempletRepository.getInstance(app);
+    /** The stored templet of that id, from the server's template list. */
+    private static Templet storedTemplet(TempletRepository repository, String id) throws Exception {
         repository.saveAll(TempletService.fetchGroups().execute().body());
         Templet templet = null;
         while (templet == null) {
-            templet = Executors.newSingleThreadExecutor().submit(() -> repository.findTemplet("love_2")).get();
+            templet = Executors.newSingleThreadExecutor().submit(() -> repository.findTemplet(id)).get();
         }
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(activity).clearNextStartedActivities();
+        return templet;
+    }
 
+    /** Opens Home, picks the templet and waits for the dialog's download to succeed. */
+    private static HomeActivity.DownloadDialogFragment download(HomeActivity activity, Templet templet) throws Exception {
         activity.onTemplateSelected(templet);
-        HomeActivity.DownloadDialogFragment dialog = (HomeActivity.DownloadDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(HomeActivity.DownloadDialogFragment.class.getName());
+        HomeActivity.DownloadDialogFragment dialog = null;
         long end = System.currentTimeMillis() + 15000;
         while (dialog == null || dialog.viewModel.getResultLiveData().getValue() != DownloadState.success) {
             assertTrue("no success", System.currentTimeMillis() < end);
@@ -59,6 +57,20 @@ public class HomeTempletDownloadTest {
             dialog = (HomeActivity.DownloadDialogFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag(HomeActivity.DownloadDialogFragment.class.getName());
         }
+        return dialog;
+    }
+
+    @Test
+    public void downloadsThenAppliesTemplet() throws Exception {
+        TestHost.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        TempletRepository repository = TempletRepository.getInstance(app);
+        Templet templet = storedTemplet(repository, "love_2");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+
+        HomeActivity.DownloadDialogFragment dialog = download(activity, templet);
+        long end = System.currentTimeMillis() + 15000;
         // The banner and icon are loaded by now; Apply still has room to be seen and tapped.
         assertTrue(dialog.progressText.getHeight() > 0);
         dialog.progressText.performClick();
@@ -75,5 +87,16 @@ public class HomeTempletDownloadTest {
             Thread.sleep(20);
             stored = Executors.newSingleThreadExecutor().submit(() -> repository.findTemplet("love_2")).get();
         }
+    }
+
+    /** A server that sends the file in chunks with no length: the dialog still reaches success. */
+    @Test
+    public void downloadWithoutLengthSucceeds() throws Exception {
+        TestHost.startServer();
+        Templet templet = storedTemplet(TempletRepository.getInstance(RuntimeEnvironment.getApplication()), "love_1");
+        // Under another id, so the stored love_1 is left as the server gave it.
+        templet.uniqId = "love_1_chunked";
+        templet.imageUri = TestHost.serveWithoutLength("src/test/resources/server/templets/love_1/image.png");
+        download(Robolectric.buildActivity(HomeActivity.class).setup().get(), templet);
     }
 }
