@@ -1234,6 +1234,7 @@ public class TemplateView extends RelativeLayout {
 	private FilterCreator.FilterInfo currentFilterInfo;
 	private final HashMap<Integer, FilterCreator.FilterInfo> srcFilterInfoMap = new HashMap<>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	private final HashMap<Integer, Object> filterJobs = new HashMap<>();
 
 	public interface BitmapCallback {
 		void onBitmapReady(Bitmap bitmap);
@@ -1431,6 +1432,10 @@ public class TemplateView extends RelativeLayout {
 			timingCallback.onProcessStart();
 		}
 		final List<Bitmap> sources = new ArrayList<>(bitmaps);
+		final Object job = new Object();
+		for (Integer k : infos.keySet()) {
+			filterJobs.put(k, job);
+		}
 		new Thread(() -> {
 			final HashMap<Integer, Bitmap> results = new HashMap<>();
 			for (Map.Entry<Integer, FilterCreator.FilterInfo> e : infos.entrySet()) {
@@ -1442,6 +1447,9 @@ public class TemplateView extends RelativeLayout {
 			mainHandler.post(() -> {
 				for (Map.Entry<Integer, Bitmap> e : results.entrySet()) {
 					int i = e.getKey();
+					if (filterJobs.get(i) != job || bitmaps.get(i) != sources.get(i)) {
+						continue;
+					}
 					processedBitmaps.put(sources.get(i), e.getValue());
 					srcFilterInfoMap.put(i, infos.get(i));
 					touchViews[i].setImageBitmapWithStatKeep(e.getValue());
