@@ -481,6 +481,9 @@ public class TemplateActivity extends AppCompatActivity {
                         while (true) {
                             int len = is.read(buf);
                             if (len == -1) {
+                                if (total2 < 0) {
+                                    viewModel.getProgress().postValue(100);
+                                }
                                 break;
                             }
                             // Checked after each read of up to 4096 bytes. A cancel stops the
@@ -494,7 +497,7 @@ public class TemplateActivity extends AppCompatActivity {
                             fos.flush();
                             total += len;
                             // Percent of contentLength. For example, 8192 of 16384 bytes gives 50.
-                            int progress = (int) ((total * 100) / total2);
+                            int progress = total2 > 0 ? (int) ((total * 100) / total2) : 0;
                             viewModel.getProgress().postValue(progress);
                         }
                     } else {

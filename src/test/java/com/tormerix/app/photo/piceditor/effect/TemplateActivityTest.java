@@ -74,9 +74,9 @@ public class TemplateActivityTest {
         return ViewModelProviders.of(activity, AppViewModelFactory.getInstance(app)).get(TemplateViewModel.class);
     }
 
-    @Test
-    public void downloadWritesFileAndMarksTempletDownloaded() throws Exception {
-        TemplateActivity activity = open(stored("love_1"), true);
+    /** Opens the templet's download dialog and waits for the download to succeed. */
+    private TemplateActivity download(Templet templet) throws Exception {
+        TemplateActivity activity = open(templet, true);
         TemplateViewModel viewModel = viewModel(activity);
         long end = System.currentTimeMillis() + 15000;
         while (viewModel.getStatus().getValue() != DownloadState.success) {
@@ -85,6 +85,13 @@ public class TemplateActivityTest {
             Thread.sleep(20);
             TestHost.idle(1);
         }
+        return activity;
+    }
+
+    @Test
+    public void downloadWritesFileAndMarksTempletDownloaded() throws Exception {
+        TemplateActivity activity = download(stored("love_1"));
+        long end = System.currentTimeMillis() + 15000;
 
         File file = new File(DownloadClient.getDownloadDir(app), "love_1");
         assertArrayEquals(Files.readAllBytes(Paths.get("src/test/resources/server/templets/love_1/image.png")),
@@ -97,6 +104,16 @@ public class TemplateActivityTest {
             templet = stored("love_1");
         }
         assertEquals(file.getPath(), templet.imageData);
+    }
+
+    /** A server that sends the file in chunks with no length: the dialog still reaches success. */
+    @Test
+    public void downloadWithoutLengthSucceeds() throws Exception {
+        Templet templet = stored("sea_1");
+        // Under another id, so the stored sea_1 is left as the server gave it.
+        templet.uniqId = "sea_1_chunked";
+        templet.imageUri = TestHost.serveWithoutLength("src/test/resources/server/templets/sea_1/image.png");
+        download(templet);
     }
 
     @Test
