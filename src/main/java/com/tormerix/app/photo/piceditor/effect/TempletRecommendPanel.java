@@ -155,6 +155,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
         TextView titleText;
         CircularProgressView progressView;
         ImageView lockIcon;
+        Templet boundTemplet;
 
         public TempletViewHolder(View view) {
             super(view);
@@ -228,6 +229,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
             viewHolder.progressView.setVisibility(View.INVISIBLE);
 
             Templet templet = differ.getCurrentList().get(position);
+            viewHolder.boundTemplet = templet;
             if (templet != null) {
                 Glide.with(viewHolder.thumbnail.getContext()).load(templet.iconUri)
                         .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(EffectUtils.dpToPx(viewHolder.itemView.getContext(), 6.0f))))
@@ -315,6 +317,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                     // reference to the earlier one.
                     call = downloadClient.newCall(request);
                     String downloadPath = DownloadClient.getDownloadDir(viewHolder.itemView.getContext());
+                    viewHolder.progressView.setVisibility(View.VISIBLE);
                     call.enqueue(new DownloadCallback(downloadPath, clickedTemplet, viewHolder, listener));
                 }
             }
@@ -347,8 +350,17 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                 this.templet = templet;
             }
 
+            private void hideProgress() {
+                holder.progressView.post(() -> {
+                    if (holder.boundTemplet == templet) {
+                        holder.progressView.setVisibility(View.INVISIBLE);
+                    }
+                });
+            }
+
             @Override
             public void onFailure(Call call, IOException e) {
+                hideProgress();
                 // The click hides the lock icon up front; a failed request shows it again only for
                 // templets that are still not downloaded.
                 if (!templet.state.downloaded) {
@@ -367,6 +379,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                     // A cancelled call leaves the file untouched and shows the lock icon again, as
                     // a failure does.
                     if (call.isCanceled()) {
+                        hideProgress();
                         if (!templet.state.downloaded) {
                             holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                         }
@@ -379,20 +392,26 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                             is = new BufferedInputStream(body.byteStream());
                             fos = new FileOutputStream(file);
                             long sum = 0;
-                            holder.progressView.post(() -> holder.progressView.setVisibility(View.VISIBLE));
+                            holder.progressView.post(() -> {
+                                if (holder.boundTemplet == templet) {
+                                    holder.progressView.setVisibility(View.VISIBLE);
+                                }
+                            });
                             int currentProgress = 0;
                             while ((len = is.read(buf)) != -1) {
                                 fos.write(buf, 0, len);
                                 fos.flush();
                                 sum += len;
                                 // Percent of bytes written so far, truncated toward zero; for
-                                // example, 512 of 2048 bytes gives 25.
-                                currentProgress = (int) (sum * 100 / total);
+                                // example, 512 of 2048 bytes gives 25. An unknown length gives 0.
+                                currentProgress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 int pregressToStop = currentProgress;
                                 // Each update is delayed by 20 ms per percent, so the bar moves
                                 // evenly to 100 at about 2000 ms, however fast the bytes arrive.
                                 holder.progressView.postDelayed(() -> {
-                                    holder.progressView.setProgress(pregressToStop / 100F);
+                                    if (holder.boundTemplet == templet) {
+                                        holder.progressView.setProgress(pregressToStop / 100F);
+                                    }
                                 }, pregressToStop * 20);
                             }
                             // Runs 20 ms after the last progress update was scheduled; for
@@ -408,22 +427,25 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                                     // not when the download began.
                                     listener.onTempletDownloaded(templet, holder.getAdapterPosition());
                                 }
-                                if (holder.progressView != null) {
+                                if (holder.progressView != null && holder.boundTemplet == templet) {
                                     holder.progressView.setVisibility(View.INVISIBLE);
                                 }
                             }, currentProgress * 20 + 20);
                         } else {
+                            hideProgress();
                             if (!templet.state.downloaded) {
                                 holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                             }
                         }
                     } else {
+                        hideProgress();
                         if (!templet.state.downloaded) {
                             holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideProgress();
                     if (!templet.state.downloaded) {
                         holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                     }
