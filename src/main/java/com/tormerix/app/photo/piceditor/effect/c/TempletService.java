@@ -130,7 +130,7 @@ public class TempletService {
                                                         // An entry without "material" is dropped along with
                                                         // its parsed state, and config and templet are added
                                                         // together, so the two lists stay index-aligned.
-                                                        if (configItem.containsKey("material")) {
+                                                        if (configItem.getJSONObject("material") != null) {
                                                             JSONObject temp = configItem.getJSONObject("material");
                                                             Templet templet = new Templet();
                                                             // Copied from the config so a template's identity in
