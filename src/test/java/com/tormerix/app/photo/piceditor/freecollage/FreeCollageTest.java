@@ -126,14 +126,14 @@ public class FreeCollageTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
-    private void pinch(long down, float x1, float x2, float y) {
+    private void pinch(long down, int action, float x1, float x2, float y) {
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[1].id = 1;
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         at[0].x = x1;
         at[1].x = x2;
         at[0].y = at[1].y = y;
-        canvas.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     private long select(CollageItem item) {
@@ -336,11 +336,22 @@ public class FreeCollageTest {
         centre = t.getCenter().clone();
         down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, centre[0], centre[1], down);
-        for (int i = 0; i < 2; i++) pinch(down, 349.34552f, 388.36572f, centre[1]);
+        for (int i = 0; i < 2; i++) pinch(down, MotionEvent.ACTION_MOVE, 349.34552f, 388.36572f, centre[1]);
         touch(MotionEvent.ACTION_UP, centre[0], centre[1], down);
         float[] values = new float[9];
         t.getMatrix().getValues(values);
         for (float v : values) assertFalse(Float.isNaN(v));
+
+        // a second finger lifted and put down again twice as far away does not jump the size
+        size = (float) Math.hypot(t.getBottomRight()[0] - t.getTopLeft()[0], t.getBottomRight()[1] - t.getTopLeft()[1]);
+        down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, centre[0], centre[1], down);
+        pinch(down, MotionEvent.ACTION_MOVE, centre[0] - 20, centre[0] + 20, centre[1]);
+        pinch(down, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, centre[0] - 20, centre[0] + 20, centre[1]);
+        pinch(down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, centre[0] - 20, centre[0] + 60, centre[1]);
+        pinch(down, MotionEvent.ACTION_MOVE, centre[0] - 20, centre[0] + 60, centre[1]);
+        touch(MotionEvent.ACTION_UP, centre[0], centre[1], down);
+        assertEquals(size, Math.hypot(t.getBottomRight()[0] - t.getTopLeft()[0], t.getBottomRight()[1] - t.getTopLeft()[1]), 1);
 
         // a tap on the top-left handle deletes the photo
         canvas.draw(new Canvas(Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)));

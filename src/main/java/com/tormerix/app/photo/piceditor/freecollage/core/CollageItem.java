@@ -311,6 +311,8 @@ public class CollageItem implements CollageElement {
                 break;
             }
             case (MotionEvent.ACTION_POINTER_DOWN): {
+                lastDistance = 0;
+                lastAngle = 0;
                 break;
             }
             case (MotionEvent.ACTION_UP):
