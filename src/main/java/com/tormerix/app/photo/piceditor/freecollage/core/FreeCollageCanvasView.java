@@ -99,11 +99,12 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
             this.asyncTaskListener.onProcessStart();
         }
 
+        final CollageItem target = selectedItem;
         new Thread(() -> {
-            Bitmap bitmap = selectedItem.getContent().getSecondBitmap();
+            Bitmap bitmap = target.getContent().getSecondBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
                 Bitmap applied = InstaFilterUtils.applyFilter(bitmap, FilterCreator.createFilter(getContext(), filterInfo));
-                selectedItem.updateBitmap(applied);
+                target.updateBitmap(applied);
             }
             // invalidate and the listener callbacks are posted to the main looper so they run on
             // the UI thread.
@@ -319,8 +320,9 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
             this.asyncTaskListener.onProcessStart();
         }
 
+        final List<CollageItem> items = new ArrayList<>(collageItems);
         new Thread(() -> {
-            for (CollageItem item : collageItems) {
+            for (CollageItem item : items) {
                 Bitmap bitmap = item.getContent().getSecondBitmap();
                 if (bitmap != null && !bitmap.isRecycled()) {
                     item.updateBitmap(InstaFilterUtils.applyFilter(bitmap, FilterCreator.createFilter(getContext(), filterInfo)));
