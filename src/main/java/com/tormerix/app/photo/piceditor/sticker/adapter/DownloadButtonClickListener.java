@@ -24,7 +24,11 @@ class DownloadButtonClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, StickerStoreDetailActivity.class);
         // getAdapterPosition returns -1 while an update is still pending layout, and get(-1)
         // throws.
-        StickerItem group = adapter.groups.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        StickerItem group = adapter.groups.get(position);
         intent.putExtra("GROUP", group);
         intent.putExtra("NAME", group.getName());
         intent.putExtra("COUNT", group.getIndex());
