@@ -23,7 +23,11 @@ class OpenDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, StickerStoreDetailActivity.class);
         // getAdapterPosition returns -1 while an update is still pending layout, and get(-1)
         // throws.
-        StickerItem group = adapter.groups.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        StickerItem group = adapter.groups.get(position);
         intent.putExtra("GROUP", group);
         intent.putExtra("NAME", group.getName());
         // The detail screen copies COUNT into the group's index, which becomes the preview grid's

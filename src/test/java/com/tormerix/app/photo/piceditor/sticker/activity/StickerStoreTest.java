@@ -72,6 +72,12 @@ public class StickerStoreTest {
         RecyclerView rows = store.findViewById(R.id.recycler);
         await("no groups", () -> rows.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
+        // A tap on a row or its button while a refresh waits for layout does nothing.
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().notifyDataSetChanged();
+        row.itemView.performClick();
+        row.itemView.findViewById(R.id.download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(rows.findViewHolderForAdapterPosition(0).itemView);
 
         StickerStoreDetailActivity detail = Robolectric.buildActivity(StickerStoreDetailActivity.class,
