@@ -30,6 +30,8 @@ public class StickerGroupManager extends StickerListBase<StickerItem> {
      */
     private CopyOnWriteArrayList<StickerItem> cachedGroups;
 
+    private List<StickerItem> fetchedGroups;
+
     public StickerGroupManager(Context context) {
         super(context);
     }
@@ -140,8 +142,12 @@ public class StickerGroupManager extends StickerListBase<StickerItem> {
             this.cachedGroups.clear();
             this.cachedGroups.addAll(groups);
         }
-        // Items are appended without clearing. Emoji stays first, and parsing twice leaves each
-        // fetched group in items twice.
+        // Groups from the previous parse are removed before appending. Emoji stays first, and each
+        // fetched group appears in items once.
+        if (this.fetchedGroups != null) {
+            getItems().removeAll(this.fetchedGroups);
+        }
+        this.fetchedGroups = groups;
         getItems().addAll(this.cachedGroups);
     }
 
