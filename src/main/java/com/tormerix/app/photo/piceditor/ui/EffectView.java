@@ -144,6 +144,10 @@ public class EffectView extends View implements View.OnTouchListener {
             imageSize.height = result.getHeight();
 
             gestureLayer = new TouchBitmapLayer(result);
+            if (getWidth() > 0 && getHeight() > 0) {
+                gestureLayer.fitToView(getWidth(), getHeight());
+            }
+            invalidate();
         }
     }
 
