@@ -44,8 +44,10 @@ class StickerFitRunnable implements Runnable {
                 // example, width 700 gives 600.
                 if (transX > bounds.width()) transX = bounds.width() - (bounds.width() / 7f);
                 if (transY > bounds.height()) transY = bounds.height() - (bounds.height() / 7f);
-                // setTranslate replaces the whole matrix with this translation.
-                sticker.getMatrix().setTranslate(transX, transY);
+                // Only the translation is replaced; scale and rotation are kept.
+                values[2] = transX;
+                values[5] = transY;
+                sticker.getMatrix().setValues(values);
             }
         }
 

@@ -153,6 +153,22 @@ public class TxInstaTextView3Test {
     }
 
     @Test
+    public void aResizedPhotoKeepsTheTextsSize() {
+        textView.showEditor();
+        textView.input.setText("Hello");
+        finish();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Matrix matrix = snapView.getStStickerCanvasView().getStickers().get(0).getMatrix();
+        matrix.postScale(2, 2);
+        android.view.View canvas = snapView.getStStickerCanvasView();
+        canvas.layout(canvas.getLeft(), canvas.getTop(), canvas.getRight(), canvas.getBottom() - 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        float[] values = new float[9];
+        matrix.getValues(values);
+        assertEquals(2, values[android.graphics.Matrix.MSCALE_X], 0.01f);
+    }
+
+    @Test
     public void eachPanelChangesWhatIsDrawn() {
         long[] plain = stats(type("Ab", () -> { }), TxInstaTextView3Test::white);
         assertEquals(0, stats(type("Ab", () -> { }), TxInstaTextView3Test::red)[0]);
