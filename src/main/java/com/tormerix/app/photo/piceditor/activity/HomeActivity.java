@@ -62,7 +62,7 @@ import com.tormerix.app.photo.piceditor.view.SimpleCircleIndicator;
 import com.umeng.analytics.MobclickAgent;
 
 import lib.photo.base.util.DensityUtils;
-import d.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -503,7 +503,7 @@ public class HomeActivity extends AppCompatActivity {
             Glide.with(this).load(templet.iconUri).transform(
                     new MultiTransformation<>(
                             new CenterCrop(),
-                            new c_2(DensityUtils.dp(getContext(), 6.0f), 0, c_2.a_2.BOTTOM)
+                            new RoundedCornersTransformation(DensityUtils.dp(getContext(), 6.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM)
                     )
             ).into(iconImage);
 

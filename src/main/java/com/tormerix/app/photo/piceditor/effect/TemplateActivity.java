@@ -255,7 +255,7 @@ public class TemplateActivity extends AppCompatActivity {
 
             Glide.with(this).load(templet.previewImageUri)
                     .transform(new MultiTransformation<>(new CenterCrop(),
-                            new d.a.a.a.c_2(DensityUtils.dp2px(getContext(), 6f), 0, d.a.a.a.c_2.a_2.BOTTOM)))
+                            new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6f), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.BOTTOM)))
                     .into(previewImage);
 
             Glide.with(this).load(templet.bannerUri)
