@@ -59,6 +59,8 @@ import java.util.Locale;
 
 import lib.photo.base.util.DensityUtils;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
@@ -255,7 +257,7 @@ public class TemplateActivity extends AppCompatActivity {
 
             Glide.with(this).load(templet.previewImageUri)
                     .transform(new MultiTransformation<>(new CenterCrop(),
-                            new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6f), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.BOTTOM)))
+                            new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6f), 0, RoundedCornersTransformation.CornerType.BOTTOM)))
                     .into(previewImage);
 
             Glide.with(this).load(templet.bannerUri)
