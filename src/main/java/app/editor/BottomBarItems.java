@@ -3,6 +3,7 @@ package app.editor;
 import android.content.Context;
 
 import app.editor.bar.api.ColorPresetSource;
+import com.tormerix.app.photo.piceditor.R;
 import editor.lib.base.resource.BackgroundRes;
 import editor.lib.base.resource.BitmapBackgroundRes;
 
@@ -22,16 +23,16 @@ public class BottomBarItems  implements ColorPresetSource {
         this.context = context;
         items = new ArrayList<>();
         // Insertion order is the order getItems returns. The int is a string resource id.
-        items.add(createItem("square","bottombar/square_bottom_icon_square.png",2131624136));
-        items.add(createItem("filter","bottombar/square_bottom_icon_filter.png",2131624045));
-        items.add(createItem("curve","bottombar/square_bottom_icon_curve.png",2131624042));
-        items.add(createItem("crop","bottombar/square_bottom_icon_crop.png",2131624043));
+        items.add(createItem("square","bottombar/square_bottom_icon_square.png",R.string.square));
+        items.add(createItem("filter","bottombar/square_bottom_icon_filter.png",R.string.filter));
+        items.add(createItem("curve","bottombar/square_bottom_icon_curve.png",R.string.curve));
+        items.add(createItem("crop","bottombar/square_bottom_icon_crop.png",R.string.edit));
         // The sticker entry is the only one created marked.
-        items.add(createItem("sticker","bottombar/square_bottom_icon_stickers.png",2131624056,true));
-        items.add(createItem("text","bottombar/square_bottom_icon_text.png",2131624058));
-        items.add(createItem("mosaic","bottombar/square_bottom_icon_mosaic.png",2131624048));
-        items.add(createItem("slimbody","bottombar/square_bottom_icon_slimbody.png",2131624052));
-        items.add(createItem("stretch","bottombar/square_bottom_icon_streth.png",2131624057));
+        items.add(createItem("sticker","bottombar/square_bottom_icon_stickers.png",R.string.sticker,true));
+        items.add(createItem("text","bottombar/square_bottom_icon_text.png",R.string.text));
+        items.add(createItem("mosaic","bottombar/square_bottom_icon_mosaic.png",R.string.mosaic));
+        items.add(createItem("slimbody","bottombar/square_bottom_icon_slimbody.png",R.string.slim));
+        items.add(createItem("stretch","bottombar/square_bottom_icon_streth.png",R.string.stretch));
     }
 
     @Override

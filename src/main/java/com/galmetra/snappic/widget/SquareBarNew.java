@@ -114,9 +114,9 @@ public class SquareBarNew extends FrameLayout {
         RecyclerView labelRv = (RecyclerView) findViewById(R.id.label_list);
 
         ArrayList<BarItem> labels = new ArrayList<>();
-        labels.add(new BarItem("Background", 2131624214));
-        labels.add(new BarItem("Border", 2131624217));
-        labels.add(new BarItem("Position", 2131624230));
+        labels.add(new BarItem("Background", R.string.square_bar_background));
+        labels.add(new BarItem("Border", R.string.square_bar_border));
+        labels.add(new BarItem("Position", R.string.square_bar_position));
 
         LabelAdapter labelAdapter = new LabelAdapter(this.context, labels);
         labelRv.setAdapter(labelAdapter);

@@ -149,7 +149,7 @@ public class BgSquareBar extends FrameLayout implements BarView {
             bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
             canvas = new Canvas(bitmap);
             canvas.drawColor(getResources().getColor(R.color.photo_option_panel_bkg));
-            Bitmap iconBitmap = BitmapDecoder.decodeResource(getResources(), 2131165429);
+            Bitmap iconBitmap = BitmapDecoder.decodeResource(getResources(), R.drawable.pp_app_bottombar_blur4);
             if (iconBitmap != null && !iconBitmap.isRecycled()) {
                 // Centres the mark, e.g. a 60 px mark on 100 px gives an offset of 20. A mark
                 // wider than 100 px gets a negative offset and is clipped.
@@ -167,7 +167,7 @@ public class BgSquareBar extends FrameLayout implements BarView {
             if (currentBitmap != null && !currentBitmap.isRecycled()) {
                 currentBitmap.recycle();
             }
-            Bitmap maskBitmap = BitmapDecoder.decodeResource(getResources(), 2131165429);
+            Bitmap maskBitmap = BitmapDecoder.decodeResource(getResources(), R.drawable.pp_app_bottombar_blur4);
             if (!(maskBitmap == null || maskBitmap.isRecycled())) {
                 // Draw the mark centred at 80% of its size
                 int left = (int) ((((double) bitmap.getWidth()) - (((double) maskBitmap.getWidth()) * 0.8d)) / 2.0d);

@@ -43,7 +43,7 @@ public class PrivacyDialogActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_privacy);
         FrameLayout frameLayout = this.findViewById(R.id.parent);
         // Stretches the root layout to the full screen width and height.
         frameLayout.getLayoutParams().width = DensityUtils.getScreenWidth(this);
@@ -55,7 +55,7 @@ public class PrivacyDialogActivity extends Activity {
         // The span offsets index characters of this literal. 5–11 covers 《服务协议》 and 12–18
         // runs from the second 《 to the end. Changing the text means recomputing them.
         Spannable spannableString = new SpannableString("查看完整版《服务协议》及《隐私政策》");
-        int providerColor = this.getResources().getColor(2131034264);
+        int providerColor = this.getResources().getColor(R.color.link_color);
         spannableString.setSpan(new AgreementSpan(this), 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(providerColor), 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -45,7 +45,7 @@ class StickerAddListener implements GroupAdapter.GroupSelectListener {
             // add.
             activity.runOnUiThread(new MatrixRunnable(this, sticker, matrix));
         } else {
-            String strInfo = String.format(activity.getResources().getString(2131624162), 15);
+            String strInfo = String.format(activity.getResources().getString(R.string.tip_allow_max_sticker_count), 15);
             Toast.makeText(activity, strInfo, Toast.LENGTH_SHORT).show();
         }
     }

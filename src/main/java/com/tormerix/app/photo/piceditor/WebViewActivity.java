@@ -44,9 +44,9 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupWindow();
-        setContentView(2131427368);
+        setContentView(R.layout.activity_web);
         TextView title = this.findViewById(R.id.title);
-        this.findViewById(2131230769).setOnClickListener(new WebViewCloseListener(this));
+        this.findViewById(R.id.back).setOnClickListener(new WebViewCloseListener(this));
         String fileName = "user.txt";
         // Compared this way round so a null action falls through to the user agreement.
         if ("policy".equals(getIntent().getAction())) {
@@ -56,7 +56,7 @@ public class WebViewActivity extends AppCompatActivity {
             title.setText("用户协议");
         }
         String content = readAsset(fileName);
-        ((TextView) this.findViewById(2131231377)).setText(content);
+        ((TextView) this.findViewById(R.id.text_content)).setText(content);
     }
 
     /**

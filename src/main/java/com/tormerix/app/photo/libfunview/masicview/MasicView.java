@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.tormerix.app.photo.piceditor.R;
+
 /**
  * Frame that shows an image view and reports single-finger touches in image coordinates, passing
  * multi-finger gestures to the image view.
@@ -41,7 +43,7 @@ public class MasicView extends FrameLayout {
     private void init(Context context) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131427481, this, true);
+        inflater.inflate(R.layout.masic_view, this, true);
     }
 
     /**

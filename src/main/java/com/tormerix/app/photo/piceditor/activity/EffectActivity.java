@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.tormerix.app.photo.piceditor.AppViewModelFactory;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.save.BitmapSaver;
 import com.tormerix.app.photo.piceditor.collage.save.StorageLocation;
 import com.tormerix.app.photo.piceditor.effect.PanelHost;
@@ -151,12 +152,12 @@ public class EffectActivity extends AppCompatActivity implements PanelHost {
     protected void onCreate(Bundle bundle) {
         initData();
         super.onCreate(bundle);
-        setContentView(2131427359);
-        this.effectLayout = (EffectLayout) findViewById(2131230904);
-        this.saveButton = findViewById(2131231408);
-        this.recommendPanel = (TempletRecommendPanel) findViewById(2131231210);
+        setContentView(R.layout.activity_effect);
+        this.effectLayout = (EffectLayout) findViewById(R.id.effect_layout);
+        this.saveButton = findViewById(R.id.top_save);
+        this.recommendPanel = (TempletRecommendPanel) findViewById(R.id.recommend_panel);
 
-        findViewById(2131231403).setOnClickListener(view -> finish());
+        findViewById(R.id.top_back).setOnClickListener(view -> finish());
 
         AppCompatImageView foreground = this.effectLayout.getForegroundView();
         if (this.templet != null && this.templet.imageData != null) {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.tormerix.app.photo.application.BaseApplication;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.bean.VarsionBean;
 import com.tormerix.app.photo.piceditor.util.PreferenceHelper;
 
@@ -46,7 +47,7 @@ public class LaunchActivity extends AppCompatActivity
 
   private void showPrivacyDialog()
   {
-    SdkInit.showSplash(this, View.inflate(this, 2131427363, null), new LaunchFinishListener(this));
+    SdkInit.showSplash(this, View.inflate(this, R.layout.activity_splash, null), new LaunchFinishListener(this));
   }
 
   /**
@@ -69,7 +70,7 @@ public class LaunchActivity extends AppCompatActivity
 
   private void start3()
   {
-    this.rootLayout = ((FrameLayout)findViewById(2131231321));
+    this.rootLayout = ((FrameLayout)findViewById(R.id.launch_root));
     this.context = getBaseContext();
     // Stored as a "yyyy-MM-dd" string and compared as text with the saved date. The default "0"
     // never equals today.
@@ -118,7 +119,7 @@ public class LaunchActivity extends AppCompatActivity
     // requestWindowFeature must be called before setContentView.
     requestWindowFeature(1);
     getWindow().setFlags(1024, 1024);
-    setContentView(2131427360);
+    setContentView(R.layout.activity_launch);
     start3();
   }
 

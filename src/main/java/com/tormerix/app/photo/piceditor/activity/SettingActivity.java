@@ -19,18 +19,18 @@ public class SettingActivity extends AppCompatActivity
   {
     switch (paramView.getId())
     {
-    case 2131230769:
+    case R.id.back:
       finish();
       break;
-    case 2131230917:
+    case R.id.feedback:
       // The mail subject is the app name, then two spaces, then "feedback".
       ShareHelper.sendEmail(this, new String[] { "feedback@photoapp.example" }, getResources().getString(R.string.app_name) + "  feedback", "open with", null);
       break;
-    case 2131231189:
+    case R.id.privacy:
       // Uses LaunchActivity.privacyUrl, so both screens open the same page.
       ShareHelper.openLink(this, LaunchActivity.privacyUrl, "open with");
       break;
-    case 2131231342:
+    case R.id.share_app:
       ShareHelper.shareText(this, "share with");
     }
   }
@@ -39,10 +39,10 @@ public class SettingActivity extends AppCompatActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2131427362);
-    findViewById(2131230769).setOnClickListener(this);
-    findViewById(2131230917).setOnClickListener(this);
-    findViewById(2131231342).setOnClickListener(this);
-    findViewById(2131231189).setOnClickListener(this);
+    setContentView(R.layout.activity_setting);
+    findViewById(R.id.back).setOnClickListener(this);
+    findViewById(R.id.feedback).setOnClickListener(this);
+    findViewById(R.id.share_app).setOnClickListener(this);
+    findViewById(R.id.privacy).setOnClickListener(this);
   }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.tormerix.app.photo.application.BaseApplication;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.SoftHolder;
 import com.tormerix.app.photo.piceditor.activity.dialog.ConfirmDialogFragment;
 import com.tormerix.app.photo.piceditor.util.PreferenceHelper;
@@ -88,7 +89,7 @@ public class ShareActivity extends AppCompatActivity
       ConstraintSet localConstraintSet = new ConstraintSet();
       localConstraintSet.clone(this.infoLayout);
       // The ratio is built from the image size. For example, 1080 by 1920 gives "1080 : 1920".
-      localConstraintSet.setDimensionRatio(2131230993, i + " : " + j);
+      localConstraintSet.setDimensionRatio(R.id.image_view, i + " : " + j);
       localConstraintSet.applyTo(this.infoLayout);
       File localFile = new File(this.filePath);
       RequestBuilder<Bitmap> localRequestBuilder = Glide.with(this).asBitmap();
@@ -104,15 +105,15 @@ public class ShareActivity extends AppCompatActivity
 
   private void bindViews()
   {
-    findViewById(2131231403).setOnClickListener(this);
-    findViewById(2131231405).setOnClickListener(this);
-    findViewById(2131231199).setOnClickListener(this);
-    findViewById(2131231619).setOnClickListener(this);
-    findViewById(2131231202).setOnClickListener(this);
-    findViewById(2131231155).setOnClickListener(this);
-    this.previewView = ((ImageView)findViewById(2131231284));
-    this.infoLayout = ((ConstraintLayout)findViewById(2131231292));
-    this.progressText = ((TextView)findViewById(2131231291));
+    findViewById(R.id.top_back).setOnClickListener(this);
+    findViewById(R.id.top_home).setOnClickListener(this);
+    findViewById(R.id.share_qq).setOnClickListener(this);
+    findViewById(R.id.share_wechat).setOnClickListener(this);
+    findViewById(R.id.share_weibo).setOnClickListener(this);
+    findViewById(R.id.share_more).setOnClickListener(this);
+    this.previewView = ((ImageView)findViewById(R.id.share_preview));
+    this.infoLayout = ((ConstraintLayout)findViewById(R.id.share_info));
+    this.progressText = ((TextView)findViewById(R.id.share_progress));
   }
 
   /**
@@ -221,7 +222,7 @@ public class ShareActivity extends AppCompatActivity
   {
     if (this.saved)
     {
-      this.backSavingDialog = ConfirmDialogFragment.newInstance(2131624188);
+      this.backSavingDialog = ConfirmDialogFragment.newInstance(R.string.dialog_back_saving);
       this.backSavingDialog.setListener(new BackSavingCallback(this, this));
       try
       {
@@ -246,7 +247,7 @@ public class ShareActivity extends AppCompatActivity
   {
     if (this.saved)
     {
-      this.homeSavingDialog = ConfirmDialogFragment.newInstance(2131624189);
+      this.homeSavingDialog = ConfirmDialogFragment.newInstance(R.string.dialog_home_saving);
       this.homeSavingDialog.setListener(new HomeSavingCallback(this, this));
       try
       {
@@ -259,7 +260,7 @@ public class ShareActivity extends AppCompatActivity
     }
     else
     {
-      this.homeBackDialog = ConfirmDialogFragment.newInstance(2131624027);
+      this.homeBackDialog = ConfirmDialogFragment.newInstance(R.string.dialog_home_back);
       this.homeBackDialog.setListener(new HomeBackCallback(this, this));
       try
       {
@@ -312,22 +313,22 @@ public class ShareActivity extends AppCompatActivity
   {
     switch (paramView.getId())
     {
-    case 2131231403:
+    case R.id.top_back:
       handleBack();
       break;
-    case 2131231405:
+    case R.id.top_home:
       showHomeDialog();
       break;
-    case 2131231619:
+    case R.id.share_wechat:
       shareToWeChat();
       break;
-    case 2131231155:
+    case R.id.share_more:
       shareToSystem();
       break;
-    case 2131231202:
+    case R.id.share_weibo:
       shareToWeibo();
       break;
-    case 2131231199:
+    case R.id.share_qq:
       shareToQq();
     }
   }
@@ -336,7 +337,7 @@ public class ShareActivity extends AppCompatActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2131427429);
+    setContentView(R.layout.share_activity);
     MobclickAgent.onEvent(this, "ActivityPage", "ShareActivity");
     Intent localIntent = getIntent();
     if (localIntent != null)

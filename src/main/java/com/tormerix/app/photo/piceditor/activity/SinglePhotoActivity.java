@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.tormerix.app.photo.application.BaseApplication;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.SoftHolder;
 import com.tormerix.app.photo.piceditor.adapter.ImageListAdapter;
 import com.tormerix.app.photo.piceditor.adapter.PhotoGridAdapter;
@@ -172,8 +173,8 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427438);
-        Toolbar toolbar = findViewById(2131231399);
+        setContentView(R.layout.single_photo_activity);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         MobclickAgent.onEvent(this, "ActivityPage", "SinglePhotoActivity");
         Intent intent = getIntent();
@@ -185,12 +186,12 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
             multiSelect = false;
             photoSelectSize = 60;
         }
-        View listMenu = findViewById(2131230771);
+        View listMenu = findViewById(R.id.album_menu);
         listMenu.setOnClickListener(new DrawerNavClickListener(this));
-        photoRecycler = findViewById(2131231213);
+        photoRecycler = findViewById(R.id.recyclerView);
         setupBucketList();
         if(multiSelect){
-            ViewStub stub = findViewById(2131231615);
+            ViewStub stub = findViewById(R.id.view_stub);
             if(stub != null){
                 stub.setOnInflateListener(new PanelInflateListener(this));
                 // The inflate listener sets panelInflated, so the stub is inflated at most once
@@ -201,8 +202,8 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
                 }
             }
         }
-        drawerLayout = findViewById(2131230896);
-        drawerMask = findViewById(2131230820);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerMask = findViewById(R.id.bucket_mask);
         drawerMask.setOnClickListener(new DrawerToggleClickListener(this));
         drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
@@ -304,11 +305,11 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
     }
 
     private void setupBucketList(){
-        bucketRecycler = findViewById(2131230819);
+        bucketRecycler = findViewById(R.id.bucket_list);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         bucketRecycler.setLayoutManager(layoutManager);
         PhotoDividerDecoration divider = new PhotoDividerDecoration(this, this, LinearLayoutManager.VERTICAL);
-        Drawable drawable = getResources().getDrawable(2131165304);
+        Drawable drawable = getResources().getDrawable(R.drawable.bucket_divider);
         divider.setDrawable(drawable);
         bucketRecycler.addItemDecoration(divider);
 

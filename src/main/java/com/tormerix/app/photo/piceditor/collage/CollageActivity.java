@@ -608,9 +608,9 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
         if (barContainer != null) {
             barContainer.setRecyclerMode(true);
             List<BarItem> items = new ArrayList<>();
-            items.add(new BarItem("layout", 2131624047));
-            items.add(new BarItem("Border", 2131624040));
-            items.add(new BarItem("background", 2131624037));
+            items.add(new BarItem("layout", R.string.layout));
+            items.add(new BarItem("Border", R.string.border));
+            items.add(new BarItem("background", R.string.background));
             barContainer.setList(items, index);
             barContainer.setContainerItemClickListener(new BarSelectListener(this));
             barFrame.addView(barContainer);

@@ -621,11 +621,11 @@ public class TemplateActivity extends AppCompatActivity {
 
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            View view = inflater.inflate(2131427403, container, false);
-            downloadView = view.findViewById(2131230888);
-            previewImage = view.findViewById(2131231192);
-            nameText = view.findViewById(2131231191);
-            actionText = view.findViewById(2131230893);
+            View view = inflater.inflate(R.layout.fragment_templet_detail, container, false);
+            downloadView = view.findViewById(R.id.download);
+            previewImage = view.findViewById(R.id.preview_image);
+            nameText = view.findViewById(R.id.preview_name);
+            actionText = view.findViewById(R.id.download_text);
             return view;
         }
     }

@@ -87,12 +87,12 @@ public class BottomPhotoSelectPanel extends ConstraintLayout {
         items = new ArrayList<>();
 
         // The layout is attached to this view, so the findViewById calls below resolve against it.
-        LayoutInflater.from(context).inflate(2131427370, this, true);
+        LayoutInflater.from(context).inflate(R.layout.bottom_photo_select_panel, this, true);
 
-        countLabel = findViewById(2131231261);
-        hintLabel = (TextView) findViewById(2131231148);
+        countLabel = findViewById(R.id.select_count);
+        hintLabel = (TextView) findViewById(R.id.max_hint);
         startButton = findViewById(R.id.start);
-        recyclerView = findViewById(2131231213);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         // Photos are shown in a horizontal strip.

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.adapter.FilterAdapter;
 import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 import com.tormerix.app.photo.piceditor.model.FilterCreator;
@@ -72,15 +73,15 @@ public class FilterBar extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(2131427431, this, true);
+        LayoutInflater.from(context).inflate(R.layout.filter_bar, this, true);
         // The bar takes focus so onKeyDown, and with it Back, reaches this view.
         setFocusableInTouchMode(true);
         requestFocusFromTouch();
 
-        cancelButton = findViewById(2131230839);
-        confirmButton = findViewById(2131230864);
-        imageView = findViewById(2131230993);
-        recyclerView = findViewById(2131231213);
+        cancelButton = findViewById(R.id.cancel);
+        confirmButton = findViewById(R.id.confirm);
+        imageView = findViewById(R.id.image_view);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         FilterAdapter adapter = new FilterAdapter(context);

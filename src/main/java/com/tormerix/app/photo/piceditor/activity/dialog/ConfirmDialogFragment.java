@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
+import com.tormerix.app.photo.piceditor.R;
+
 public class ConfirmDialogFragment extends DialogFragment {
     private Context context;
     DialogActionListener listener;
@@ -33,8 +35,8 @@ public class ConfirmDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setPositiveButton(2131623980, new ConfirmClickListener(this))
-                .setNegativeButton(2131623979, new CancelClickListener(this));
+                .setPositiveButton(R.string.confirm, new ConfirmClickListener(this))
+                .setNegativeButton(R.string.cancel, new CancelClickListener(this));
         AlertDialog dialog = builder.create();
         // A fragment built without newInstance has no arguments, so its dialog has no title.
         if (bundle != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class CollageAdapter extends RecyclerView.Adapter<CollageAdapter.ThumbHol
     }
 
     public ThumbHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new ThumbHolder(LayoutInflater.from(this.context).inflate(2131427380, paramViewGroup, false));
+        return new ThumbHolder(LayoutInflater.from(this.context).inflate(R.layout.collage_thumb_item, paramViewGroup, false));
     }
 
     public void onBindViewHolder(ThumbHolder paramThumbHolder, int paramInt) {
@@ -63,8 +64,8 @@ public class CollageAdapter extends RecyclerView.Adapter<CollageAdapter.ThumbHol
 
         public ThumbHolder(View itemView) {
             super(itemView);
-            this.thumbnail = ((ImageView) itemView.findViewById(2131231023));
-            this.selectionFrame = itemView.findViewById(2131231136);
+            this.thumbnail = ((ImageView) itemView.findViewById(R.id.thumbnail));
+            this.selectionFrame = itemView.findViewById(R.id.selection_frame);
             // One listener per holder, created once; the position is read at click time, so
             // recycling keeps it correct.
             itemView.setOnClickListener(new ThumbClickListener(ThumbHolder.this, CollageAdapter.this));

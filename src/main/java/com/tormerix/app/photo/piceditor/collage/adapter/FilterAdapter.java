@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.common.SelectionAware;
+import com.tormerix.app.photo.piceditor.R;
 import lib.res.bitmap.BitmapLoader;
 import editor.lib.base.resource.BackgroundRes;
 import lib.photo.base.util.DensityUtils;
@@ -44,7 +45,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     }
 
     public FilterHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new FilterHolder(LayoutInflater.from(this.context).inflate(2131427475, paramViewGroup, false));
+        return new FilterHolder(LayoutInflater.from(this.context).inflate(R.layout.collage_filter_item, paramViewGroup, false));
     }
 
     public void onBindViewHolder(FilterHolder paramFilterHolder, int paramInt) {
@@ -77,8 +78,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
         public FilterHolder(View itemView) {
             super(itemView);
-            this.thumbnail = ((ImageView) itemView.findViewById(2131231023));
-            this.title = ((TextView) itemView.findViewById(2131231385));
+            this.thumbnail = ((ImageView) itemView.findViewById(R.id.thumbnail));
+            this.title = ((TextView) itemView.findViewById(R.id.title));
             itemView.setOnClickListener(new FilterClickListener(FilterHolder.this, FilterAdapter.this));
             // Each item takes a fixed fraction of the screen width
             int width = DensityUtils.getScreenWidth(context);

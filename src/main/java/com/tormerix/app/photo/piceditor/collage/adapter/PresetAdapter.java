@@ -41,8 +41,8 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
         paramPresetHolder.label.setText(localEntry.getName());
         // Both tint branches run on every bind, so recycled rows never keep a stale highlight.
         if (paramInt == this.selectedIndex) {
-            paramPresetHolder.thumbnail.setColorFilter(this.context.getResources().getColor(2131034337));
-            paramPresetHolder.label.setTextColor(this.context.getResources().getColor(2131034337));
+            paramPresetHolder.thumbnail.setColorFilter(this.context.getResources().getColor(R.color.selected_color));
+            paramPresetHolder.label.setTextColor(this.context.getResources().getColor(R.color.selected_color));
             return;
         }
         // Unselected rows get one fixed tint for the icon and the label.
@@ -51,7 +51,7 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
     }
 
     public PresetAdapter.PresetHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View itemView = LayoutInflater.from(this.context).inflate(2131427439, paramViewGroup, false);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.preset_item, paramViewGroup, false);
         return new PresetAdapter.PresetHolder(itemView);
     }
 

@@ -80,7 +80,7 @@ public class PPCollageBackgroundView_ImageView extends FrameLayout
     }
     this.adapter = new DownloadAdapter(context, items);
     this.adapter.setItemSize(110, 70, 70);
-    this.adapter.setBorderColor(getResources().getColor(2131034146));
+    this.adapter.setBorderColor(getResources().getColor(R.color.bg_border));
     this.adapter.setBorderWidth((float) DensityUtils.dip2px(context, 2.0F));
     this.adapter.setRoundCorner(false, DensityUtils.dip2px(getContext(), 5.0F));
     this.listView.setAdapter(this.adapter);

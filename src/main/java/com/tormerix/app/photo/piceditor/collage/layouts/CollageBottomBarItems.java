@@ -3,6 +3,7 @@ package com.tormerix.app.photo.piceditor.collage.layouts;
 import android.content.Context;
 
 import app.editor.bar.api.ColorPresetSource;
+import com.tormerix.app.photo.piceditor.R;
 import editor.lib.base.resource.BackgroundRes;
 import editor.lib.base.resource.BitmapBackgroundRes;
 
@@ -23,13 +24,13 @@ public class CollageBottomBarItems implements ColorPresetSource {
     public CollageBottomBarItems(Context context) {
         mContext = context;
         mItems = new ArrayList<>();
-        mItems.add(createItem("layout", "collagebottombar/collage_bottom_icon_layout.png", 2131624047));
-        mItems.add(createItem("Border", "collagebottombar/collage_bottom_icon_border.png", 2131624040));
-        mItems.add(createItem("background", "collagebottombar/collage_bottom_icon_bg.png", 2131624037));
-        mItems.add(createItem("filter", "collagebottombar/collage_bottom_icon_filter.png", 2131624045));
+        mItems.add(createItem("layout", "collagebottombar/collage_bottom_icon_layout.png", R.string.layout));
+        mItems.add(createItem("Border", "collagebottombar/collage_bottom_icon_border.png", R.string.border));
+        mItems.add(createItem("background", "collagebottombar/collage_bottom_icon_bg.png", R.string.background));
+        mItems.add(createItem("filter", "collagebottombar/collage_bottom_icon_filter.png", R.string.filter));
         // The sticker and text icons come from the bottombar/ folder, not collagebottombar/.
-        mItems.add(createItem("sticker", "bottombar/square_bottom_icon_stickers.png", 2131624056));
-        mItems.add(createItem("text", "bottombar/square_bottom_icon_text.png", 2131624058));
+        mItems.add(createItem("sticker", "bottombar/square_bottom_icon_stickers.png", R.string.sticker));
+        mItems.add(createItem("text", "bottombar/square_bottom_icon_text.png", R.string.text));
     }
 
     private BitmapBackgroundRes createItem(String name, String assetPath, int resID) {

@@ -46,7 +46,7 @@ public class CollageAdjustBar extends CollageBaseBar
     public void inflateLayout(Context context) {
         LayoutInflater li = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        li.inflate(2131427449, this, true);
+        li.inflate(R.layout.collage_adjust_bar, this, true);
 
 
         // The ids differ from the field names: the radius bar is R.id.border and the outer width
@@ -123,8 +123,8 @@ public class CollageAdjustBar extends CollageBaseBar
     final void setTlViewShadow(boolean set) {
 
         if (set) {
-            shadowLabel.setTextColor(getResources().getColor(2131034337));
-            icon.setColorFilter(getResources().getColor(2131034337));
+            shadowLabel.setTextColor(getResources().getColor(R.color.selected_color));
+            icon.setColorFilter(getResources().getColor(R.color.selected_color));
         } else {
             shadowLabel.setTextColor(0xff333333);
             icon.setColorFilter(0xff333333);
@@ -147,7 +147,7 @@ public class CollageAdjustBar extends CollageBaseBar
 
     @Override
     public String getTitle() {
-        return getContext().getResources().getString(2131624040);
+        return getContext().getResources().getString(R.string.border);
     }
 
 

@@ -11,6 +11,7 @@ import com.galmetra.snappic.widget.SquareBgBar;
 import com.galmetra.snappic.widget.square.BgEffectBar;
 import com.galmetra.snappic.widget.square.BgSquareBar;
 import com.galmetra.snappic.widget.square.loader.BgImageLoader;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.TemplateView;
 import com.tormerix.app.photo.piceditor.collage.background.CollageBackground;
 
@@ -182,7 +183,7 @@ public class CollageBackgroundBar extends CollageBaseBar implements
 
     @Override
     public String getTitle() {
-        return getContext().getResources().getString(2131624037);
+        return getContext().getResources().getString(R.string.background);
     }
 
 }

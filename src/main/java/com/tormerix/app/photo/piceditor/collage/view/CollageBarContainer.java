@@ -108,15 +108,15 @@ public class CollageBarContainer extends FrameLayout {
     private void initViews(Context context) {
         LayoutInflater li = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        li.inflate(2131427450, this, true);
-        contentFrame = (FrameLayout) this.findViewById(2131230852);
+        li.inflate(R.layout.collage_bar_container, this, true);
+        contentFrame = (FrameLayout) this.findViewById(R.id.bar_content);
         // R here is android.support.v4.R, so the title id comes from the support library.
         titleView = (TextView) this.findViewById(R.id.title);
-        View btnClose = this.findViewById(2131231111);
+        View btnClose = this.findViewById(R.id.bar_close);
         btnClose.setOnClickListener(new ContainerCloseListener(this));
-        View btnHide = this.findViewById(2131231114);
+        View btnHide = this.findViewById(R.id.bar_hide);
         btnHide.setOnClickListener(new ContainerHideListener(this));
-        recyclerView = (RecyclerView) findViewById(2131231213);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
 
         adapter = new LabelAdapter(context, items);

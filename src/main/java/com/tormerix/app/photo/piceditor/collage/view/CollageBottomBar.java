@@ -43,7 +43,7 @@ public class CollageBottomBar extends FrameLayout implements BottomBarHost {
         this.context = context;
         LayoutInflater li = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        li.inflate(2131427457, this, true);
+        li.inflate(R.layout.collage_main_bottom_bar, this, true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         // Items are built once, when the view is constructed.

@@ -41,7 +41,7 @@ public class CollageFilterBar extends CollageBaseBar {
     public void inflateLayout(Context context) {
         LayoutInflater li = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        li.inflate(2131427452, this, true);
+        li.inflate(R.layout.collage_list_bar, this, true);
         filterList = (RecyclerView) findViewById(R.id.recyclerView);
 
         filterAdapter = new FilterAdapter(context);
@@ -91,6 +91,6 @@ public class CollageFilterBar extends CollageBaseBar {
 
     @Override
     public String getTitle() {
-        return getContext().getResources().getString(2131624045);
+        return getContext().getResources().getString(R.string.filter);
     }
 }

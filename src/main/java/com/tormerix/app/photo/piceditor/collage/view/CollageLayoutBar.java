@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.collage.CollageTemplate;
 import com.tormerix.app.photo.piceditor.collage.TemplateView;
 import com.tormerix.app.photo.piceditor.collage.adapter.CollageAdapter;
@@ -44,10 +45,10 @@ public class CollageLayoutBar extends CollageBaseBar {
     @Override
     public void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131427451, this, true);
-        recyclerView = (RecyclerView) findViewById(2131231213);
+        inflater.inflate(R.layout.collage_layout_bar, this, true);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        findViewById(2131231129).setOnClickListener(new LayoutBarClickListener(this));
+        findViewById(R.id.layout_ratio).setOnClickListener(new LayoutBarClickListener(this));
     }
 
     /**
@@ -81,7 +82,7 @@ public class CollageLayoutBar extends CollageBaseBar {
     @Override
     public String getTitle() {
         // The title follows whichever of the two bars is currently visible.
-        return ratioShowing ? getContext().getResources().getString(2131624049) : getContext().getResources().getString(2131624047);
+        return ratioShowing ? getContext().getResources().getString(R.string.ratio) : getContext().getResources().getString(R.string.layout);
     }
 
     @Override

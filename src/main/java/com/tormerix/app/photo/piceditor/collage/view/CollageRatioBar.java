@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 import com.tormerix.app.photo.piceditor.collage.TemplateView;
 import com.tormerix.app.photo.piceditor.collage.adapter.PresetAdapter;
@@ -43,8 +44,8 @@ public class CollageRatioBar extends CollageBaseBar {
     @Override
     public void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131427452, this, true);
-        recyclerView = (RecyclerView) findViewById(2131231213);
+        inflater.inflate(R.layout.collage_list_bar, this, true);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         presetAdapter = new PresetAdapter(context);
         presetAdapter.setOnPresetClickListener(new RatioSelectListener(this));
         recyclerView.setAdapter(presetAdapter);
@@ -69,7 +70,7 @@ public class CollageRatioBar extends CollageBaseBar {
 
     @Override
     public String getTitle() {
-        return getContext().getResources().getString(2131624049);
+        return getContext().getResources().getString(R.string.ratio);
     }
 
     @Override

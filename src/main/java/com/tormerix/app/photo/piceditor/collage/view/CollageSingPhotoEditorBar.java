@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.adapter.FilterAdapter;
 import com.tormerix.app.photo.piceditor.adapter.SpaceItemDecoration;
 
@@ -42,14 +43,14 @@ public class CollageSingPhotoEditorBar extends CollageBaseBar implements View.On
     public void inflateLayout(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context
                 .LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131427453, this, true);
-        findViewById(2131231298).setOnClickListener(this);
-        findViewById(2131231309).setOnClickListener(this);
-        findViewById(2131231305).setOnClickListener(this);
-        findViewById(2131231302).setOnClickListener(this);
-        findViewById(2131231295).setOnClickListener(this);
-        editorPanel = findViewById(2131231212);
-        recyclerView = (RecyclerView) findViewById(2131231213);
+        inflater.inflate(R.layout.collage_single_photo_bar, this, true);
+        findViewById(R.id.single_flip).setOnClickListener(this);
+        findViewById(R.id.single_mirror).setOnClickListener(this);
+        findViewById(R.id.single_rotate_right).setOnClickListener(this);
+        findViewById(R.id.single_rotate_left).setOnClickListener(this);
+        findViewById(R.id.single_edit).setOnClickListener(this);
+        editorPanel = findViewById(R.id.editor_panel);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         filterAdapter = new FilterAdapter(context);
         filterAdapter.setFilterListener(new EditorFilterListener(this));
@@ -96,25 +97,25 @@ public class CollageSingPhotoEditorBar extends CollageBaseBar implements View.On
 
     @Override
     public String getTitle() {
-        return getResources().getString(2131624043);
+        return getResources().getString(R.string.edit);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231298:
+            case R.id.single_flip:
                 templateView.flip(180.0f);
                 break;
-            case 2131231309:
+            case R.id.single_mirror:
                 templateView.flip(0.0f);
                 break;
-            case 2131231305:
+            case R.id.single_rotate_right:
                 templateView.rotate(90.0f);
                 break;
-            case 2131231302:
+            case R.id.single_rotate_left:
                 templateView.rotate(-90.0f);
                 break;
-            case 2131231295:
+            case R.id.single_edit:
                 // Repeated taps keep the panel open; it closes only through hidePanel.
                 if (!panelShowing) {
                     panelShowing = true;

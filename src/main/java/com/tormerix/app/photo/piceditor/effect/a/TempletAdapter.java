@@ -59,11 +59,11 @@ public class TempletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Each branch sets text, color and selected state, so a recycled holder never keeps
             // the other state's look.
             if (templet.state.downloaded) {
-                holder.actionButton.setText(context.getResources().getString(2131624148));
+                holder.actionButton.setText(context.getResources().getString(R.string.templet_btn_apply));
                 holder.actionButton.setTextColor(0xffffffff);
                 holder.actionButton.setSelected(true);
             } else {
-                holder.actionButton.setText(context.getResources().getString(2131624154));
+                holder.actionButton.setText(context.getResources().getString(R.string.templet_btn_download));
                 holder.actionButton.setTextColor(0xfffb1c68);
                 holder.actionButton.setSelected(false);
             }
@@ -108,7 +108,7 @@ public class TempletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached here; the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131427408, viewGroup, false);
+                .inflate(R.layout.templet_item, viewGroup, false);
         return new ViewHolder(view);
     }
 

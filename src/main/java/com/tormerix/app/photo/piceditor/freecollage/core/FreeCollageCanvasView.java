@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.ControlPoint;
 import com.tormerix.app.photo.piceditor.freecollage.core.layout.PointPath;
 import com.tormerix.app.photo.piceditor.model.FilterCreator;
@@ -77,8 +78,8 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
      */
     private void initResources() {
         // handle bitmaps drawn on the selected item
-        controlBitmapOne = BitmapFactory.decodeResource(getResources(), 2131165507);
-        controlBitmapTwo = BitmapFactory.decodeResource(getResources(), 2131165508);
+        controlBitmapOne = BitmapFactory.decodeResource(getResources(), R.drawable.ststicker_del);
+        controlBitmapTwo = BitmapFactory.decodeResource(getResources(), R.drawable.ststicker_zoom);
         padding = DensityUtils.dip2px(getContext(), 25.0F);
     }
 

@@ -1,5 +1,6 @@
 package com.tormerix.app.photo.piceditor.sticker.activity;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.sticker.StickerCallback;
 import com.tormerix.app.photo.piceditor.sticker.StickerEventBus;
 
@@ -23,7 +24,7 @@ class DownloadCompleteCallback implements StickerCallback {
         callback.activity.download.setText("Apply");
         callback.activity.download.setClickable(true);
         // Replaces the background that download() cleared to transparent.
-        callback.activity.download.setBackgroundResource(2131165300);
+        callback.activity.download.setBackgroundResource(R.drawable.btn_download_big);
         // Posts the group once the download finishes. Extraction is still checked when Apply is
         // tapped.
         StickerEventBus.getDefault().post(callback.activity.group);

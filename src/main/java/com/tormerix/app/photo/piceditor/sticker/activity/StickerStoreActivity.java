@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.sticker.adapter.StickerAdapter;
 import com.tormerix.app.photo.piceditor.sticker.manager.StickerGroupManager;
 import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
@@ -51,7 +52,7 @@ public class StickerStoreActivity extends BaseStickerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427376);
+        setContentView(R.layout.sticker_store_activity);
         ButterKnife.bind(this);
 
         MobclickAgent.onEvent(this,"ActivityPage","StickerStoreActivity");

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.tormerix.app.photo.piceditor.R;
 
 /**
  * Wires the store screen's fields and its back and share clicks.
@@ -19,14 +20,14 @@ public class StickerStoreActivity_ViewBinding implements Unbinder {
     public StickerStoreActivity_ViewBinding(StickerStoreActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
-        target.progressbar = Utils.findRequiredViewAsType(source, 2131231194, "field 'progressbar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
         // findRequiredView throws when the id is absent, so the content layout must contain the
         // back and share views.
-        backView = Utils.findRequiredView(source, 2131230808, "method 'backBtnClick'");
+        backView = Utils.findRequiredView(source, R.id.btn_back, "method 'backBtnClick'");
         // Clicks pass through debouncing listeners that call backBtnClick and shareBtnClick.
         backView.setOnClickListener(new StoreBackClickListener(this, target));
-        shareView = Utils.findRequiredView(source, 2131230814, "method 'shareBtnClick'");
+        shareView = Utils.findRequiredView(source, R.id.btn_share, "method 'shareBtnClick'");
         shareView.setOnClickListener(new StoreShareClickListener(this, target));
     }
 

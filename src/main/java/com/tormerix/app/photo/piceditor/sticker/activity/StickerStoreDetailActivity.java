@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.tormerix.app.photo.application.BaseApplication;
 import com.tormerix.app.photo.piceditor.MainActivity;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.activity.HomeActivity;
 import com.tormerix.app.photo.piceditor.collage.CollageActivity;
 import com.tormerix.app.photo.piceditor.freecollage.FreeCollageActivity;
@@ -146,7 +147,7 @@ public class StickerStoreDetailActivity extends BaseStickerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427377);
+        setContentView(R.layout.sticker_store_detail_activity);
         ButterKnife.bind(this);
 
         MobclickAgent.onEvent(this,"ActivityPage","StickerStoreDetailActivity");
@@ -175,7 +176,7 @@ public class StickerStoreDetailActivity extends BaseStickerActivity {
 
         Glide.with(this)
                 .load(group.getTag())
-                .apply(new RequestOptions().placeholder(2131165370))
+                .apply(new RequestOptions().placeholder(R.drawable.img_sticker_banner_placeholder))
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(banner);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.tormerix.app.photo.piceditor.R;
 
 /**
  * Binds the detail screen's fields and routes the download, back and share clicks to the activity.
@@ -23,21 +24,21 @@ public class StickerStoreDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131231147, "field 'progressBar'", ProgressBar.class);
-        target.banner = Utils.findRequiredViewAsType(source, 2131230772, "field 'banner'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, 2131231162, "field 'name'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'progressBar'", ProgressBar.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
         // The download view is both a bound field and the click target for download().
-        view = Utils.findRequiredView(source, 2131230888, "field 'download' and method 'download'");
-        target.download = Utils.castView(view, 2131230888, "field 'download'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'download'");
+        target.download = Utils.castView(view, R.id.download, "field 'download'", TextView.class);
         downloadView = view;
         // Each listener holds both the binding and the activity.
         downloadView.setOnClickListener(new DownloadClickListener(this, target));
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231211, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         // findRequiredView throws when the id is absent, so the detail layout must contain the
         // download, back and share views.
-        backView = Utils.findRequiredView(source, 2131230808, "method 'backBtnClick'");
+        backView = Utils.findRequiredView(source, R.id.btn_back, "method 'backBtnClick'");
         backView.setOnClickListener(new BackClickListener(this, target));
-        shareView = Utils.findRequiredView(source, 2131230814, "method 'shareBtnClick'");
+        shareView = Utils.findRequiredView(source, R.id.btn_share, "method 'shareBtnClick'");
         shareView.setOnClickListener(new ShareClickListener(this, target));
     }
 

@@ -47,7 +47,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
 
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GroupViewHolder(LayoutInflater.from(context).inflate(2131427383, parent, false));
+        return new GroupViewHolder(LayoutInflater.from(context).inflate(R.layout.sticker_group_icon_item, parent, false));
     }
 
     public void setListener(GroupSelectListener listener) {

@@ -39,7 +39,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewV
 
     @Override
     public PreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PreviewViewHolder(LayoutInflater.from(context).inflate(2131427378, parent, false));
+        return new PreviewViewHolder(LayoutInflater.from(context).inflate(R.layout.sticker_preview_item, parent, false));
     }
 
     class PreviewViewHolder extends RecyclerView.ViewHolder {

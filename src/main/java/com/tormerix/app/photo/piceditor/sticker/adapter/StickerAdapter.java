@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.tormerix.app.photo.piceditor.R;
 import com.tormerix.app.photo.piceditor.sticker.manager.StickerDownloadUtil;
 import com.tormerix.app.photo.piceditor.sticker.model.StickerItem;
 
@@ -43,7 +44,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StickerViewHolder(LayoutInflater.from(context).inflate(2131427379, parent, false));
+        return new StickerViewHolder(LayoutInflater.from(context).inflate(R.layout.sticker_store_item, parent, false));
     }
 
     class StickerViewHolder extends RecyclerView.ViewHolder {
@@ -52,8 +53,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         StickerViewHolder(View view) {
             super(view);
-            image = view.findViewById(2131230772);
-            button = view.findViewById(2131230888);
+            image = view.findViewById(R.id.banner);
+            button = view.findViewById(R.id.download);
 
             // The row and its button both open the detail screen.
             view.setOnClickListener(new OpenDetailClickListener(this, StickerAdapter.this));
@@ -62,7 +63,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public void bind(StickerItem item) {
             RequestOptions options = new RequestOptions()
-                    .placeholder(2131165370)
+                    .placeholder(R.drawable.img_sticker_banner_placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop();
             Glide.with(context).load(item.getTag()).apply(options).into(image);
@@ -71,12 +72,12 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             // the zip is checked here. The detail screen also requires extracted data.
             if (StickerDownloadUtil.isZipComplete(item)) {
                 button.setText("Apply");
-                button.setTextColor(context.getResources().getColor(2131034263));
-                button.setBackgroundResource(2131165301);
+                button.setTextColor(context.getResources().getColor(R.color.downloaded_text));
+                button.setBackgroundResource(R.drawable.btn_downloaded);
             } else {
                 button.setText("Download");
                 button.setTextColor(context.getResources().getColor(android.R.color.white));
-                button.setBackgroundResource(2131165299);
+                button.setBackgroundResource(R.drawable.btn_download);
             }
         }
     }
