@@ -126,10 +126,10 @@ public class FreeCollageSingPhotoEditorBar extends CollageBaseBar
                 freeCollageView.flipSelected();
                 break;
             case R.id.btn_rotate_right_90:
-                freeCollageView.scaleSelected(90.0F);
+                freeCollageView.rotateSelected(90.0F);
                 break;
             case R.id.btn_rotate_left_90:
-                freeCollageView.scaleSelected(-90.0F);
+                freeCollageView.rotateSelected(-90.0F);
                 break;
             default:
                 break;

@@ -287,10 +287,10 @@ public class FreeCollageTest {
         }
 
         float was = angle(selected.getContent().getTransform());
-        view.scaleSelected(90f);
+        view.rotateSelected(90f);
         assertEquals(90f, (angle(selected.getContent().getTransform()) - was + 360f) % 360f, 0.1f);
-        view.scaleSelected(-90f);
-        view.scaleSelected(-90f);
+        view.rotateSelected(-90f);
+        view.rotateSelected(-90f);
         assertEquals(270f, (angle(selected.getContent().getTransform()) - was + 360f) % 360f, 0.1f);
 
         view.resetSelectedItem();

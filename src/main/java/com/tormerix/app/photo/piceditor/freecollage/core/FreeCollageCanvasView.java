@@ -136,9 +136,9 @@ public class FreeCollageCanvasView extends View implements CollageItem.ItemListe
         }
     }
 
-    public void scaleSelected(float progress) {
+    public void rotateSelected(float degree) {
         if (selectedItem != null) {
-            selectedItem.getContent().getTransform().rotate(progress);
+            selectedItem.getContent().getTransform().rotate(degree);
 
             invalidate();
         }

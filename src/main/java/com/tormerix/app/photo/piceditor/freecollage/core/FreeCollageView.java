@@ -292,8 +292,8 @@ public class FreeCollageView extends FrameLayout {
         canvasView.flipSelected();
     }
 
-    public void scaleSelected(float progress) {
-        canvasView.scaleSelected(progress);
+    public void rotateSelected(float degree) {
+        canvasView.rotateSelected(degree);
     }
 
     /**
