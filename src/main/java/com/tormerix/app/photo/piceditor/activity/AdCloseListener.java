@@ -7,9 +7,9 @@ class AdCloseListener implements photo.photoeditor.snappycamera.sparkle.ads.list
 {
   final ShareActivity activity;
 
-  AdCloseListener(ShareActivity paramShareActivity)
+  AdCloseListener(ShareActivity activity)
   {
-    this.activity = paramShareActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -8,10 +8,10 @@ class BackSavingCallback extends ShareActivity.ActivityRefCallback
 {
   final ShareActivity activity;
 
-  BackSavingCallback(ShareActivity paramShareActivity1, ShareActivity paramShareActivity2)
+  BackSavingCallback(ShareActivity activity, ShareActivity heldActivity)
   {
-    super(paramShareActivity2);
-    this.activity = paramShareActivity1;
+    super(heldActivity);
+    this.activity = activity;
   }
 
   @Override
@@ -25,17 +25,17 @@ class BackSavingCallback extends ShareActivity.ActivityRefCallback
   {
     dismissBackDialog();
     // get() may return null here. In that case nothing more happens.
-    ShareActivity localShareActivity = (ShareActivity)get();
-    if (localShareActivity != null)
-      localShareActivity.finish();
+    ShareActivity shareActivity = get();
+    if (shareActivity != null)
+      shareActivity.finish();
   }
 
   void dismissBackDialog()
   {
-    ShareActivity localShareActivity = (ShareActivity)get();
+    ShareActivity shareActivity = get();
     // dismissAllowingStateLoss lets the dialog close even after the activity's state has been
     // saved.
-    if ((localShareActivity != null) && (localShareActivity.backSavingDialog != null))
-      localShareActivity.backSavingDialog.dismissAllowingStateLoss();
+    if ((shareActivity != null) && (shareActivity.backSavingDialog != null))
+      shareActivity.backSavingDialog.dismissAllowingStateLoss();
   }
 }

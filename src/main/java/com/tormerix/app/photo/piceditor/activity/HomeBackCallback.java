@@ -8,10 +8,10 @@ class HomeBackCallback extends ShareActivity.ActivityRefCallback
 {
   final ShareActivity activity;
 
-  HomeBackCallback(ShareActivity paramShareActivity1, ShareActivity paramShareActivity2)
+  HomeBackCallback(ShareActivity activity, ShareActivity heldActivity)
   {
-    super(paramShareActivity2);
-    this.activity = paramShareActivity1;
+    super(heldActivity);
+    this.activity = activity;
   }
 
   @Override
@@ -25,17 +25,17 @@ class HomeBackCallback extends ShareActivity.ActivityRefCallback
   {
     dismissHomeDialog();
     // get() may return null here. In that case nothing more happens.
-    ShareActivity localShareActivity = (ShareActivity)get();
-    if (localShareActivity != null)
-      localShareActivity.goHome();
+    ShareActivity shareActivity = get();
+    if (shareActivity != null)
+      shareActivity.goHome();
   }
 
   void dismissHomeDialog()
   {
-    ShareActivity localShareActivity = (ShareActivity)get();
+    ShareActivity shareActivity = get();
     // dismissAllowingStateLoss lets the dialog close even after the activity's state has been
     // saved.
-    if ((localShareActivity != null) && (localShareActivity.homeBackDialog != null))
-      localShareActivity.homeBackDialog.dismissAllowingStateLoss();
+    if ((shareActivity != null) && (shareActivity.homeBackDialog != null))
+      shareActivity.homeBackDialog.dismissAllowingStateLoss();
   }
 }

@@ -8,10 +8,10 @@ class HomeSavingCallback extends ShareActivity.ActivityRefCallback
 {
   final ShareActivity activity;
 
-  HomeSavingCallback(ShareActivity paramShareActivity1, ShareActivity paramShareActivity2)
+  HomeSavingCallback(ShareActivity activity, ShareActivity heldActivity)
   {
-    super(paramShareActivity2);
-    this.activity = paramShareActivity1;
+    super(heldActivity);
+    this.activity = activity;
   }
 
   @Override
@@ -25,17 +25,17 @@ class HomeSavingCallback extends ShareActivity.ActivityRefCallback
   {
     dismissSavingDialog();
     // get() may return null here. In that case nothing more happens.
-    ShareActivity localShareActivity = (ShareActivity)get();
-    if (localShareActivity != null)
-      localShareActivity.goHome();
+    ShareActivity shareActivity = get();
+    if (shareActivity != null)
+      shareActivity.goHome();
   }
 
   void dismissSavingDialog()
   {
-    ShareActivity localShareActivity = (ShareActivity)get();
+    ShareActivity shareActivity = get();
     // dismissAllowingStateLoss lets the dialog close even after the activity's state has been
     // saved.
-    if ((localShareActivity != null) && (localShareActivity.homeSavingDialog != null))
-      localShareActivity.homeSavingDialog.dismissAllowingStateLoss();
+    if ((shareActivity != null) && (shareActivity.homeSavingDialog != null))
+      shareActivity.homeSavingDialog.dismissAllowingStateLoss();
   }
 }

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -74,27 +75,27 @@ public class ShareActivity extends AppCompatActivity
    */
   private void loadImageInfo()
   {
-    BitmapFactory.Options localOptions = new BitmapFactory.Options();
-    localOptions.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(this.filePath, localOptions);
-    int i = localOptions.outWidth;
-    int j = localOptions.outHeight;
-    if ((j <= 0) || (i <= 0))
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(this.filePath, options);
+    int width = options.outWidth;
+    int height = options.outHeight;
+    if ((height <= 0) || (width <= 0))
     {
-      ToastUtil.show(this, "failed to open file due to incorrect image size, pls use other file!", 0);
+      ToastUtil.show(this, "failed to open file due to incorrect image size, pls use other file!", Toast.LENGTH_SHORT);
       finish();
     }
     else
     {
-      ConstraintSet localConstraintSet = new ConstraintSet();
-      localConstraintSet.clone(this.infoLayout);
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(this.infoLayout);
       // The ratio is built from the image size. For example, 1080 by 1920 gives "1080 : 1920".
-      localConstraintSet.setDimensionRatio(R.id.image_view, i + " : " + j);
-      localConstraintSet.applyTo(this.infoLayout);
-      File localFile = new File(this.filePath);
-      RequestBuilder<Bitmap> localRequestBuilder = Glide.with(this).asBitmap();
-      localRequestBuilder.load(localFile);
-      localRequestBuilder.into(this.previewView);
+      constraintSet.setDimensionRatio(R.id.image_view, width + " : " + height);
+      constraintSet.applyTo(this.infoLayout);
+      File file = new File(this.filePath);
+      RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+      requestBuilder.load(file);
+      requestBuilder.into(this.previewView);
       // A fixed 2000 ms count from 0 to 100. It is not tied to the Glide load.
       this.animator = ValueAnimator.ofInt(new int[] { 0, 100 });
       this.animator.setDuration(2000L);
@@ -125,15 +126,15 @@ public class ShareActivity extends AppCompatActivity
     if ((!this.saved) && (this.shareUri != null))
       try
       {
-        Intent localIntent = new Intent();
-        localIntent.setAction("android.intent.action.SEND");
-        localIntent.setType("image/*");
-        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
-        startActivity(Intent.createChooser(localIntent, "share to"));
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        startActivity(Intent.createChooser(intent, "share to"));
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
-        ToastUtil.show(this, "pls install any share app!", 0);
+        ToastUtil.show(this, "pls install any share app!", Toast.LENGTH_SHORT);
       }
   }
 
@@ -152,21 +153,21 @@ public class ShareActivity extends AppCompatActivity
     if ((!this.saved) && (this.shareUri != null))
       try
       {
-        Intent localIntent = new Intent();
-        localIntent.setAction("android.intent.action.SEND");
-        localIntent.setType("image/*");
-        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.STREAM", this.shareUri);
         // setPackage limits the intent to that one app. The resolveActivity check shows a toast
         // instead of starting when it is missing, and the catch covers a start that fails anyway.
-        localIntent.setPackage(SharePackages.QQ_PACKAGE);
-        if (localIntent.resolveActivity(getPackageManager()) != null)
-          startActivity(localIntent);
+        intent.setPackage(SharePackages.QQ_PACKAGE);
+        if (intent.resolveActivity(getPackageManager()) != null)
+          startActivity(intent);
         else
-          ToastUtil.show(this, "pls install QQ app!", 0);
+          ToastUtil.show(this, "pls install QQ app!", Toast.LENGTH_SHORT);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
-        ToastUtil.show(this, "pls install QQ app!", 0);
+        ToastUtil.show(this, "pls install QQ app!", Toast.LENGTH_SHORT);
       }
   }
 
@@ -175,21 +176,21 @@ public class ShareActivity extends AppCompatActivity
     if ((!this.saved) && (this.shareUri != null))
       try
       {
-        Intent localIntent = new Intent();
-        localIntent.setAction("android.intent.action.SEND");
-        localIntent.setType("image/*");
-        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.STREAM", this.shareUri);
         // setPackage limits the intent to that one app. The resolveActivity check shows a toast
         // instead of starting when it is missing, and the catch covers a start that fails anyway.
-        localIntent.setPackage(SharePackages.WEIBO_PACKAGE);
-        if (localIntent.resolveActivity(getPackageManager()) != null)
-          startActivity(localIntent);
+        intent.setPackage(SharePackages.WEIBO_PACKAGE);
+        if (intent.resolveActivity(getPackageManager()) != null)
+          startActivity(intent);
         else
-          ToastUtil.show(this, "pls install weibo app!", 0);
+          ToastUtil.show(this, "pls install weibo app!", Toast.LENGTH_SHORT);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
-        ToastUtil.show(this, "pls install weibo app!", 0);
+        ToastUtil.show(this, "pls install weibo app!", Toast.LENGTH_SHORT);
       }
   }
 
@@ -201,8 +202,8 @@ public class ShareActivity extends AppCompatActivity
     // On the HuaWei channel the ad is only offered once this version has been marked online
     if ("HuaWei".equals(BaseApplication.getChannel()))
     {
-      String str = PreferenceHelper.getInstance(this).getString(this.onlineFlagKey, "N");
-      if ("Y".equals(str))
+      String onlineFlag = PreferenceHelper.getInstance(this).getString(this.onlineFlagKey, "N");
+      if ("Y".equals(onlineFlag))
         showAdOrExit();
       else
         exitWithSave();
@@ -229,7 +230,7 @@ public class ShareActivity extends AppCompatActivity
         if (!getSupportFragmentManager().isStateSaved())
           this.backSavingDialog.show(getSupportFragmentManager(), "back_saving");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -254,7 +255,7 @@ public class ShareActivity extends AppCompatActivity
         if (!getSupportFragmentManager().isStateSaved())
           this.homeSavingDialog.show(getSupportFragmentManager(), "home_saving");
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
       }
     }
@@ -267,7 +268,7 @@ public class ShareActivity extends AppCompatActivity
         if (!getSupportFragmentManager().isStateSaved())
           this.homeBackDialog.show(getSupportFragmentManager(), "home_back");
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
       }
     }
@@ -278,21 +279,21 @@ public class ShareActivity extends AppCompatActivity
     if ((!this.saved) && (this.shareUri != null))
       try
       {
-        Intent localIntent = new Intent();
-        localIntent.setAction("android.intent.action.SEND");
-        localIntent.setType("image/*");
-        localIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.STREAM", this.shareUri);
         // setPackage limits the intent to that one app. The resolveActivity check shows a toast
         // instead of starting when it is missing, and the catch covers a start that fails anyway.
-        localIntent.setPackage(SharePackages.WECHAT_PACKAGE);
-        if (localIntent.resolveActivity(getPackageManager()) != null)
-          startActivity(localIntent);
+        intent.setPackage(SharePackages.WECHAT_PACKAGE);
+        if (intent.resolveActivity(getPackageManager()) != null)
+          startActivity(intent);
         else
-          ToastUtil.show(this, "pls install WeChat app!", 0);
+          ToastUtil.show(this, "pls install WeChat app!", Toast.LENGTH_SHORT);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
-        ToastUtil.show(this, "pls install WeChat app!", 0);
+        ToastUtil.show(this, "pls install WeChat app!", Toast.LENGTH_SHORT);
       }
   }
 
@@ -309,9 +310,9 @@ public class ShareActivity extends AppCompatActivity
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.top_back:
       handleBack();
@@ -339,10 +340,10 @@ public class ShareActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.share_activity);
     MobclickAgent.onEvent(this, "ActivityPage", "ShareActivity");
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.filePath = localIntent.getStringExtra("SRC_FILE_PATH_NAME");
+      this.filePath = intent.getStringExtra("SRC_FILE_PATH_NAME");
       if (TextUtils.isEmpty(this.filePath))
         finish();
       else
@@ -360,7 +361,7 @@ public class ShareActivity extends AppCompatActivity
     }
     else
     {
-      ToastUtil.show(this, "activity force finish due to startActivity with no data!", 0);
+      ToastUtil.show(this, "activity force finish due to startActivity with no data!", Toast.LENGTH_SHORT);
       finish();
     }
   }
@@ -377,27 +378,27 @@ public class ShareActivity extends AppCompatActivity
   /**
    * A null or empty path gives null, which turns every share action into a no-op.
    */
-  protected static Uri toUri(Context paramContext, String paramString)
+  protected static Uri toUri(Context context, String path)
   {
-    if ((paramString == null) || (paramString.isEmpty()))
+    if ((path == null) || (path.isEmpty()))
       return null;
     // From API 24 on, files must be shared through the FileProvider as content URIs
-    Uri localObject;
-    if (Build.VERSION.SDK_INT >= 24)
-      localObject = FileProvider.getUriForFile(paramContext, "com.tormerix.app.photo.piceditor.fileprovider", new File(paramString));
+    Uri uri;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      uri = FileProvider.getUriForFile(context, "com.tormerix.app.photo.piceditor.fileprovider", new File(path));
     else
-      localObject = Uri.fromFile(new File(paramString));
-    return localObject;
+      uri = Uri.fromFile(new File(path));
+    return uri;
   }
 
-  void updateProgress(int paramInt)
+  void updateProgress(int progress)
   {
     if (this.progressText != null)
-      this.progressText.setText("Loading..." + paramInt + "%");
+      this.progressText.setText("Loading..." + progress + "%");
     // The label is hidden from 99 on, one step before the animation's final value of 100.
-    if (paramInt >= 99)
+    if (progress >= 99)
       if (this.progressText != null)
-        this.progressText.setVisibility(8);
+        this.progressText.setVisibility(View.GONE);
   }
 
   @Override
@@ -413,9 +414,9 @@ public class ShareActivity extends AppCompatActivity
   public static abstract class ActivityRefCallback extends SoftHolder<ShareActivity>
     implements ConfirmDialogFragment.DialogActionListener
   {
-    public ActivityRefCallback(ShareActivity paramShareActivity)
+    public ActivityRefCallback(ShareActivity activity)
     {
-      super(paramShareActivity);
+      super(activity);
     }
   }
 }

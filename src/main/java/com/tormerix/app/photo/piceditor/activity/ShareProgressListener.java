@@ -10,17 +10,17 @@ class ShareProgressListener implements ValueAnimator.AnimatorUpdateListener
 {
   final ShareActivity activity;
 
-  ShareProgressListener(ShareActivity paramShareActivity)
+  ShareProgressListener(ShareActivity activity)
   {
-    this.activity = paramShareActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
-    Integer localInteger = (Integer)paramValueAnimator.getAnimatedValue();
+    Integer progress = (Integer)animation.getAnimatedValue();
     // Null animated values are skipped.
-    if (localInteger != null)
-      this.activity.updateProgress(localInteger.intValue());
+    if (progress != null)
+      this.activity.updateProgress(progress.intValue());
   }
 }
