@@ -1,5 +1,6 @@
 package com.tormerix.app.photo.piceditor.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class DrawerNavClickListener
@@ -7,18 +8,18 @@ class DrawerNavClickListener
 {
   final SinglePhotoActivity activity;
 
-  DrawerNavClickListener(SinglePhotoActivity paramSinglePhotoActivity)
+  DrawerNavClickListener(SinglePhotoActivity activity)
   {
-    this.activity = paramSinglePhotoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // If the drawer is open, it is closed. Only when there is no drawer layout, or it is already
     // closed, does the press exit.
-    if ((this.activity.drawerLayout != null) && (this.activity.drawerLayout.isDrawerOpen(5)))
-      this.activity.drawerLayout.closeDrawer(5);
+    if ((this.activity.drawerLayout != null) && (this.activity.drawerLayout.isDrawerOpen(Gravity.RIGHT)))
+      this.activity.drawerLayout.closeDrawer(Gravity.RIGHT);
     else
       this.activity.handleExit();
   }

@@ -1,25 +1,26 @@
 package com.tormerix.app.photo.piceditor.activity;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 
 class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
 {
   final SinglePhotoActivity activity;
 
-  DrawerStateListener(SinglePhotoActivity paramSinglePhotoActivity)
+  DrawerStateListener(SinglePhotoActivity activity)
   {
-    this.activity = paramSinglePhotoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onDrawerStateChanged(int paramInt)
+  public void onDrawerStateChanged(int newState)
   {
-    super.onDrawerStateChanged(paramInt);
+    super.onDrawerStateChanged(newState);
     // The mask is marked selected on every state change, including drags. Only at state 0 does it
     // follow whether the drawer is open.
     this.activity.drawerMask.setSelected(true);
-    if (paramInt == 0)
-      if (this.activity.drawerLayout.isDrawerOpen(5))
+    if (newState == DrawerLayout.STATE_IDLE)
+      if (this.activity.drawerLayout.isDrawerOpen(Gravity.RIGHT))
         this.activity.drawerMask.setSelected(true);
       else
         this.activity.drawerMask.setSelected(false);

@@ -1,5 +1,6 @@
 package com.tormerix.app.photo.piceditor.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class DrawerToggleClickListener
@@ -7,18 +8,18 @@ class DrawerToggleClickListener
 {
   final SinglePhotoActivity activity;
 
-  DrawerToggleClickListener(SinglePhotoActivity paramSinglePhotoActivity)
+  DrawerToggleClickListener(SinglePhotoActivity activity)
   {
-    this.activity = paramSinglePhotoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // drawerLayout must be set, because this listener does not check it for null.
-    if (!this.activity.drawerLayout.isDrawerOpen(5))
-      this.activity.drawerLayout.openDrawer(5);
+    if (!this.activity.drawerLayout.isDrawerOpen(Gravity.RIGHT))
+      this.activity.drawerLayout.openDrawer(Gravity.RIGHT);
     else
-      this.activity.drawerLayout.closeDrawer(5);
+      this.activity.drawerLayout.closeDrawer(Gravity.RIGHT);
   }
 }

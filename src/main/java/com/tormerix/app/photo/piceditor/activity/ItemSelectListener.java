@@ -1,5 +1,7 @@
 package com.tormerix.app.photo.piceditor.activity;
 
+import android.widget.Toast;
+
 import com.tormerix.app.photo.piceditor.adapter.PhotoGridAdapter;
 import com.tormerix.app.photo.piceditor.service.PeImageMediaItem;
 import com.tormerix.app.photo.piceditor.util.ToastUtil;
@@ -15,21 +17,21 @@ class ItemSelectListener
 {
   final SinglePhotoActivity activity;
 
-  ItemSelectListener(SinglePhotoActivity paramSinglePhotoActivity)
+  ItemSelectListener(SinglePhotoActivity activity)
   {
-    this.activity = paramSinglePhotoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(PeImageMediaItem paramPeImageMediaItem)
+  public void onItemClick(PeImageMediaItem item)
   {
-    if (paramPeImageMediaItem == null)
-      ToastUtil.show(this.activity, "failed to open file, pls check if file is exist or not!", 0);
+    if (item == null)
+      ToastUtil.show(this.activity, "failed to open file, pls check if file is exist or not!", Toast.LENGTH_SHORT);
     else if (!this.activity.multiSelect)
     {
-      ArrayList localArrayList = new ArrayList(1);
-      localArrayList.add(paramPeImageMediaItem);
-      this.activity.finishWithResult(localArrayList);
+      ArrayList items = new ArrayList(1);
+      items.add(item);
+      this.activity.finishWithResult(items);
     }
     else if (this.activity.bottomPanel != null)
     {
@@ -37,34 +39,34 @@ class ItemSelectListener
       // below.
       if (this.activity.bottomPanel.getImageSize() < this.activity.photoSelectSize)
       {
-        this.activity.bottomPanel.addItem(paramPeImageMediaItem);
+        this.activity.bottomPanel.addItem(item);
       }
       else
       {
         // When the panel is full, the clicked path's bucket count is lowered (never below zero)
         // and the grid is refreshed, the same way as when the panel drops an image. Then the limit
         // toast is shown.
-        int i = paramPeImageMediaItem.getPath().hashCode();
-        SinglePhotoActivity.BucketCounter localBucketCounter = (SinglePhotoActivity.BucketCounter)this.activity.bucketCounts.get(i);
-        if (localBucketCounter != null)
+        int pathKey = item.getPath().hashCode();
+        SinglePhotoActivity.BucketCounter counter = this.activity.bucketCounts.get(pathKey);
+        if (counter != null)
         {
-          int j = localBucketCounter.getCount();
-          if (j > 0)
-            localBucketCounter.setCount(localBucketCounter.getCount() - 1);
+          int count = counter.getCount();
+          if (count > 0)
+            counter.setCount(counter.getCount() - 1);
           if (this.activity.photoRecycler != null)
           {
-            PhotoGridAdapter localPhotoGridAdapter = (PhotoGridAdapter)this.activity.photoRecycler.getAdapter();
-            if (localPhotoGridAdapter != null)
+            PhotoGridAdapter adapter = (PhotoGridAdapter)this.activity.photoRecycler.getAdapter();
+            if (adapter != null)
             {
-              localPhotoGridAdapter.updateSelection();
-              if (localPhotoGridAdapter.isSelectionEnabled())
-                localPhotoGridAdapter.notifyItemChanged(localBucketCounter.getTotal());
+              adapter.updateSelection();
+              if (adapter.isSelectionEnabled())
+                adapter.notifyItemChanged(counter.getTotal());
               else
-                localPhotoGridAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
           }
         }
-        ToastUtil.show(this.activity, "photo select count more than " + this.activity.photoSelectSize + "!", 0);
+        ToastUtil.show(this.activity, "photo select count more than " + this.activity.photoSelectSize + "!", Toast.LENGTH_SHORT);
       }
     }
   }

@@ -15,16 +15,16 @@ import java.util.ArrayList;
 public class MainPhotoActivity extends SinglePhotoActivity
 {
   @Override
-  public void finishWithResult(ArrayList<PeImageMediaItem> paramArrayList)
+  public void finishWithResult(ArrayList<PeImageMediaItem> results)
   {
     // A null or empty selection does nothing. Only index 0 is forwarded.
-    if ((paramArrayList != null) && (!paramArrayList.isEmpty()))
+    if ((results != null) && (!results.isEmpty()))
     {
       MobclickAgent.onEvent(this, "ActivityPage", "MainPhotoActivity_setResult");
-      Intent localIntent = new Intent(this, MainActivity.class);
-      localIntent.putExtra("image_data", paramArrayList.get(0));
-      localIntent.putExtra("next_action", HomeActivity.sharedPath);
-      startActivity(localIntent);
+      Intent intent = new Intent(this, MainActivity.class);
+      intent.putExtra("image_data", results.get(0));
+      intent.putExtra("next_action", HomeActivity.sharedPath);
+      startActivity(intent);
     }
   }
 }

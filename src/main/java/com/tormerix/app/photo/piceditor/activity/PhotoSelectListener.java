@@ -15,37 +15,37 @@ class PhotoSelectListener
 {
   final SinglePhotoActivity activity;
 
-  PhotoSelectListener(SinglePhotoActivity paramSinglePhotoActivity)
+  PhotoSelectListener(SinglePhotoActivity activity)
   {
-    this.activity = paramSinglePhotoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onImageSelected(PeImageMediaItem paramPeImageMediaItem)
+  public void onImageSelected(PeImageMediaItem item)
   {
-    if (paramPeImageMediaItem != null)
+    if (item != null)
     {
-      int i = paramPeImageMediaItem.getPath().hashCode();
+      int pathKey = item.getPath().hashCode();
       // Bucket counters are looked up by the hashCode of the image path.
-      SinglePhotoActivity.BucketCounter localBucketCounter = (SinglePhotoActivity.BucketCounter)this.activity.bucketCounts.get(i);
-      if (localBucketCounter != null)
+      SinglePhotoActivity.BucketCounter counter = this.activity.bucketCounts.get(pathKey);
+      if (counter != null)
       {
-        int j = localBucketCounter.getCount();
+        int count = counter.getCount();
         // The count never goes below zero.
-        if (j > 0)
-          localBucketCounter.setCount(j - 1);
+        if (count > 0)
+          counter.setCount(count - 1);
         if (this.activity.photoRecycler != null)
         {
-          PhotoGridAdapter localPhotoGridAdapter = (PhotoGridAdapter)this.activity.photoRecycler.getAdapter();
-          if (localPhotoGridAdapter != null)
+          PhotoGridAdapter adapter = (PhotoGridAdapter)this.activity.photoRecycler.getAdapter();
+          if (adapter != null)
           {
-            localPhotoGridAdapter.updateSelection();
+            adapter.updateSelection();
             // With selection enabled, only the item at getTotal() is refreshed, used as the
             // adapter position. Otherwise the whole grid is redrawn.
-            if (localPhotoGridAdapter.isSelectionEnabled())
-              localPhotoGridAdapter.notifyItemChanged(localBucketCounter.getTotal());
+            if (adapter.isSelectionEnabled())
+              adapter.notifyItemChanged(counter.getTotal());
             else
-              localPhotoGridAdapter.notifyDataSetChanged();
+              adapter.notifyDataSetChanged();
           }
         }
       }

@@ -147,10 +147,10 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
     final void handleExit(){
         // The key is "keyVarCodeIsOnline1.2". A missing value reads as "N", so the HuaWei channel
         // skips the ad unless "Y" is stored.
-        String var_channelNmae = "keyVarCodeIsOnline" + "1.2";
+        String onlineFlagKey = "keyVarCodeIsOnline" + "1.2";
         String channel = BaseApplication.getChannel();
         if("HuaWei".equals(channel)){
-            if("Y".equals(PreferenceHelper.getInstance(this).getString(var_channelNmae,"N"))){
+            if("Y".equals(PreferenceHelper.getInstance(this).getString(onlineFlagKey,"N"))){
                 showAdOrFinish();
             }else{
                 finish();
@@ -319,7 +319,7 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
     private void computeItemOffsets(List<DateGroup> sections, int columnCount, int[][] layoutSpan){
         // Null sections leave layoutSpan untouched.
         if(sections != null){
-            int mUnitSize = 0;
+            int unitTotal = 0;
             for(int i=0; i<sections.size(); ++i){
                 DateGroup group = sections.get(i);
                 int groupCount = group==null ? 0 : group.getItemCount();
@@ -327,11 +327,11 @@ public class SinglePhotoActivity extends AppCompatActivity implements LoaderMana
                 // Pads each group to whole rows. With 4 columns, groups of 5 and 3 give sizes 8
                 // and 4 and offsets 0 and 8.
                 groupCount = roundUpToMultiple(groupCount, columnCount);
-                mUnitSize += groupCount;
+                unitTotal += groupCount;
                 // [0][n] size
                 layoutSpan[0][i] = groupCount;
                 // [1][n] offset
-                layoutSpan[1][i] = mUnitSize - groupCount;
+                layoutSpan[1][i] = unitTotal - groupCount;
             }
         }
 
