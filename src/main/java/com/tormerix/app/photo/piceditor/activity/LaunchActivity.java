@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -59,7 +61,7 @@ public class LaunchActivity extends AppCompatActivity
     if (!this.finished)
     {
       this.intent = new Intent(this, HomeActivity.class);
-      this.intent.addFlags(536870912);
+      this.intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       startActivity(this.intent);
       if (this.rootLayout != null)
         this.rootLayout.removeAllViews();
@@ -75,10 +77,10 @@ public class LaunchActivity extends AppCompatActivity
     // Stored as a "yyyy-MM-dd" string and compared as text with the saved date. The default "0"
     // never equals today.
     this.today = formatDate(new Date(), "yyyy-MM-dd");
-    String str = BaseApplication.getChannel();
-    reportChannel(str);
+    String channel = BaseApplication.getChannel();
+    reportChannel(channel);
     // On the HuaWei channel the splash is only shown once this version has been marked online
-    if ("HuaWei".equals(str))
+    if ("HuaWei".equals(channel))
     {
       String strFlag = PreferenceHelper.getInstance(this.context).getString(this.onlineFlagKey, "N");
       if ("Y".equals(strFlag))
@@ -105,11 +107,10 @@ public class LaunchActivity extends AppCompatActivity
     new Thread(new VersionCheckTask(this)).start();
   }
 
-  private String formatDate(Date paramDate, String paramString)
+  private String formatDate(Date date, String pattern)
   {
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(paramString);
-    String str = localSimpleDateFormat.format(paramDate);
-    return str;
+    SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+    return dateFormat.format(date);
   }
 
   @Override
@@ -117,13 +118,13 @@ public class LaunchActivity extends AppCompatActivity
   {
     super.onCreate(savedInstanceState);
     // requestWindowFeature must be called before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_launch);
     start3();
   }
 
-  private void reportChannel(String paramString)
+  private void reportChannel(String channel)
   {
   }
 
@@ -131,33 +132,32 @@ public class LaunchActivity extends AppCompatActivity
    * Expects a JSON array of VarsionBean. Text that is null, lacks "mVarsion", or has it at index 0
    * is ignored; a JSON array starts with '[', so a real key is never at 0.
    */
-  void handleVersionResponse(String paramString)
+  void handleVersionResponse(String body)
   {
-    if (paramString == null)
+    if (body == null)
       return;
-    if (paramString.indexOf("mVarsion") < 1)
+    if (body.indexOf("mVarsion") < 1)
       return;
     try
     {
-      Gson localGson = new Gson();
-      ArrayList localArrayList1 = new ArrayList();
-      ArrayList localArrayList2 = (ArrayList)localGson.fromJson(paramString, new VersionListTypeToken(this).getType());
-      Iterator localIterator = localArrayList2.iterator();
-      while (localIterator.hasNext())
+      Gson gson = new Gson();
+      ArrayList versions = (ArrayList)gson.fromJson(body, new VersionListTypeToken(this).getType());
+      Iterator iterator = versions.iterator();
+      while (iterator.hasNext())
       {
-        VarsionBean localVarsionBean = (VarsionBean)localIterator.next();
+        VarsionBean versionBean = (VarsionBean)iterator.next();
         // Only an entry with this exact version and isonline "Y" sets the flag and stores today's
         // date. Null fields and parse errors end up in the catch, and the flag is left as it was.
-        if ((!this.version.equals(localVarsionBean.getVarsion().toString())) || (!localVarsionBean.getIsonline().toString().equals("Y")))
+        if ((!this.version.equals(versionBean.getVarsion().toString())) || (!versionBean.getIsonline().toString().equals("Y")))
           continue;
         PreferenceHelper.getInstance(this.context).putString(this.onlineFlagKey, "Y");
         PreferenceHelper.getInstance(this.context).putString(this.dateKey, this.today);
         break;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

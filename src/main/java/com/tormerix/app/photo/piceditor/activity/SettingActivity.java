@@ -15,9 +15,9 @@ public class SettingActivity extends AppCompatActivity
   implements View.OnClickListener
 {
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.back:
       finish();
