@@ -97,8 +97,7 @@ public class HomeActivity extends AppCompatActivity {
     String stickerGroupName;
 
     private Intent buildTemplateIntent() {
-        Intent intent = new Intent(HomeActivity.this, TemplateActivity.class);
-        return intent;
+        return new Intent(HomeActivity.this, TemplateActivity.class);
     }
 
     private void initTemplateList() {
@@ -189,11 +188,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void computeBannerSizes() {
-        int sw = DensityUtils.screenWidth(this);
+        int screenWidth = DensityUtils.screenWidth(this);
         DensityUtils.initStatusBar(this);
         // Full screen width minus a 15 dp margin on each side. For example, a 1080 px screen at
         // density 3 gives 1080 - 90 = 990 px wide and 990 / 1.65 = 600 px high.
-        bannerWidth = sw - DensityUtils.dp(this, 15.0f) * 2;
+        bannerWidth = screenWidth - DensityUtils.dp(this, 15.0f) * 2;
 
         float ratio = 1.65f;
         bannerHeight = (int) (bannerWidth / ratio);
@@ -457,8 +456,8 @@ public class HomeActivity extends AppCompatActivity {
             differ.submitList(templetList);
         }
 
-        public void setClickListener(TemplateClickListener l) {
-            this.clickListener = l;
+        public void setClickListener(TemplateClickListener listener) {
+            this.clickListener = listener;
         }
 
         interface TemplateClickListener {
@@ -521,11 +520,11 @@ public class HomeActivity extends AppCompatActivity {
             progressText.setBackground(progressDrawable);
 
             // Bound to the fragment's lifecycle, so progress updates stop once the dialog is gone.
-            viewModel.getIndexLiveData().observe(this, integer -> {
+            viewModel.getIndexLiveData().observe(this, downloadPercent -> {
 
-                if (integer != null) {
+                if (downloadPercent != null) {
 
-                    float result = integer / 100f;
+                    float result = downloadPercent / 100f;
 
                     if (result >= 1f) {
 
@@ -534,12 +533,12 @@ public class HomeActivity extends AppCompatActivity {
                         ValueAnimator animator = ValueAnimator.ofInt(40, 100).setDuration(2000);
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
                         animator.addUpdateListener((valueAnimator) -> {
-                            int y = (Integer) valueAnimator.getAnimatedValue();
+                            int value = (Integer) valueAnimator.getAnimatedValue();
 
-                            float percent = y / 100f;
-                            // ClipDrawable levels run from 0 to 10000, so y percent maps to y *
-                            // 100. For example, y = 70 gives level 7000, which shows "70%" after
-                            // dividing by 100.
+                            float percent = value / 100f;
+                            // ClipDrawable levels run from 0 to 10000, so value percent maps to
+                            // value * 100. For example, value = 70 gives level 7000, which shows
+                            // "70%" after dividing by 100.
                             progressDrawable.setLevel((int) (percent * 10000));
                             int progress = progressDrawable.getLevel() / 100;
                             progressText.setText(String.format(Locale.ENGLISH, "%d%%", progress));
@@ -643,13 +642,13 @@ public class HomeActivity extends AppCompatActivity {
                 window.requestFeature(Window.FEATURE_NO_TITLE);
                 // Transparent window background, so only the inflated layout's own shape is
                 // visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams param = window.getAttributes();
-                Window window1 = getDialog().getWindow();
+                Window dialogWindow = getDialog().getWindow();
                 // Dim strength 0.6 only takes effect together with FLAG_DIM_BEHIND below.
                 param.dimAmount = 0.6f;
-                window1.setAttributes(param);
-                window1.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                dialogWindow.setAttributes(param);
+                dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
 
             View rootView = inflater.inflate(R.layout.download_dialog_layout, container, false);

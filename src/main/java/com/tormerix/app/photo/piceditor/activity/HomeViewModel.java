@@ -28,9 +28,9 @@ public class HomeViewModel extends ViewModel
    * The templet list is taken once here. The group request is queued right away, and its response
    * goes to a callback that holds this view model.
    */
-  public HomeViewModel(TempletRepository paramTempletRepository)
+  public HomeViewModel(TempletRepository repository)
   {
-    this.repository = paramTempletRepository;
+    this.repository = repository;
     this.templets = this.repository.getVisibleTemplets();
     TempletService.fetchGroups().enqueue(new TempletResponseCallback(this));
   }
@@ -58,8 +58,8 @@ public class HomeViewModel extends ViewModel
   /**
    * Saves the choice through the repository only. Nothing is posted to any LiveData here.
    */
-  public void selectTemplet(Templet paramTemplet)
+  public void selectTemplet(Templet templet)
   {
-    this.repository.saveTemplet(paramTemplet);
+    this.repository.saveTemplet(templet);
   }
 }

@@ -124,9 +124,9 @@ final class StoragePermissionHelper {
                 }
             case 2:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    a_2 permissionRequest2 = pendingSaveAction;
-                    if (permissionRequest2 != null) {
-                        permissionRequest2.a();
+                    a_2 permissionRequest = pendingSaveAction;
+                    if (permissionRequest != null) {
+                        permissionRequest.a();
                     }
                 } else {
                     target.showWritePermissionDenied();
