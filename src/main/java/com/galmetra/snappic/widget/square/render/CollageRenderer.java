@@ -41,17 +41,17 @@ public class CollageRenderer implements CollageSource {
             height = fixHeight;
         }
         Bitmap retBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas rst = new Canvas(retBitmap);
+        Canvas canvas = new Canvas(retBitmap);
         Rect rectFill = new Rect(0, 0, width, unitHeight);
 
         Rect viewRect = new Rect(0, 0, width, height);
         // With no whole tile, for example height 40 and unit 100, src is stretched over the
         // requested size instead.
         if (count == 0) {
-            rst.drawBitmap(src, null, viewRect, null);
+            canvas.drawBitmap(src, null, viewRect, null);
         } else {
             for (int index = 0; index < count; index++) {
-                rst.drawBitmap(src, null, rectFill, null);
+                canvas.drawBitmap(src, null, rectFill, null);
                 rectFill.top += unitHeight;
                 rectFill.bottom += unitHeight;
             }
@@ -76,14 +76,14 @@ public class CollageRenderer implements CollageSource {
             width = fixWidth;
         }
         Bitmap retBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas rst = new Canvas(retBitmap);
+        Canvas canvas = new Canvas(retBitmap);
         Rect rectFill = new Rect(0, 0, unitWidth, height);
         Rect viewRect = new Rect(0, 0, width, height);
         if (count == 0) {
-            rst.drawBitmap(src, null, viewRect, null);
+            canvas.drawBitmap(src, null, viewRect, null);
         } else {
             for (int index = 0; index < count; index++) {
-                rst.drawBitmap(src, null, rectFill, null);
+                canvas.drawBitmap(src, null, rectFill, null);
                 rectFill.left += unitWidth;
                 rectFill.right += unitWidth;
             }
@@ -112,19 +112,19 @@ public class CollageRenderer implements CollageSource {
         int destWidth = 0;
         int destHeight = 0;
         if (width > height) {
-            destHeight = (int) ((float) (scaleFactor * height
+            destHeight = (int) ((scaleFactor * height
                     + config.getTop() + config.getBottom()) / scaleMe);
             destWidth = scaleMax;
         } else {
-            destWidth = (int) ((float) (scaleFactor * width
+            destWidth = (int) ((scaleFactor * width
                     + config.getLeft() + config.getRight()) / scaleMe);
             destHeight = scaleMax;
         }
         // Piece sizes shrink by the same ratio as the output, 1024/2048 = 0.5 by default. With a
         // sample size set, this is sampleSize/sampleSize = 1, so pieces keep their own size.
-        float localScale = (float) (float) scaleMax / maxSize;
+        float localScale = (float) scaleMax / maxSize;
         if (config.getSampleSize() > 0) {
-            localScale = (float) (float) scaleMax / config.getSampleSize();
+            localScale = (float) scaleMax / config.getSampleSize();
         }
         try {
             retBitmap = Bitmap.createBitmap(destWidth, destHeight,
@@ -133,44 +133,44 @@ public class CollageRenderer implements CollageSource {
             Paint paint = new Paint();
             // Every loader must return a bitmap. A null piece, from an unset path or a failed
             // decode, throws NullPointerException at getWidth.
-            Bitmap left = config.loadTopLeft();
-            int topLeftWidth = scaleRound(left.getWidth(), localScale);
-            int topLeftHeight = scaleRound(left.getHeight(), localScale);
-            retCanvas.drawBitmap(left, null, new Rect(0, 0, topLeftWidth,
+            Bitmap piece = config.loadTopLeft();
+            int topLeftWidth = scaleRound(piece.getWidth(), localScale);
+            int topLeftHeight = scaleRound(piece.getHeight(), localScale);
+            retCanvas.drawBitmap(piece, null, new Rect(0, 0, topLeftWidth,
                     topLeftHeight), paint);
             // Each piece is recycled right after drawing, so peak memory stays near one piece plus
             // the output.
-            left.recycle();
-            left = config.loadBottomLeft();
-            int bottomLeftWidth = scaleRound(left.getWidth(), localScale);
-            int bottomLeftHeight = scaleRound(left.getHeight(), localScale);
-            retCanvas.drawBitmap(left, null, new Rect(0, destHeight
+            piece.recycle();
+            piece = config.loadBottomLeft();
+            int bottomLeftWidth = scaleRound(piece.getWidth(), localScale);
+            int bottomLeftHeight = scaleRound(piece.getHeight(), localScale);
+            retCanvas.drawBitmap(piece, null, new Rect(0, destHeight
                     - bottomLeftHeight, bottomLeftWidth, destHeight), null);
-            left.recycle();
-            left = config.loadTopRight();
-            int topRightWidth = scaleRound(left.getWidth(), localScale);
-            int topRightHeight = scaleRound(left.getHeight(), localScale);
-            retCanvas.drawBitmap(left, null, new Rect(destWidth - topRightWidth, 0, destWidth,
+            piece.recycle();
+            piece = config.loadTopRight();
+            int topRightWidth = scaleRound(piece.getWidth(), localScale);
+            int topRightHeight = scaleRound(piece.getHeight(), localScale);
+            retCanvas.drawBitmap(piece, null, new Rect(destWidth - topRightWidth, 0, destWidth,
                             topRightHeight), null);
-            left.recycle();
+            piece.recycle();
 
-            left = config.loadBottomRight();
-            int bottomRightWidth = scaleRound(left.getWidth(), localScale);
-            int bottomRightHeight = scaleRound(left.getHeight(), localScale);
-            retCanvas.drawBitmap(left, null, new Rect(destWidth - bottomRightWidth,
+            piece = config.loadBottomRight();
+            int bottomRightWidth = scaleRound(piece.getWidth(), localScale);
+            int bottomRightHeight = scaleRound(piece.getHeight(), localScale);
+            retCanvas.drawBitmap(piece, null, new Rect(destWidth - bottomRightWidth,
                             destHeight - bottomRightHeight, destWidth, destHeight), null);
-            left.recycle();
-            left = config.loadLeft();
-            int leftMidWidth = scaleRound(left.getWidth(), localScale);
-            int leftMidHeight = scaleRound(left.getHeight(), localScale);
+            piece.recycle();
+            piece = config.loadLeft();
+            int leftMidWidth = scaleRound(piece.getWidth(), localScale);
+            int leftMidHeight = scaleRound(piece.getHeight(), localScale);
             // Edge strips fill only the gap between the two corners and are skipped when the
             // corners meet or overlap.
             int leftMidFill = destHeight - topLeftHeight - bottomLeftHeight;
             if (leftMidFill > 0) {
                 Bitmap leftMidBitmap = CollageRenderer.tileVertical(
-                        left, leftMidFill, leftMidWidth, leftMidHeight);
-                if (leftMidBitmap != left) {
-                    left.recycle();
+                        piece, leftMidFill, leftMidWidth, leftMidHeight);
+                if (leftMidBitmap != piece) {
+                    piece.recycle();
                 }
                 // The strip may be longer or shorter than the gap after rounding to whole tiles,
                 // so drawing into this rect scales it to fit exactly.
@@ -194,13 +194,13 @@ public class CollageRenderer implements CollageSource {
             }
             Bitmap right = config.loadRight();
             int rightMidWidth = scaleRound(right.getWidth(), localScale);
-            int rightMidHeigth = scaleRound(right.getHeight(), localScale);
+            int rightMidHeight = scaleRound(right.getHeight(), localScale);
             int rightMidFill = destHeight - topRightHeight - bottomRightHeight;
             int rightMidLeft = destWidth - rightMidWidth;
             if (rightMidFill > 0) {
                 Bitmap rightMidBitmap = CollageRenderer.tileVertical(
                         right, rightMidFill, rightMidWidth,
-                        rightMidHeigth);
+                        rightMidHeight);
                 if (rightMidBitmap != right) {
                     right.recycle();
                 }
@@ -242,13 +242,13 @@ public class CollageRenderer implements CollageSource {
         Bitmap collage = null;
         try {
             collage = renderCollage(context, width, height, config, 1);
-        } catch (OutOfMemoryError e1) {
+        } catch (OutOfMemoryError fullSizeError) {
             try {
                 collage = renderCollage(context, width, height, config, 2);
-            } catch (OutOfMemoryError e2) {
+            } catch (OutOfMemoryError halfSizeError) {
                 try {
                     collage = renderCollage(context, width, height, config, 4);
-                } catch (OutOfMemoryError e4) {
+                } catch (OutOfMemoryError quarterSizeError) {
                     collage = null;
                 }
             }
@@ -260,15 +260,14 @@ public class CollageRenderer implements CollageSource {
         int top = (int) (config.getTop() / scaleFactor);
         int right = (int) (config.getRight() / scaleFactor);
         int bottom = (int) (config.getBottom() / scaleFactor);
-        SquareImage retBitmap = new SquareImage(collage, left, top, right, bottom);
-        return retBitmap;
+        return new SquareImage(collage, left, top, right, bottom);
     }
 
     /**
      * Rounds half up for non-negative sizes. Example: 45 * 0.5 = 22.5 gives 23.
      */
-    private static int scaleRound(int rect, float scale) {
-        float scaled = rect * scale;
+    private static int scaleRound(int size, float scale) {
+        float scaled = size * scale;
         int retValue = (int) scaled;
         if (Math.abs(scaled - retValue) >= 0.5f) {
             retValue += 1;
