@@ -13,25 +13,25 @@ final class ZoomAnimation implements Runnable {
     final float startValue;
     final long startTime;
 
-    ZoomAnimation(ImageViewTouchBase paramImageViewTouchBase, float paramFloat1, long paramLong, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5) {
-        this.base = paramImageViewTouchBase;
-        this.duration = paramFloat1;
-        this.startTime = paramLong;
-        this.startValue = paramFloat2;
-        this.delta = paramFloat3;
-        this.centerX = paramFloat4;
-        this.centerY = paramFloat5;
+    ZoomAnimation(ImageViewTouchBase base, float duration, long startTime, float startValue, float delta, float centerX, float centerY) {
+        this.base = base;
+        this.duration = duration;
+        this.startTime = startTime;
+        this.startValue = startValue;
+        this.delta = delta;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 
     public void run() {
         // Elapsed milliseconds, capped at duration so the last frame lands exactly on the end
         // value.
-        float f = Math.min(this.duration, (float) (System.currentTimeMillis() - this.startTime));
+        float elapsed = Math.min(this.duration, (float) (System.currentTimeMillis() - this.startTime));
         // Linear in time: with delta 0.005 per ms and duration 200, the final scale is startValue
         // + 1.0.
-        this.base.zoomTo(this.startValue + f * this.delta, this.centerX, this.centerY);
+        this.base.zoomTo(this.startValue + elapsed * this.delta, this.centerX, this.centerY);
         // Stops reposting once capped, so the last frame runs exactly once.
-        if (f < this.duration)
+        if (elapsed < this.duration)
             this.base.handler.post(this);
     }
 }
