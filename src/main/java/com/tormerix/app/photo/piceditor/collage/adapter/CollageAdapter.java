@@ -24,38 +24,38 @@ public class CollageAdapter extends RecyclerView.Adapter<CollageAdapter.ThumbHol
      */
     int selectedPosition = -1;
 
-    public CollageAdapter(Context paramContext, List<CollageTemplate> paramList) {
-        this.context = paramContext;
+    public CollageAdapter(Context context, List<CollageTemplate> items) {
+        this.context = context;
         // Keeps the caller's list, so later changes to it need a notify call before they show.
-        this.items = paramList;
+        this.items = items;
     }
 
     public int getItemCount() {
         return this.items.size();
     }
 
-    public ThumbHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new ThumbHolder(LayoutInflater.from(this.context).inflate(R.layout.collage_thumb_item, paramViewGroup, false));
+    public ThumbHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ThumbHolder(LayoutInflater.from(this.context).inflate(R.layout.collage_thumb_item, parent, false));
     }
 
-    public void onBindViewHolder(ThumbHolder paramThumbHolder, int paramInt) {
-        paramThumbHolder.bind(this.items, paramInt);
+    public void onBindViewHolder(ThumbHolder holder, int position) {
+        holder.bind(this.items, position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
-        this.listener = paramOnItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Rebinds every row, since both the old and the new selected rows must redraw.
      */
-    public void setSelectedPosition(int paramInt) {
-        this.selectedPosition = paramInt;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 
     public static abstract interface OnItemClickListener {
-        public abstract void onItemClick(int paramInt);
+        public abstract void onItemClick(int position);
     }
 
     class ThumbHolder extends RecyclerView.ViewHolder {
@@ -71,12 +71,12 @@ public class CollageAdapter extends RecyclerView.Adapter<CollageAdapter.ThumbHol
             itemView.setOnClickListener(new ThumbClickListener(ThumbHolder.this, CollageAdapter.this));
         }
 
-        public void bind(List<CollageTemplate> paramList, int paramInt) {
-            CollageTemplate localThumbEntry = (CollageTemplate) paramList.get(paramInt);
-            this.thumbnail.setImageBitmap(localThumbEntry.getPreviewBitmap());
+        public void bind(List<CollageTemplate> templates, int position) {
+            CollageTemplate template = templates.get(position);
+            this.thumbnail.setImageBitmap(template.getPreviewBitmap());
             // Set on every bind because recycled holders still carry the previous row's selected
             // state.
-            if (paramInt == CollageAdapter.this.selectedPosition) {
+            if (position == CollageAdapter.this.selectedPosition) {
                 this.selectionFrame.setSelected(true);
                 return;
             }
