@@ -1,7 +1,5 @@
 package com.tormerix.app.photo.piceditor.collage.adapter;
 
-import editor.lib.base.resource.BackgroundRes;
-
 /**
  * Reports a filter click after a delay, reading the listener, item and selection when it runs, not
  * when posted.
@@ -11,13 +9,13 @@ class DelayedItemClick
     final FilterClickListener clickListener;
     final int position;
 
-    DelayedItemClick(FilterClickListener paramFilterClickListener, int paramInt) {
-        this.clickListener = paramFilterClickListener;
-        this.position = paramInt;
+    DelayedItemClick(FilterClickListener clickListener, int position) {
+        this.clickListener = clickListener;
+        this.position = position;
     }
 
     public void run() {
         // The last argument is true unless the selection moved to another row during the delay.
-        this.clickListener.adapter.listener.onFilterClick(this.position, (BackgroundRes) this.clickListener.adapter.items.get(this.position), false, this.clickListener.adapter.selectedPosition == this.position);
+        this.clickListener.adapter.listener.onFilterClick(this.position, this.clickListener.adapter.items.get(this.position), false, this.clickListener.adapter.selectedPosition == this.position);
     }
 }

@@ -35,40 +35,40 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
      */
     private float thumbnailRatio = 6.0f;
     
-    public FilterAdapter(Context paramContext, List<BackgroundRes> paramList) {
-        this.context = paramContext;
-        this.items = paramList;
+    public FilterAdapter(Context context, List<BackgroundRes> items) {
+        this.context = context;
+        this.items = items;
     }
 
     public int getItemCount() {
         return this.items.size();
     }
 
-    public FilterHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new FilterHolder(LayoutInflater.from(this.context).inflate(R.layout.collage_filter_item, paramViewGroup, false));
+    public FilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilterHolder(LayoutInflater.from(this.context).inflate(R.layout.collage_filter_item, parent, false));
     }
 
-    public void onBindViewHolder(FilterHolder paramFilterHolder, int paramInt) {
-        paramFilterHolder.bind(this.items, paramInt);
+    public void onBindViewHolder(FilterHolder holder, int position) {
+        holder.bind(this.items, position);
     }
 
     /**
      * Only holders created after this call use the new ratio, since width is set in the holder
      * constructor.
      */
-    public void setThumbnailRatio(float paramFloat) {
-        this.thumbnailRatio = paramFloat;
+    public void setThumbnailRatio(float thumbnailRatio) {
+        this.thumbnailRatio = thumbnailRatio;
     }
 
-    public void setOnFilterClickListener(FilterAdapter.OnFilterClickListener paramOnFilterClickListener) {
-        this.listener = paramOnFilterClickListener;
+    public void setOnFilterClickListener(FilterAdapter.OnFilterClickListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Rebinds all rows; it does not call the click listener.
      */
-    public void setSelectedPosition(int paramInt) {
-        this.selectedPosition = paramInt;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -88,18 +88,18 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
             itemView.getLayoutParams().width = ((int) (width / thumbnailRatio));
         }
 
-        public void bind(List<BackgroundRes> paramList, int paramInt) {
-            final BackgroundRes localBackgroundRes = (BackgroundRes) paramList.get(paramInt);
+        public void bind(List<BackgroundRes> filters, int position) {
+            final BackgroundRes filter = filters.get(position);
             // Async items deliver their thumbnail later through a callback. Others are loaded at
             // once on the binding thread.
-            if ((localBackgroundRes instanceof AsyncFilterItem)) {
-                ((AsyncFilterItem) localBackgroundRes).loadThumbnail(new FilterBitmapCallback(FilterHolder.this));
+            if ((filter instanceof AsyncFilterItem)) {
+                ((AsyncFilterItem) filter).loadThumbnail(new FilterBitmapCallback(FilterHolder.this));
             } else {
-                this.thumbnail.setImageBitmap(BitmapLoader.load(context, localBackgroundRes.getIconPath()));
+                this.thumbnail.setImageBitmap(BitmapLoader.load(context, filter.getIconPath()));
             }
             // The title is set at once, even when the thumbnail is still loading.
-            this.title.setText(localBackgroundRes.getLabel());
-            itemView.setSelected(paramInt == selectedPosition);
+            this.title.setText(filter.getLabel());
+            itemView.setSelected(position == selectedPosition);
         }
     }
 
@@ -108,6 +108,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
      * caller always passes false for the flag.
      */
     public static abstract interface OnFilterClickListener {
-        public abstract void onFilterClick(int paramInt, BackgroundRes paramEntry, boolean paramBoolean1, boolean paramBoolean2);
+        public abstract void onFilterClick(int position, BackgroundRes item, boolean flag, boolean stillSelected);
     }
 }

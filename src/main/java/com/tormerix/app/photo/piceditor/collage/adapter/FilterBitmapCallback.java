@@ -11,12 +11,12 @@ class FilterBitmapCallback
         implements BitmapCallback {
     final FilterAdapter.FilterHolder holder;
 
-    FilterBitmapCallback(FilterAdapter.FilterHolder paramFilterHolder) {
-        this.holder = paramFilterHolder;
+    FilterBitmapCallback(FilterAdapter.FilterHolder holder) {
+        this.holder = holder;
     }
 
-    public void onBitmapLoaded(Bitmap paramBitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // A null bitmap is passed straight to setImageBitmap, clearing the thumbnail.
-        this.holder.thumbnail.setImageBitmap(paramBitmap);
+        this.holder.thumbnail.setImageBitmap(bitmap);
     }
 }

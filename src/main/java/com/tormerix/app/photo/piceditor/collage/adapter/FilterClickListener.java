@@ -7,24 +7,24 @@ class FilterClickListener
     final FilterAdapter.FilterHolder holder;
     final FilterAdapter adapter;
 
-    FilterClickListener(FilterAdapter.FilterHolder paramFilterHolder, FilterAdapter paramFilterAdapter) {
-        this.holder = paramFilterHolder;
-        this.adapter = paramFilterAdapter;
+    FilterClickListener(FilterAdapter.FilterHolder holder, FilterAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Adapter position is -1 while a layout pass is pending, so the range check below drops
         // such clicks.
-        int i = this.holder.getAdapterPosition();
-        if ((i < 0) || (i >= this.adapter.items.size())) {
+        int position = this.holder.getAdapterPosition();
+        if ((position < 0) || (position >= this.adapter.items.size())) {
             return;
         }
-        this.adapter.selectedPosition = i;
+        this.adapter.selectedPosition = position;
         // The highlight is updated right away; the callback follows 100 ms later.
         this.adapter.notifyDataSetChanged();
         if (this.adapter.listener != null) {
             // Deferred 100 ms, so the selection redraw can run before the listener's work.
-            paramView.postDelayed(new DelayedItemClick(FilterClickListener.this, i), 100L);
+            view.postDelayed(new DelayedItemClick(FilterClickListener.this, position), 100L);
         }
     }
 }
