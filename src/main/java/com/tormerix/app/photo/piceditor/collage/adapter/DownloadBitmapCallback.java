@@ -14,31 +14,31 @@ class DownloadBitmapCallback
     final BackgroundRes item;
     final DownloadAdapter adapter;
 
-    DownloadBitmapCallback(DownloadAdapter paramDownloadAdapter, BackgroundRes paramEntry, DownloadAdapter.DownloadHolder paramDownloadHolder) {
-        this.adapter = paramDownloadAdapter;
-        this.item = paramEntry;
-        this.holder = paramDownloadHolder;
+    DownloadBitmapCallback(DownloadAdapter adapter, BackgroundRes item, DownloadAdapter.DownloadHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
     }
 
-    public void onBitmapLoaded(Bitmap paramBitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // A null bitmap leaves the current icon and iconBitmap untouched.
-        if (paramBitmap != null) {
+        if (bitmap != null) {
             if (this.item.needsConversion()) {
                 // Replace the loaded bitmap with the converted one and free the original
-                Bitmap bitmap = this.adapter.processIcon(paramBitmap);
+                Bitmap converted = this.adapter.processIcon(bitmap);
                 // The converted bitmap is used only when it is usable. Otherwise the original is
                 // kept and not recycled.
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    if ((paramBitmap != null) && (!paramBitmap.isRecycled())) {
-                        paramBitmap.recycle();
+                if (converted != null && !converted.isRecycled()) {
+                    if ((bitmap != null) && (!bitmap.isRecycled())) {
+                        bitmap.recycle();
                     }
-                    paramBitmap = bitmap;
+                    bitmap = converted;
                 }
             }
-            this.holder.iconView.setImageBitmap(paramBitmap);
+            this.holder.iconView.setImageBitmap(bitmap);
             // iconBitmap always matches what is shown, so it never points at the recycled
             // original.
-            this.holder.iconBitmap = paramBitmap;
+            this.holder.iconBitmap = bitmap;
         }
     }
 }

@@ -8,28 +8,28 @@ import android.widget.Toast;
 class DownloadHandler extends Handler {
     final DownloadAdapter adapter;
 
-    DownloadHandler(DownloadAdapter paramDownloadAdapter) {
-        this.adapter = paramDownloadAdapter;
+    DownloadHandler(DownloadAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * Restores a row to its not-downloaded state; messages with any other code are ignored.
      */
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // what == 1: the download for the item at position obj failed
-        if (paramMessage.what == 1) {
+        if (msg.what == 1) {
             // Accepts any obj whose string is an integer, such as an Integer or a String. Anything
             // else throws NumberFormatException.
-            int i = Integer.parseInt(paramMessage.obj.toString());
-            View view = this.adapter.itemViews.get(i);
+            int position = Integer.parseInt(msg.obj.toString());
+            View view = this.adapter.itemViews.get(position);
             // No tracked view means no UI change and no toast.
             if (view != null) {
                 DownloadAdapter.DownloadHolder holder = (DownloadAdapter.DownloadHolder) view.getTag();
                 // INVISIBLE keeps the progress view's layout space, so the row does not shift.
-                holder.progressView.setVisibility(4);
+                holder.progressView.setVisibility(View.INVISIBLE);
                 // VISIBLE brings back the overlay and the download view.
-                holder.overlayView.setVisibility(0);
-                holder.downloadView.setVisibility(0);
+                holder.overlayView.setVisibility(View.VISIBLE);
+                holder.downloadView.setVisibility(View.VISIBLE);
                 Toast.makeText(this.adapter.context, "Download failed!", Toast.LENGTH_SHORT).show();
             }
         }
