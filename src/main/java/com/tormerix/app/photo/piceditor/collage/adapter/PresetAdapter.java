@@ -25,8 +25,8 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
      */
     private int selectedIndex = 0;
 
-    public PresetAdapter(Context paramContext) {
-        this.context = paramContext;
+    public PresetAdapter(Context context) {
+        this.context = context;
         // Application context, so the provider does not hold on to the activity.
         this.repository = new RatioProvider(this.context.getApplicationContext());
     }
@@ -35,34 +35,34 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
         return this.repository.getCount();
     }
 
-    public void onBindViewHolder(PresetAdapter.PresetHolder paramPresetHolder, int paramInt) {
-        BackgroundRes localEntry = this.repository.getRatio(paramInt);
-        paramPresetHolder.thumbnail.setImageBitmap(localEntry.getIconBitmap());
-        paramPresetHolder.label.setText(localEntry.getName());
+    public void onBindViewHolder(PresetAdapter.PresetHolder holder, int position) {
+        BackgroundRes preset = this.repository.getRatio(position);
+        holder.thumbnail.setImageBitmap(preset.getIconBitmap());
+        holder.label.setText(preset.getName());
         // Both tint branches run on every bind, so recycled rows never keep a stale highlight.
-        if (paramInt == this.selectedIndex) {
-            paramPresetHolder.thumbnail.setColorFilter(this.context.getResources().getColor(R.color.selected_color));
-            paramPresetHolder.label.setTextColor(this.context.getResources().getColor(R.color.selected_color));
+        if (position == this.selectedIndex) {
+            holder.thumbnail.setColorFilter(this.context.getResources().getColor(R.color.selected_color));
+            holder.label.setTextColor(this.context.getResources().getColor(R.color.selected_color));
             return;
         }
         // Unselected rows get one fixed tint for the icon and the label.
-        paramPresetHolder.thumbnail.setColorFilter(-13421773);
-        paramPresetHolder.label.setTextColor(-13421773);
+        holder.thumbnail.setColorFilter(-13421773);
+        holder.label.setTextColor(-13421773);
     }
 
-    public PresetAdapter.PresetHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View itemView = LayoutInflater.from(this.context).inflate(R.layout.preset_item, paramViewGroup, false);
+    public PresetAdapter.PresetHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.preset_item, parent, false);
         return new PresetAdapter.PresetHolder(itemView);
     }
 
     /**
      * Skips the full rebind when the index does not change.
      */
-    public void setSelectedPosition(int paramInt) {
-        if (this.selectedIndex == paramInt) {
+    public void setSelectedPosition(int position) {
+        if (this.selectedIndex == position) {
             return;
         }
-        this.selectedIndex = paramInt;
+        this.selectedIndex = position;
         notifyDataSetChanged();
     }
 
@@ -74,13 +74,13 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
      * Selects the first preset whose proportion equals the value exactly. With no match, the
      * selection stays unchanged.
      */
-    public void selectByValue(float paramFloat) {
+    public void selectByValue(float value) {
         for (int i = 0; i < this.repository.getCount(); i++) {
             // Every entry must be a ProportionBackground, or this cast throws.
-            ProportionBackground localPreset = (ProportionBackground) this.repository.getRatio(i);
+            ProportionBackground preset = (ProportionBackground) this.repository.getRatio(i);
             // Exact float comparison: the value must equal the stored proportion, not just be
             // close to it.
-            if (localPreset.getProportion() == paramFloat) {
+            if (preset.getProportion() == value) {
                 setSelectedPosition(i);
                 notifyDataSetChanged();
                 return;
@@ -88,8 +88,8 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
         }
     }
 
-    public void setOnPresetClickListener(PresetAdapter.OnPresetClickListener paramOnPresetClickListener) {
-        this.listener = paramOnPresetClickListener;
+    public void setOnPresetClickListener(PresetAdapter.OnPresetClickListener listener) {
+        this.listener = listener;
     }
 
     class PresetHolder extends RecyclerView.ViewHolder {
@@ -105,6 +105,6 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
     }
 
     public static abstract interface OnPresetClickListener {
-        public abstract void onPresetClick(BackgroundRes paramEntry);
+        public abstract void onPresetClick(BackgroundRes preset);
     }
 }

@@ -7,23 +7,22 @@ class PresetClickListener
     final PresetAdapter.PresetHolder holder;
     final PresetAdapter adapter;
 
-    PresetClickListener(PresetAdapter.PresetHolder paramPresetHolder, PresetAdapter paramPresetAdapter) {
-        this.holder = paramPresetHolder;
-        this.adapter = paramPresetAdapter;
+    PresetClickListener(PresetAdapter.PresetHolder holder, PresetAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
-    public void onClick(View paramView) {
-        int i = this.holder.getAdapterPosition();
+    public void onClick(View view) {
+        int position = this.holder.getAdapterPosition();
         // Drops clicks with no valid adapter position, for example during a pending layout.
-        if ((i < 0) || (i >= this.adapter.repository.getCount())) {
+        if ((position < 0) || (position >= this.adapter.repository.getCount())) {
             return;
         }
         // Updates the highlight first. It does not rebind when the row is already selected.
-        this.adapter.setSelectedPosition(i);
+        this.adapter.setSelectedPosition(position);
         if (this.adapter.listener != null) {
-            PresetAdapter.OnPresetClickListener listener1 = this.adapter.listener;
             // The listener gets the preset entry itself, not its index.
-            listener1.onPresetClick(this.adapter.repository.getRatio(i));
+            this.adapter.listener.onPresetClick(this.adapter.repository.getRatio(position));
         }
     }
 }
