@@ -54,7 +54,7 @@ class TempletListLiveData extends android.arch.lifecycle.ComputableLiveData<List
             // getColumnIndexOrThrow throws IllegalArgumentException when the result set has no
             // such column.
             final int groupIdIndex = cursor.getColumnIndexOrThrow("GROUP_ID");
-            final int UniqIdIndex = cursor.getColumnIndexOrThrow("UNIQID");
+            final int templetUniqIdIndex = cursor.getColumnIndexOrThrow("UNIQID");
             final int templetIdIndex = cursor.getColumnIndexOrThrow("ID");
             final int groupNameIndex = cursor.getColumnIndexOrThrow("GROUP_NAME");
             final int sortIndexIndex = cursor.getColumnIndexOrThrow("SORT_INDEX");
@@ -78,51 +78,51 @@ class TempletListLiveData extends android.arch.lifecycle.ComputableLiveData<List
             // carrying the same group id.
             final List<TempletGroupItem> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Templet _tmpTemplet;
+                Templet templet;
                 // A Templet is built when any of its columns is non-null in this row. Otherwise
                 // the item keeps a null templet.
-                if (!cursor.isNull(UniqIdIndex) || !cursor.isNull(templetIdIndex) || !cursor.isNull(idIndex) || !cursor.isNull(uniqIdIndex) || !cursor.isNull(templetNameIndex) || !cursor.isNull(idIndex) || !cursor.isNull(uniqIdIndex) || !cursor.isNull(templetNameIndex) || !cursor.isNull(iconUriIndex) || !cursor.isNull(imageUriIndex) || !cursor.isNull(bannerUriIndex) || !cursor.isNull(previewImageUriIndex) || !cursor.isNull(sortIdIndex) || !cursor.isNull(previewDescIndex) || !cursor.isNull(imageDataIndex) || !cursor.isNull(downloadIndex) || !cursor.isNull(localIndex) || !cursor.isNull(recommendIndex) || !cursor.isNull(downloadTimeIndex) || !cursor.isNull(homeBannerIndex) || !cursor.isNull(homeCellIndex)) {
-                    TempletState _tmpState1;
+                if (!cursor.isNull(templetUniqIdIndex) || !cursor.isNull(templetIdIndex) || !cursor.isNull(idIndex) || !cursor.isNull(uniqIdIndex) || !cursor.isNull(templetNameIndex) || !cursor.isNull(idIndex) || !cursor.isNull(uniqIdIndex) || !cursor.isNull(templetNameIndex) || !cursor.isNull(iconUriIndex) || !cursor.isNull(imageUriIndex) || !cursor.isNull(bannerUriIndex) || !cursor.isNull(previewImageUriIndex) || !cursor.isNull(sortIdIndex) || !cursor.isNull(previewDescIndex) || !cursor.isNull(imageDataIndex) || !cursor.isNull(downloadIndex) || !cursor.isNull(localIndex) || !cursor.isNull(recommendIndex) || !cursor.isNull(downloadTimeIndex) || !cursor.isNull(homeBannerIndex) || !cursor.isNull(homeCellIndex)) {
+                    TempletState state;
                     // State is null only when all six state columns are null.
                     if (!cursor.isNull(downloadIndex) || !cursor.isNull(localIndex) || !cursor.isNull(recommendIndex) || !cursor.isNull(downloadTimeIndex) || !cursor.isNull(homeBannerIndex) || !cursor.isNull(homeCellIndex)) {
-                        _tmpState1 = new TempletState();
+                        state = new TempletState();
                         // Any nonzero integer reads as true: 1 or 2 gives true, and 0 gives false.
-                        _tmpState1.downloaded = cursor.getInt(downloadIndex) != 0;
-                        _tmpState1.local = cursor.getInt(localIndex) != 0;
-                        _tmpState1.recommended = cursor.getInt(recommendIndex) != 0;
-                        _tmpState1.downloadTime = cursor.getLong(downloadTimeIndex);
-                        _tmpState1.homeBanner = cursor.getInt(homeBannerIndex) != 0;
-                        _tmpState1.homeCell = cursor.getInt(homeCellIndex) != 0;
+                        state.downloaded = cursor.getInt(downloadIndex) != 0;
+                        state.local = cursor.getInt(localIndex) != 0;
+                        state.recommended = cursor.getInt(recommendIndex) != 0;
+                        state.downloadTime = cursor.getLong(downloadTimeIndex);
+                        state.homeBanner = cursor.getInt(homeBannerIndex) != 0;
+                        state.homeCell = cursor.getInt(homeCellIndex) != 0;
 
                     } else {
-                        _tmpState1 = null;
+                        state = null;
                     }
-                    _tmpTemplet = new Templet();
-                    _tmpTemplet.uniqId = cursor.getString(UniqIdIndex);
-                    _tmpTemplet.id = cursor.getInt(templetIdIndex);
-                    _tmpTemplet.id = cursor.getInt(idIndex);
-                    _tmpTemplet.uniqId = cursor.getString(uniqIdIndex);
-                    _tmpTemplet.name = cursor.getString(templetNameIndex);
-                    _tmpTemplet.iconUri = cursor.getString(iconUriIndex);
-                    _tmpTemplet.imageUri = cursor.getString(imageUriIndex);
-                    _tmpTemplet.bannerUri = cursor.getString(bannerUriIndex);
-                    _tmpTemplet.previewImageUri = cursor.getString(previewImageUriIndex);
-                    _tmpTemplet.sortId = cursor.getInt(sortIdIndex);
-                    _tmpTemplet.previewDesc = cursor.getString(previewDescIndex);
-                    _tmpTemplet.imageData = cursor.getString(imageDataIndex);
-                    _tmpTemplet.state = _tmpState1;
+                    templet = new Templet();
+                    templet.uniqId = cursor.getString(templetUniqIdIndex);
+                    templet.id = cursor.getInt(templetIdIndex);
+                    templet.id = cursor.getInt(idIndex);
+                    templet.uniqId = cursor.getString(uniqIdIndex);
+                    templet.name = cursor.getString(templetNameIndex);
+                    templet.iconUri = cursor.getString(iconUriIndex);
+                    templet.imageUri = cursor.getString(imageUriIndex);
+                    templet.bannerUri = cursor.getString(bannerUriIndex);
+                    templet.previewImageUri = cursor.getString(previewImageUriIndex);
+                    templet.sortId = cursor.getInt(sortIdIndex);
+                    templet.previewDesc = cursor.getString(previewDescIndex);
+                    templet.imageData = cursor.getString(imageDataIndex);
+                    templet.state = state;
 
                 } else {
-                    _tmpTemplet = null;
+                    templet = null;
                 }
                 // Group fields are read on every row, whether or not a templet was built.
-                final TempletGroupItem _item;
-                _item = new TempletGroupItem();
-                _item.groupId = cursor.getInt(groupIdIndex);
-                _item.groupName = cursor.getString(groupNameIndex);
-                _item.sortOrder = cursor.getInt(sortIndexIndex);
-                _item.templet = _tmpTemplet;
-                result.add(_item);
+                final TempletGroupItem item;
+                item = new TempletGroupItem();
+                item.groupId = cursor.getInt(groupIdIndex);
+                item.groupName = cursor.getString(groupNameIndex);
+                item.sortOrder = cursor.getInt(sortIndexIndex);
+                item.templet = templet;
+                result.add(item);
             }
             return result;
         } finally {
