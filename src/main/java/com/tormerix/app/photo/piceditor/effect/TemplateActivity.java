@@ -110,8 +110,8 @@ public class TemplateActivity extends AppCompatActivity {
      */
     private void handleExit() {
         String key = "keyVarCodeIsOnline" + "1.2";
-        String chann = BaseApplication.getChannel();
-        if ("HuaWei".equals(chann)) {
+        String channel = BaseApplication.getChannel();
+        if ("HuaWei".equals(channel)) {
             String online = PreferenceHelper.getInstance(this).getString(key, "N");
             if ("Y".equals(online)) {
                 showExitAd();
@@ -272,28 +272,27 @@ public class TemplateActivity extends AppCompatActivity {
 
             progressText.setBackground(progressDrawable);
 
-            viewModel.getProgress().observe(this, p -> {
-                if (p != null) {
-                    float fp = p / 100f;
+            viewModel.getProgress().observe(this, progress -> {
+                if (progress != null) {
+                    float fraction = progress / 100f;
                     // Network progress fills only the first 40% of the bar. At 100 the bar
                     // animates from 40 to 100 over 2000 ms. For example, the level goes 4000 →
                     // 10000 and the text goes 40% → 100%.
-                    if (fp >= 1F) {
+                    if (fraction >= 1F) {
                         ValueAnimator animator = ValueAnimator.ofInt(40, 100).setDuration(2000);
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                        animator.addUpdateListener(an -> {
-                            int toValue = (int) an.getAnimatedValue();
+                        animator.addUpdateListener(animation -> {
+                            int toValue = (int) animation.getAnimatedValue();
                             progressDrawable.setLevel((int) ((toValue / 100f) * 10000));
-                            int v = progressDrawable.getLevel() / 100;
-                            progressText.setText(String.format(Locale.ENGLISH, "%d%%", v));
+                            progressText.setText(String.format(Locale.ENGLISH, "%d%%", progressDrawable.getLevel() / 100));
                             templet.state.downloaded = false;
                         });
                         animator.addListener(new DownloadAnimationListener(this, downloadPath));
                         animator.start();
                     } else {
-                        // Scales 0–100 down to 0–40%. For example, p = 50 gives fp 0.5, then 0.5 /
-                        // 2.5 = 0.2, level 2000, text "20%".
-                        progressDrawable.setLevel((int) ((fp / 2.5F) * 10000));
+                        // Scales 0–100 down to 0–40%. For example, progress = 50 gives fraction 0.5,
+                        // then 0.5 / 2.5 = 0.2, level 2000, text "20%".
+                        progressDrawable.setLevel((int) ((fraction / 2.5F) * 10000));
                         progressText.setText(String.format(Locale.ENGLISH, "%d%%", progressDrawable.getLevel() / 100));
                     }
                 }
@@ -317,7 +316,7 @@ public class TemplateActivity extends AppCompatActivity {
                     if (status == DownloadState.downloading) {
                         ToastUtil.show(v.getContext(), "Template is downloading ...", 0);
                     } else if (status == DownloadState.success) {
-                        progressDrawable.setLevel((int) (10000));
+                        progressDrawable.setLevel(10000);
                         progressText.setText("Apply");
                         templet.state.downloaded = true;
                         // The local path is the download directory plus the templet's uniqId,
@@ -382,11 +381,11 @@ public class TemplateActivity extends AppCompatActivity {
                 window.requestFeature(Window.FEATURE_NO_TITLE);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lp = window.getAttributes();
-                Window dw = getDialog().getWindow();
+                Window dialogWindow = getDialog().getWindow();
                 // Dims the screen behind the dialog to 60%.
                 lp.dimAmount = 0.6f;
-                dw.setAttributes(lp);
-                dw.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                dialogWindow.setAttributes(lp);
+                dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
             View view = inflater.inflate(R.layout.dialog_download, container, false);
             progressText = view.findViewById(R.id.progress_text);
@@ -474,7 +473,7 @@ public class TemplateActivity extends AppCompatActivity {
 
                     body = response.body();
                     if (body != null) {
-                        long total2 = body.contentLength();
+                        long contentLength = body.contentLength();
                         is = new BufferedInputStream(body.byteStream());
                         fos = new FileOutputStream(targetFile);
                         // Downloading is posted before the first byte, so a tap during the
@@ -483,7 +482,7 @@ public class TemplateActivity extends AppCompatActivity {
                         while (true) {
                             int len = is.read(buf);
                             if (len == -1) {
-                                if (total2 < 0) {
+                                if (contentLength < 0) {
                                     viewModel.getProgress().postValue(100);
                                 }
                                 break;
@@ -499,7 +498,7 @@ public class TemplateActivity extends AppCompatActivity {
                             fos.flush();
                             total += len;
                             // Percent of contentLength. For example, 8192 of 16384 bytes gives 50.
-                            int progress = total2 > 0 ? (int) ((total * 100) / total2) : 0;
+                            int progress = contentLength > 0 ? (int) ((total * 100) / contentLength) : 0;
                             viewModel.getProgress().postValue(progress);
                         }
                     } else {
