@@ -42,8 +42,8 @@ public class DateGroup {
     /**
      * Same local calendar day, the day the section header shows.
      */
-    private boolean isSameDay(long date2) {
-        return LabelFormatter.formatDay(date).equals(LabelFormatter.formatDay(date2));
+    private boolean isSameDay(long otherDate) {
+        return LabelFormatter.formatDay(date).equals(LabelFormatter.formatDay(otherDate));
     }
 
     public int getItemCount() {

@@ -11,13 +11,13 @@ class DownloadClickListener extends DebouncingOnClickListener {
     final CollageStickerViewItem_ViewBinding binding;
     final CollageStickerViewItem item;
 
-    DownloadClickListener(CollageStickerViewItem_ViewBinding cb, CollageStickerViewItem target) {
-        binding = cb;
+    DownloadClickListener(CollageStickerViewItem_ViewBinding viewBinding, CollageStickerViewItem target) {
+        binding = viewBinding;
         item = target;
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         item.downloadClick();
     }
 }

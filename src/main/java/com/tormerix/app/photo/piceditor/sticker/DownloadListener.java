@@ -11,13 +11,13 @@ class DownloadListener extends DebouncingOnClickListener {
     final CollageStickerViewItem_ViewBinding binding;
     final CollageStickerViewItem item;
 
-    DownloadListener(CollageStickerViewItem_ViewBinding cb, CollageStickerViewItem target) {
-        binding = cb;
+    DownloadListener(CollageStickerViewItem_ViewBinding viewBinding, CollageStickerViewItem target) {
+        binding = viewBinding;
         item = target;
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         item.download();
     }
 }

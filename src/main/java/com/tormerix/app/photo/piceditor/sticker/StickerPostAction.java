@@ -21,7 +21,7 @@ class StickerPostAction implements Observer<StickerEventBus.StickerEventSubscrib
     }
 
     @Override
-    public void onError(Throwable arg0) {
+    public void onError(Throwable e) {
 
     }
 
@@ -31,7 +31,7 @@ class StickerPostAction implements Observer<StickerEventBus.StickerEventSubscrib
     }
 
     @Override
-    public void onSubscribe(Disposable p0) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 }

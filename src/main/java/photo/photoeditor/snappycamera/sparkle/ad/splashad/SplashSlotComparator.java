@@ -10,10 +10,8 @@ class SplashSlotComparator implements Comparator<SplashSlot> {
     }
 
     @Override
-    public int compare(SplashSlot o1, SplashSlot o2) {
+    public int compare(SplashSlot first, SplashSlot second) {
         // Lower priority values sort first; for example, 1 against 2 gives -1.
-        int k1 = o1.getPriority();
-        int k2 = o2.getPriority();
-        return k1 - k2;
+        return first.getPriority() - second.getPriority();
     }
 }
