@@ -64,8 +64,8 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The panel uses 8 dp between items and after the last item, and none before the first.
-        int width = EffectUtils.dpToPx(context, 8.0f);
-        recyclerView.addItemDecoration(new SpacingDecoration(0, width, width));
+        int spacing = EffectUtils.dpToPx(context, 8.0f);
+        recyclerView.addItemDecoration(new SpacingDecoration(0, spacing, spacing));
         adapter = new TempletAdapter();
         adapter.setListener(new PanelSelectionListener(this));
         recyclerView.setAdapter(adapter);
@@ -405,14 +405,14 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                                 // Percent of bytes written so far, truncated toward zero; for
                                 // example, 512 of 2048 bytes gives 25. An unknown length gives 0.
                                 currentProgress = total > 0 ? (int) (sum * 100 / total) : 0;
-                                int pregressToStop = currentProgress;
+                                int progressToStop = currentProgress;
                                 // Each update is delayed by 20 ms per percent, so the bar moves
                                 // evenly to 100 at about 2000 ms, however fast the bytes arrive.
                                 holder.progressView.postDelayed(() -> {
                                     if (holder.boundTemplet == templet) {
-                                        holder.progressView.setProgress(pregressToStop / 100F);
+                                        holder.progressView.setProgress(progressToStop / 100F);
                                     }
-                                }, pregressToStop * 20);
+                                }, progressToStop * 20);
                             }
                             // Runs 20 ms after the last progress update was scheduled; for
                             // example, 100 percent gives 2020 ms, so the bar reaches full before

@@ -95,8 +95,8 @@ public class TempletService {
                                         if (group.containsKey("conf")) {
                                             JSONArray conf = group.getJSONArray("conf");
                                             if (conf != null) {
-                                                int len2 = conf.size();
-                                                for (int j = 0; j < len2; ++j) {
+                                                int confCount = conf.size();
+                                                for (int j = 0; j < confCount; ++j) {
                                                     JSONObject configItem = conf.getJSONObject(j);
                                                     if (configItem != null) {
                                                         TempletKey config = new TempletKey();
@@ -131,32 +131,32 @@ public class TempletService {
                                                         // its parsed state, and config and templet are added
                                                         // together, so the two lists stay index-aligned.
                                                         if (configItem.getJSONObject("material") != null) {
-                                                            JSONObject temp = configItem.getJSONObject("material");
+                                                            JSONObject material = configItem.getJSONObject("material");
                                                             Templet templet = new Templet();
                                                             // Copied from the config so a template's identity in
                                                             // the adapter's diff matches its config entry.
                                                             templet.uniqId = config.uniqId;
-                                                            if (temp.containsKey("id")) {
-                                                                templet.id = temp.getInteger("id");
+                                                            if (material.containsKey("id")) {
+                                                                templet.id = material.getInteger("id");
                                                             }
                                                             templet.sortId = sortNum;
-                                                            if (temp.containsKey("name")) {
-                                                                templet.name = temp.getString("name");
+                                                            if (material.containsKey("name")) {
+                                                                templet.name = material.getString("name");
                                                             }
-                                                            if (temp.containsKey("image")) {
-                                                                templet.imageUri = temp.getString("image");
+                                                            if (material.containsKey("image")) {
+                                                                templet.imageUri = material.getString("image");
                                                             }
-                                                            if (temp.containsKey("banner")) {
-                                                                templet.bannerUri = temp.getString("banner");
+                                                            if (material.containsKey("banner")) {
+                                                                templet.bannerUri = material.getString("banner");
                                                             }
-                                                            if (temp.containsKey("icon")) {
-                                                                templet.iconUri = temp.getString("icon");
+                                                            if (material.containsKey("icon")) {
+                                                                templet.iconUri = material.getString("icon");
                                                             }
-                                                            if (temp.containsKey("preview")) {
-                                                                templet.previewImageUri = temp.getString("preview");
+                                                            if (material.containsKey("preview")) {
+                                                                templet.previewImageUri = material.getString("preview");
                                                             }
-                                                            if (temp.containsKey("desc")) {
-                                                                templet.previewDesc = temp.getString("desc");
+                                                            if (material.containsKey("desc")) {
+                                                                templet.previewDesc = material.getString("desc");
                                                             }
                                                             // Templets from the server always start as not
                                                             // downloaded and not local, whatever the flags above
