@@ -119,16 +119,16 @@ public class CollageItem implements CollageElement {
     private void resetBounds() {
         ItemTransform transform = getContent().getTransform();
         Bitmap bitmap = getContent().getMainBitmap();
-        int bw = bitmap.getWidth();
-        int bh = bitmap.getHeight();
-        transform.setBounds(0, 0, bw, bh);
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+        transform.setBounds(0, 0, bitmapWidth, bitmapHeight);
         //init path
         Path path = getContent().getPath();
         path.reset();
         path.moveTo(0, 0);
-        path.lineTo(bw, 0);
-        path.lineTo(bw, bh);
-        path.lineTo(0, bh);
+        path.lineTo(bitmapWidth, 0);
+        path.lineTo(bitmapWidth, bitmapHeight);
+        path.lineTo(0, bitmapHeight);
         path.lineTo(0, 0);
         path.close();
     }
@@ -147,13 +147,13 @@ public class CollageItem implements CollageElement {
         } else {
             // Replace the bitmap under the current transform; the bounds are
             // reset only when the size differs.
-            int pw = prevBitmap.getWidth();
-            int ph = prevBitmap.getHeight();
-            int bw = bitmap.getWidth();
-            int bh = bitmap.getHeight();
+            int prevWidth = prevBitmap.getWidth();
+            int prevHeight = prevBitmap.getHeight();
+            int bitmapWidth = bitmap.getWidth();
+            int bitmapHeight = bitmap.getHeight();
 
             getContent().setMainBitmap(bitmap);
-            if (pw != bw || ph != bh) {
+            if (prevWidth != bitmapWidth || prevHeight != bitmapHeight) {
                 resetBounds();
             }
         }
@@ -169,22 +169,21 @@ public class CollageItem implements CollageElement {
      * 100. The first layout is skipped while the stored size is 0, which avoids dividing by zero.
      */
     public void layout(boolean changed, int l, int t, int r, int b) {
-        int w = r - l;
-        int h = b - t;
+        int newWidth = r - l;
+        int newHeight = b - t;
         if (changed) {
-            int prevW = width;
-            int prevH = height;
-            if (prevW > 0 && prevH > 0 && (w != prevW || h != prevH)) {
-                CollageContent item = getContent();
-                ItemTransform transform = item.getTransform();
+            int prevWidth = width;
+            int prevHeight = height;
+            if (prevWidth > 0 && prevHeight > 0 && (newWidth != prevWidth || newHeight != prevHeight)) {
+                ItemTransform transform = getContent().getTransform();
                 float[] center = transform.getCenter();
-                float dx = center[0] / prevW * w - center[0];
-                float dy = center[1] / prevH * h - center[1];
+                float dx = center[0] / prevWidth * newWidth - center[0];
+                float dy = center[1] / prevHeight * newHeight - center[1];
                 transform.translate(dx, dy);
             }
         }
-        width = w;
-        height = h;
+        width = newWidth;
+        height = newHeight;
     }
 
     /**
@@ -206,25 +205,25 @@ public class CollageItem implements CollageElement {
         ItemTransform transform = getContent().getTransform();
         float[] tl = transform.getTopLeft();
         float[] br = transform.getBottomRight();
-        float ox = tl[0] - (iconSize >> 1);
-        float oy = tl[1] - (iconSize >> 1);
+        float left = tl[0] - (iconSize >> 1);
+        float top = tl[1] - (iconSize >> 1);
         RectF rect = transform.getFirstRect();
         if (rect == null) {
-            rect = new RectF(ox, oy, ox + iconSize, oy + iconSize);
+            rect = new RectF(left, top, left + iconSize, top + iconSize);
             transform.setFirstRect(rect);
         } else {
-            rect.set(ox, oy, ox + iconSize, oy + iconSize);
+            rect.set(left, top, left + iconSize, top + iconSize);
         }
         canvas.drawBitmap(firstBitmap, null, rect, null);
 
-        ox = br[0] - (iconSize >> 1);
-        oy = br[1] - (iconSize >> 1);
+        left = br[0] - (iconSize >> 1);
+        top = br[1] - (iconSize >> 1);
         rect = transform.getSecondRect();
         if (rect == null) {
-            rect = new RectF(ox, oy, ox + iconSize, oy + iconSize);
+            rect = new RectF(left, top, left + iconSize, top + iconSize);
             transform.setSecondRect(rect);
         } else {
-            rect.set(ox, oy, ox + iconSize, oy + iconSize);
+            rect.set(left, top, left + iconSize, top + iconSize);
         }
         canvas.drawBitmap(secondBitmap, null, rect, null);
     }
@@ -334,9 +333,7 @@ public class CollageItem implements CollageElement {
                         float y = event.getY();
                         float[] points1 = new float[] { lastX, lastY };
                         float[] points2 = new float[] { x, y };
-                        CollageContent item = getContent();
-                        ItemTransform transform2 = item.getTransform();
-                        float[] center = transform2.getCenter();
+                        float[] center = getContent().getTransform().getCenter();
                         float degree = com.tormerix.app.photo.piceditor.util.AngleUtil.angle(points1, points2, center);
                         float distance = distance(x, y, center[0], center[1]);
 
@@ -369,8 +366,7 @@ public class CollageItem implements CollageElement {
                         // A lastAngle of 0 is treated as no previous reading, so that step records
                         // the angle without rotating.
                         if (lastAngle != 0) {
-                            float rotate = degree - lastAngle;
-                            transform.rotate(rotate);
+                            transform.rotate(degree - lastAngle);
                         }
                         lastDistance = distance;
                         lastAngle = degree;
