@@ -61,9 +61,9 @@ public class StickerDownloadUtil {
      */
     public static void logFiles(File file) {
         if (file.isDirectory()) {
-            for (File file1 : file.listFiles()) {
-                Log.i("downloadProgress", "downloadRes: " + file1);
-                logFiles(file1);
+            for (File child : file.listFiles()) {
+                Log.i("downloadProgress", "downloadRes: " + child);
+                logFiles(child);
             }
             return;
         }

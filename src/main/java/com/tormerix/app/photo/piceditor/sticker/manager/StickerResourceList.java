@@ -34,26 +34,26 @@ public class StickerResourceList extends SourcedStickerList<StickerImageRes> {
             resource.setFromFile(true);
         } else {
             resource.setFromFile(false);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("sticker/");
-            stringBuilder.append(getGroup().getImageUrl());
-            StringBuilder stringBuilder2 = new StringBuilder();
-            String str = "/";
-            stringBuilder2.append(str);
-            stringBuilder2.append(index);
-            stringBuilder2.append(".png");
-            stringBuilder.append(stringBuilder2.toString());
-            resource.setIconPath(stringBuilder.toString());
+            StringBuilder iconPath = new StringBuilder();
+            iconPath.append("sticker/");
+            iconPath.append(getGroup().getImageUrl());
+            StringBuilder iconFileName = new StringBuilder();
+            String slash = "/";
+            iconFileName.append(slash);
+            iconFileName.append(index);
+            iconFileName.append(".png");
+            iconPath.append(iconFileName.toString());
+            resource.setIconPath(iconPath.toString());
 
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append("sticker/");
-            stringBuilder3.append(getGroup().getImageUrl());
-            StringBuilder stringBuilder4 = new StringBuilder();
-            stringBuilder4.append(str);
-            stringBuilder4.append(index);
-            stringBuilder4.append(".png");
-            stringBuilder3.append(stringBuilder4.toString());
-            resource.setImagePath(stringBuilder3.toString());
+            StringBuilder imagePath = new StringBuilder();
+            imagePath.append("sticker/");
+            imagePath.append(getGroup().getImageUrl());
+            StringBuilder imageFileName = new StringBuilder();
+            imageFileName.append(slash);
+            imageFileName.append(index);
+            imageFileName.append(".png");
+            imagePath.append(imageFileName.toString());
+            resource.setImagePath(imagePath.toString());
         }
         return resource;
     }
