@@ -29,9 +29,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.It
     int selectedPosition = -1;
     private boolean selectable = true;
 
-    public BackgroundAdapter(Context context2, List<BackgroundRes> items2) {
-        this.context = context2;
-        this.items = items2;
+    public BackgroundAdapter(Context context, List<BackgroundRes> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -41,9 +41,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.It
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(this.context).inflate(R.layout.item_bg_new, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(v);
-        return holder;
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_bg_new, parent, false);
+        return new ItemViewHolder(itemView);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.It
             // E.g. a 1080 px wide screen gives items 270 px wide.
             int width = DensityUtils.getScreenWidth(BackgroundAdapter.this.context);
             // Four items fit across the screen
-            itemView.getLayoutParams().width = (int) (((float) width) / 4.0f);
+            itemView.getLayoutParams().width = (int) (width / 4.0f);
         }
 
         /**
@@ -85,11 +84,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.It
     }
 
     public interface OnItemSelectListener {
-        void onItemSelected(int i, BackgroundRes backgroundRes, boolean z, boolean z2);
+        void onItemSelected(int position, BackgroundRes item, boolean changed, boolean sameItem);
     }
 
-    public void setOnItemSelectListener(OnItemSelectListener l) {
-        this.listener = l;
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
+        this.listener = listener;
     }
 
     /**
