@@ -9,10 +9,10 @@ class CanvasDrawCallback implements SquareView.BitmapCallback {
     final Paint paint;
     final SquareView view;
 
-    CanvasDrawCallback(SquareView view2, Canvas canvas2, Paint paint2) {
-        this.view = view2;
-        this.canvas = canvas2;
-        this.paint = paint2;
+    CanvasDrawCallback(SquareView view, Canvas canvas, Paint paint) {
+        this.view = view;
+        this.canvas = canvas;
+        this.paint = paint;
     }
 
     @Override

@@ -40,13 +40,13 @@ class FilterRunnable implements Runnable {
                 // try second filter
                 if (bitmapTask.secondFilter != null) {
                     AsyncFilterItem filterItem = (AsyncFilterItem) bitmapTask.secondFilter;
-                    Bitmap bitmapNew2 = FilterProcessor.applyFilter(bitmapTask.context, bitmapTask.result, filterItem.getFilterType());
+                    Bitmap secondResult = FilterProcessor.applyFilter(bitmapTask.context, bitmapTask.result, filterItem.getFilterType());
                     // Only an intermediate bitmap is recycled. The source belongs to the caller,
                     // and applyFilter may hand back its input.
-                    if (bitmapTask.result != bitmapTask.source && bitmapTask.result != bitmapNew2) {
+                    if (bitmapTask.result != bitmapTask.source && bitmapTask.result != secondResult) {
                         bitmapTask.result.recycle();
                     }
-                    bitmapTask.result = bitmapNew2;
+                    bitmapTask.result = secondResult;
                 }
 
                 // try shape
@@ -69,11 +69,11 @@ class FilterRunnable implements Runnable {
                         Bitmap bitmapSrc = squareImage.getBitmap();
                         // The unscaled frame is recycled right away, since only the scaled copy is
                         // drawn on; a frame already at that size comes back as the same object.
-                        Bitmap bitmapNew3 = Bitmap.createScaledBitmap(bitmapSrc, bitmapTask.source.getWidth(), bitmapTask.source.getHeight(), false);
-                        if (bitmapNew3 != bitmapSrc) {
+                        Bitmap scaledFrame = Bitmap.createScaledBitmap(bitmapSrc, bitmapTask.source.getWidth(), bitmapTask.source.getHeight(), false);
+                        if (scaledFrame != bitmapSrc) {
                             bitmapSrc.recycle();
                         }
-                        Canvas canvas = new Canvas(bitmapNew3);
+                        Canvas canvas = new Canvas(scaledFrame);
                         // With the DST_ATOP paint, the output keeps only the drawn photo's
                         // coverage. The frame's opaque pixels stay on top, and the photo shows
                         // where the frame is transparent.
@@ -82,7 +82,7 @@ class FilterRunnable implements Runnable {
                         if (bitmapTask.result != bitmapTask.source) {
                             bitmapTask.result.recycle();
                         }
-                        bitmapTask.result = bitmapNew3;
+                        bitmapTask.result = scaledFrame;
                     }
                 }
             }

@@ -9,9 +9,9 @@ class SquareImageLoadCallback implements BitmapResultCallback {
     final OnFinishListener callback;
     final SquareView view;
 
-    SquareImageLoadCallback(SquareView view2, OnFinishListener callback2) {
-        this.view = view2;
-        this.callback = callback2;
+    SquareImageLoadCallback(SquareView view, OnFinishListener callback) {
+        this.view = view;
+        this.callback = callback;
     }
 
     @Override

@@ -19,10 +19,10 @@ class SquareRenderCallback implements BitmapBackgroundRes.BitmapDrawListener {
     final int size;
     final SquareView view;
 
-    SquareRenderCallback(SquareView view, int size2, SquareView.BitmapCallback callback2) {
+    SquareRenderCallback(SquareView view, int size, SquareView.BitmapCallback callback) {
         this.view = view;
-        this.size = size2;
-        this.callback = callback2;
+        this.size = size;
+        this.callback = callback;
     }
 
     @Override
@@ -34,9 +34,9 @@ class SquareRenderCallback implements BitmapBackgroundRes.BitmapDrawListener {
         if (bitmap == null && this.callback != null) {
             this.callback.onBitmapReady(this.view.renderBitmap);
         }
-        Paint p = new Paint();
-        p.setDither(false);
-        p.setAntiAlias(true);
+        Paint paint = new Paint();
+        paint.setDither(false);
+        paint.setAntiAlias(true);
         if (this.view.renderCanvas == null) {
             this.view.renderCanvas = new Canvas(this.view.renderBitmap);
         }
@@ -48,10 +48,10 @@ class SquareRenderCallback implements BitmapBackgroundRes.BitmapDrawListener {
         } else if (this.view.backgroundType == 2) {
             if (this.view.backgroundRes != null) {
                 Bitmap imageBitmap = ((BitmapBackgroundRes) this.view.backgroundRes).getImageBitmap();
-                Bitmap bitmap2 = this.view.createBackgroundBitmap(imageBitmap, this.size);
+                Bitmap scaledBackground = this.view.createBackgroundBitmap(imageBitmap, this.size);
                 imageBitmap.recycle();
-                this.view.renderCanvas.drawBitmap(bitmap2, 0.0f, 0.0f, p);
-                bitmap2.recycle();
+                this.view.renderCanvas.drawBitmap(scaledBackground, 0.0f, 0.0f, paint);
+                scaledBackground.recycle();
             }
         } else if (this.view.backgroundType == 3) {
             if (this.view.gradientDrawable != null) {
@@ -60,48 +60,48 @@ class SquareRenderCallback implements BitmapBackgroundRes.BitmapDrawListener {
             }
         } else if (this.view.backgroundType == 4) {
             if (this.view.backgroundImage != null) {
-                Bitmap bitmap3 = Bitmap.createScaledBitmap(this.view.backgroundImage, this.size, this.size, false);
-                this.view.renderCanvas.drawBitmap(bitmap3, 0.0f, 0.0f, p);
-                if (bitmap3 != this.view.backgroundImage) {
-                    bitmap3.recycle();
+                Bitmap scaledImage = Bitmap.createScaledBitmap(this.view.backgroundImage, this.size, this.size, false);
+                this.view.renderCanvas.drawBitmap(scaledImage, 0.0f, 0.0f, paint);
+                if (scaledImage != this.view.backgroundImage) {
+                    scaledImage.recycle();
                 }
             }
         } else {
             // Draw the centred square part of the source image
             int width = this.view.sourceBitmap.getWidth();
             int height = this.view.sourceBitmap.getHeight();
-            int l = 0;
-            int t = 0;
-            // Crops the centred square. E.g. 800x600 gives l = 100 and the source rect 100,0 to
+            int left = 0;
+            int top = 0;
+            // Crops the centred square. E.g. 800x600 gives left = 100 and the source rect 100,0 to
             // 700,600.
             if (width >= height) {
-                l = (width - height) / 2;
-                width = l + height;
+                left = (width - height) / 2;
+                width = left + height;
             } else {
-                t = (height - width) / 2;
-                height = t + width;
+                top = (height - width) / 2;
+                height = top + width;
             }
-            this.view.renderCanvas.drawBitmap(this.view.sourceBitmap, new Rect(l, t, width, height), new Rect(0, 0, this.view.squareSize, this.view.squareSize), p);
+            this.view.renderCanvas.drawBitmap(this.view.sourceBitmap, new Rect(left, top, width, height), new Rect(0, 0, this.view.squareSize, this.view.squareSize), paint);
         }
         // Masking needs both a shape item and a bitmap. Without either, the square is returned
         // unmasked.
         if (!(this.view.shapeItem == null || bitmap == null)) {
             // Mask the result with the shape bitmap
-            Bitmap temp2 = Bitmap.createScaledBitmap(bitmap, this.size, this.size, false);
+            Bitmap scaledMask = Bitmap.createScaledBitmap(bitmap, this.size, this.size, false);
             // createScaledBitmap can return the same object when the size already matches, so the
             // input is recycled only if a copy was made.
-            if (temp2 != bitmap) {
+            if (scaledMask != bitmap) {
                 bitmap.recycle();
             }
             // OPAQUE shapes are cut out with XOR. Other shapes keep only the pixels under the
             // mask, using DST_IN.
             if (this.view.shapeItem.getFillType() == ShapeItem.FillType.OPAQUE) {
-                p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
             } else {
-                p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             }
-            this.view.renderCanvas.drawBitmap(temp2, 0.0f, 0.0f, p);
-            temp2.recycle();
+            this.view.renderCanvas.drawBitmap(scaledMask, 0.0f, 0.0f, paint);
+            scaledMask.recycle();
         }
         // The callback receives the render bitmap held by the view.
         if (this.callback != null) {
