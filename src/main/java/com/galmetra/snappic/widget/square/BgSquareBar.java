@@ -59,23 +59,23 @@ public class BgSquareBar extends FrameLayout implements BarView {
         void onReset();
     }
 
-    public BgSquareBar(Context context2) {
-        super(context2);
-        this.context = context2;
+    public BgSquareBar(Context context) {
+        super(context);
+        this.context = context;
         initViews();
 
     }
 
-    public BgSquareBar(Context context2, AttributeSet attrs) {
-        super(context2, attrs);
-        this.context = context2;
+    public BgSquareBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initViews();
 
     }
 
-     public BgSquareBar(Context context2, AttributeSet attrs, int defStyleAttr) {
-        super(context2, attrs, defStyleAttr);
-        this.context = context2;
+     public BgSquareBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         initViews();
     }
 
@@ -153,7 +153,7 @@ public class BgSquareBar extends FrameLayout implements BarView {
             if (iconBitmap != null && !iconBitmap.isRecycled()) {
                 // Centres the mark, e.g. a 60 px mark on 100 px gives an offset of 20. A mark
                 // wider than 100 px gets a negative offset and is clipped.
-                canvas.drawBitmap(iconBitmap, (float) ((int) (((float) (bitmap.getWidth() - iconBitmap.getWidth())) / 2.0f)), (float) ((int) (((float) (bitmap.getHeight() - iconBitmap.getHeight())) / 2.0f)), (Paint) null);
+                canvas.drawBitmap(iconBitmap, (int) ((bitmap.getWidth() - iconBitmap.getWidth()) / 2.0f), (int) ((bitmap.getHeight() - iconBitmap.getHeight()) / 2.0f), null);
                 if (iconBitmap != null && !iconBitmap.isRecycled()) {
                     iconBitmap.recycle();
                 }
@@ -163,20 +163,20 @@ public class BgSquareBar extends FrameLayout implements BarView {
             canvas = new Canvas(bitmap);
             // A null source rect draws the whole file bitmap at 1:1, before the file bitmap is
             // recycled.
-            canvas.drawBitmap(currentBitmap, (Rect) null, new Rect(0, 0, currentBitmap.getWidth(), currentBitmap.getHeight()), (Paint) null);
+            canvas.drawBitmap(currentBitmap, null, new Rect(0, 0, currentBitmap.getWidth(), currentBitmap.getHeight()), null);
             if (currentBitmap != null && !currentBitmap.isRecycled()) {
                 currentBitmap.recycle();
             }
             Bitmap maskBitmap = BitmapDecoder.decodeResource(getResources(), R.drawable.pp_app_bottombar_blur4);
             if (!(maskBitmap == null || maskBitmap.isRecycled())) {
                 // Draw the mark centred at 80% of its size
-                int left = (int) ((((double) bitmap.getWidth()) - (((double) maskBitmap.getWidth()) * 0.8d)) / 2.0d);
-                int top = (int) ((((double) bitmap.getHeight()) - (((double) maskBitmap.getHeight()) * 0.8d)) / 2.0d);
-                Rect rect = new Rect(left, top, (int) (((double) left) + (((double) maskBitmap.getWidth()) * 0.8d)), (int) (((double) top) + (((double) maskBitmap.getHeight()) * 0.8d)));
-                Paint p = new Paint();
-                p.setAntiAlias(true);
-                p.setFilterBitmap(true);
-                canvas.drawBitmap(maskBitmap, (Rect) null, rect, p);
+                int left = (int) ((bitmap.getWidth() - maskBitmap.getWidth() * 0.8d) / 2.0d);
+                int top = (int) ((bitmap.getHeight() - maskBitmap.getHeight() * 0.8d) / 2.0d);
+                Rect rect = new Rect(left, top, (int) (left + maskBitmap.getWidth() * 0.8d), (int) (top + maskBitmap.getHeight() * 0.8d));
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setFilterBitmap(true);
+                canvas.drawBitmap(maskBitmap, null, rect, paint);
                 if (maskBitmap != null && !maskBitmap.isRecycled()) {
                     maskBitmap.recycle();
                 }
@@ -185,8 +185,8 @@ public class BgSquareBar extends FrameLayout implements BarView {
         return bitmap;
     }
 
-    public void setOnBgBarItemClickListener(BgBarListener listener2) {
-        this.listener = listener2;
+    public void setOnBgBarItemClickListener(BgBarListener listener) {
+        this.listener = listener;
     }
 
     public void hideSpecialButton() {
