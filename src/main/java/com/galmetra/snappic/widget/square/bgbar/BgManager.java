@@ -49,10 +49,10 @@ public class BgManager implements Selectable, StorageCheck {
 
 
     /**
-     * @param rContext context
+     * @param context context
      */
-    public BgManager(Context rContext) {
-        context = rContext;
+    public BgManager(Context context) {
+        this.context = context;
 
         // load in memory
         groups = new ArrayList<>();
@@ -88,39 +88,39 @@ public class BgManager implements Selectable, StorageCheck {
     /**
      * Gradient background item
      */
-    private BackgroundRes createGradientItem(String name, int rStartColor, int rEndColor, GradientDrawable.Orientation rOrientation, int mode) {
-        GradientRes gb = new GradientRes();
+    private BackgroundRes createGradientItem(String name, int startColor, int endColor, GradientDrawable.Orientation orientation, int mode) {
+        GradientRes gradient = new GradientRes();
 
-        gb.setContext(context);
-        gb.setName(name);
-        gb.setType(BackgroundRes.BackgroundType.ASSERT);
-        gb.setColors(new int[]{rStartColor, rEndColor});
-        gb.setOrientation(rOrientation);
+        gradient.setContext(context);
+        gradient.setName(name);
+        gradient.setType(BackgroundRes.BackgroundType.ASSERT);
+        gradient.setColors(new int[]{startColor, endColor});
+        gradient.setOrientation(orientation);
 
         // add the mode
-        gb.setMode(mode);
+        gradient.setMode(mode);
 
-        return gb;
+        return gradient;
     }
 
 
     /**
      * Combine multi gradient type together, provide independent group icon and name
-     * @param bgType back group name
-     * @param imgName background label
-     * @param info group icon asset path
+     * @param groupName back group name
+     * @param label background label
+     * @param iconPath group icon asset path
      */
-    private BgBarGroup createGradientGroup(String bgType, String imgName, String info) {
+    private BgBarGroup createGradientGroup(String groupName, String label, String iconPath) {
         BgBarGroup groupResInfo = new BgBarGroup(context);
 
-        groupResInfo.setName(bgType);
+        groupResInfo.setName(groupName);
 
         // set position property
         groupResInfo.resolvePosition(this.getOrderName());
 
-        groupResInfo.setLabel(imgName);
+        groupResInfo.setLabel(label);
         groupResInfo.setType(BgBarGroup.SourceType.ASSERT);
-        groupResInfo.setIconPath(info);
+        groupResInfo.setIconPath(iconPath);
         groupResInfo.setIconType(BackgroundRes.BackgroundType.ASSERT);
 
         // The integer arguments are passed to setColors unchanged; mode is passed through as 0 or
@@ -171,15 +171,15 @@ public class BgManager implements Selectable, StorageCheck {
         try {
             // Each name listed under customDirPath becomes one asset group, added after the color
             // and gradient groups.
-            String[] grps = context.getAssets().list(
+            String[] groupNames = context.getAssets().list(
                     customDirPath);
 
             // An empty listing adds no custom groups.
-            if (grps != null) {
-                for (int i = 0; i < grps.length; i++) {
+            if (groupNames != null) {
+                for (int i = 0; i < groupNames.length; i++) {
                     // createAssetGroup returns a group even when reading it failed, so every
                     // listed folder adds an entry.
-                    groups.add(createAssetGroup(grps[i]));
+                    groups.add(createAssetGroup(groupNames[i]));
                 }
             }
         } catch (IOException e) {
@@ -208,11 +208,11 @@ public class BgManager implements Selectable, StorageCheck {
             // deal with the folders found in download folder。处理找到的文件夹
             for (int i = 0; i < folders.length; i++) {
                 if (null != folders[i]) {
-                    BgBarGroup gp = loadGroupFromFolder(folders[i]);
+                    BgBarGroup group = loadGroupFromFolder(folders[i]);
 
                     // Folders without a readable info file come back as null and are skipped.
-                    if (gp != null)
-                        groups.add(gp);
+                    if (group != null)
+                        groups.add(group);
                 }
             }
         }
@@ -260,83 +260,83 @@ public class BgManager implements Selectable, StorageCheck {
     /**
      * Color Style Background (60种颜色)
      */
-    private BgBarGroup createColorGroup(String rGroupTypeName, String filePath, String info) {
+    private BgBarGroup createColorGroup(String groupName, String label, String iconPath) {
 
-        BgBarGroup klor = new BgBarGroup(context);
-        klor.setName(rGroupTypeName);
+        BgBarGroup colorGroup = new BgBarGroup(context);
+        colorGroup.setName(groupName);
 
         // set the position property
-        klor.resolvePosition(this.getOrderName());
+        colorGroup.resolvePosition(this.getOrderName());
 
-        klor.setType(BgBarGroup.SourceType.ASSERT);
-        klor.setIconPath(info);
-        klor.setIconType(BackgroundRes.BackgroundType.ASSERT);
-        klor.setLabel(filePath);
+        colorGroup.setType(BgBarGroup.SourceType.ASSERT);
+        colorGroup.setIconPath(iconPath);
+        colorGroup.setIconType(BackgroundRes.BackgroundType.ASSERT);
+        colorGroup.setLabel(label);
 
         // Items are added in this order, 60 in all.
-        klor.addItem(createColorItem("colorbg01", -1));
-        klor.addItem(createColorItem("colorbg02", -16777216));
-        klor.addItem(createColorItem("colorbg03", -7701));
-        klor.addItem(createColorItem("colorbg04", -17743));
-        klor.addItem(createColorItem("colorbg05", -13908));
-        klor.addItem(createColorItem("colorbg06", -1920859));
-        klor.addItem(createColorItem("colorbg07", -1784143));
-        klor.addItem(createColorItem("colorbg08", -792616));
-        klor.addItem(createColorItem("colorbg09", -68929));
-        klor.addItem(createColorItem("colorbg10", -3150156));
-        klor.addItem(createColorItem("colorbg11", -4722737));
-        klor.addItem(createColorItem("colorbg12", -3674645));
-        klor.addItem(createColorItem("colorbg13", -2039059));
-        klor.addItem(createColorItem("colorbg14", -15652164));
-        klor.addItem(createColorItem("colorbg15", -16729662));
-        klor.addItem(createColorItem("colorbg16", -11156677));
-        klor.addItem(createColorItem("colorbg17", -3948996));
-        klor.addItem(createColorItem("colorbg18", -3647205));
-        klor.addItem(createColorItem("colorbg19", -3604466));
-        klor.addItem(createColorItem("colorbg20", -6157635));
-        klor.addItem(createColorItem("colorbg21", -13229243));
-        klor.addItem(createColorItem("colorbg22", -11984064));
-        klor.addItem(createColorItem("colorbg23", -10479585));
-        klor.addItem(createColorItem("colorbg24", -12573142));
-        klor.addItem(createColorItem("colorbg25", -11525857));
-        klor.addItem(createColorItem("colorbg26", -10016216));
-        klor.addItem(createColorItem("colorbg27", -7973819));
-        klor.addItem(createColorItem("colorbg28", -8231867));
-        klor.addItem(createColorItem("colorbg29", -8229279));
-        klor.addItem(createColorItem("colorbg30", -9744334));
-        klor.addItem(createColorItem("colorbg31", -12107224));
-        klor.addItem(createColorItem("colorbg32", -12562380));
-        klor.addItem(createColorItem("colorbg33", -16763343));
-        klor.addItem(createColorItem("colorbg34", -2500135));
-        klor.addItem(createColorItem("colorbg35", -5723992));
-        klor.addItem(createColorItem("colorbg36", -11250604));
-        klor.addItem(createColorItem("colorbg37", -14277082));
-        klor.addItem(createColorItem("colorbg38", -5029252));
-        klor.addItem(createColorItem("colorbg39", -5807969));
-        klor.addItem(createColorItem("colorbg40", -10335043));
-        klor.addItem(createColorItem("colorbg41", -13350725));
-        klor.addItem(createColorItem("colorbg42", -14713174));
-        klor.addItem(createColorItem("colorbg43", -16418177));
-        klor.addItem(createColorItem("colorbg44", -16735596));
-        klor.addItem(createColorItem("colorbg45", -14501230));
-        klor.addItem(createColorItem("colorbg46", -11229837));
-        klor.addItem(createColorItem("colorbg47", -10371198));
-        klor.addItem(createColorItem("colorbg48", -8205157));
-        klor.addItem(createColorItem("colorbg49", -5125515));
-        klor.addItem(createColorItem("colorbg50", -3614387));
-        klor.addItem(createColorItem("colorbg51", -2299283));
-        klor.addItem(createColorItem("colorbg52", -1114541));
-        klor.addItem(createColorItem("colorbg53", -67233));
-        klor.addItem(createColorItem("colorbg54", -71574));
-        klor.addItem(createColorItem("colorbg55", -209810));
-        klor.addItem(createColorItem("colorbg56", -25804));
-        klor.addItem(createColorItem("colorbg57", -26505));
-        klor.addItem(createColorItem("colorbg58", -1416399));
-        klor.addItem(createColorItem("colorbg59", -1882035));
-        klor.addItem(createColorItem("colorbg60", -708809));
+        colorGroup.addItem(createColorItem("colorbg01", -1));
+        colorGroup.addItem(createColorItem("colorbg02", -16777216));
+        colorGroup.addItem(createColorItem("colorbg03", -7701));
+        colorGroup.addItem(createColorItem("colorbg04", -17743));
+        colorGroup.addItem(createColorItem("colorbg05", -13908));
+        colorGroup.addItem(createColorItem("colorbg06", -1920859));
+        colorGroup.addItem(createColorItem("colorbg07", -1784143));
+        colorGroup.addItem(createColorItem("colorbg08", -792616));
+        colorGroup.addItem(createColorItem("colorbg09", -68929));
+        colorGroup.addItem(createColorItem("colorbg10", -3150156));
+        colorGroup.addItem(createColorItem("colorbg11", -4722737));
+        colorGroup.addItem(createColorItem("colorbg12", -3674645));
+        colorGroup.addItem(createColorItem("colorbg13", -2039059));
+        colorGroup.addItem(createColorItem("colorbg14", -15652164));
+        colorGroup.addItem(createColorItem("colorbg15", -16729662));
+        colorGroup.addItem(createColorItem("colorbg16", -11156677));
+        colorGroup.addItem(createColorItem("colorbg17", -3948996));
+        colorGroup.addItem(createColorItem("colorbg18", -3647205));
+        colorGroup.addItem(createColorItem("colorbg19", -3604466));
+        colorGroup.addItem(createColorItem("colorbg20", -6157635));
+        colorGroup.addItem(createColorItem("colorbg21", -13229243));
+        colorGroup.addItem(createColorItem("colorbg22", -11984064));
+        colorGroup.addItem(createColorItem("colorbg23", -10479585));
+        colorGroup.addItem(createColorItem("colorbg24", -12573142));
+        colorGroup.addItem(createColorItem("colorbg25", -11525857));
+        colorGroup.addItem(createColorItem("colorbg26", -10016216));
+        colorGroup.addItem(createColorItem("colorbg27", -7973819));
+        colorGroup.addItem(createColorItem("colorbg28", -8231867));
+        colorGroup.addItem(createColorItem("colorbg29", -8229279));
+        colorGroup.addItem(createColorItem("colorbg30", -9744334));
+        colorGroup.addItem(createColorItem("colorbg31", -12107224));
+        colorGroup.addItem(createColorItem("colorbg32", -12562380));
+        colorGroup.addItem(createColorItem("colorbg33", -16763343));
+        colorGroup.addItem(createColorItem("colorbg34", -2500135));
+        colorGroup.addItem(createColorItem("colorbg35", -5723992));
+        colorGroup.addItem(createColorItem("colorbg36", -11250604));
+        colorGroup.addItem(createColorItem("colorbg37", -14277082));
+        colorGroup.addItem(createColorItem("colorbg38", -5029252));
+        colorGroup.addItem(createColorItem("colorbg39", -5807969));
+        colorGroup.addItem(createColorItem("colorbg40", -10335043));
+        colorGroup.addItem(createColorItem("colorbg41", -13350725));
+        colorGroup.addItem(createColorItem("colorbg42", -14713174));
+        colorGroup.addItem(createColorItem("colorbg43", -16418177));
+        colorGroup.addItem(createColorItem("colorbg44", -16735596));
+        colorGroup.addItem(createColorItem("colorbg45", -14501230));
+        colorGroup.addItem(createColorItem("colorbg46", -11229837));
+        colorGroup.addItem(createColorItem("colorbg47", -10371198));
+        colorGroup.addItem(createColorItem("colorbg48", -8205157));
+        colorGroup.addItem(createColorItem("colorbg49", -5125515));
+        colorGroup.addItem(createColorItem("colorbg50", -3614387));
+        colorGroup.addItem(createColorItem("colorbg51", -2299283));
+        colorGroup.addItem(createColorItem("colorbg52", -1114541));
+        colorGroup.addItem(createColorItem("colorbg53", -67233));
+        colorGroup.addItem(createColorItem("colorbg54", -71574));
+        colorGroup.addItem(createColorItem("colorbg55", -209810));
+        colorGroup.addItem(createColorItem("colorbg56", -25804));
+        colorGroup.addItem(createColorItem("colorbg57", -26505));
+        colorGroup.addItem(createColorItem("colorbg58", -1416399));
+        colorGroup.addItem(createColorItem("colorbg59", -1882035));
+        colorGroup.addItem(createColorItem("colorbg60", -708809));
 
 
-        return klor;
+        return colorGroup;
     }
 
     /**
@@ -354,14 +354,14 @@ public class BgManager implements Selectable, StorageCheck {
      * Create a single color background
      * 创建背景颜色
      */
-    private BackgroundRes createColorItem(String gradientName, int color) {
+    private BackgroundRes createColorItem(String name, int color) {
         // The item name is taken as given.
-        ColorItem klor = new ColorItem();
-        klor.setName(gradientName);
-        klor.setColor(color);
-        klor.setType(BackgroundRes.BackgroundType.ASSERT);
+        ColorItem colorItem = new ColorItem();
+        colorItem.setName(name);
+        colorItem.setColor(color);
+        colorItem.setType(BackgroundRes.BackgroundType.ASSERT);
 
-        return klor;
+        return colorItem;
     }
 
 

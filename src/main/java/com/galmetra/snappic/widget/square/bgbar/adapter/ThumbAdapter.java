@@ -51,25 +51,25 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbViewHol
 			params.setMargins(size / 24, size / 72, size / 24, size / 72);
 		}
 
-		public void bind(List<BgBarGroup> line, int position) {
+		public void bind(List<BgBarGroup> groups, int position) {
 			if (position < items.size()) {
-				BgBarGroup item = line.get(position);
+				BgBarGroup item = groups.get(position);
 				// Margins are reset on every bind because recycled holders may still carry the
 				// wider margins from another bind.
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)image.getLayoutParams();
 				params.setMargins(size / 24, size / 72, size / 24, size / 72);
 				// A null or empty group binds no image.
 				if(item != null && item.getItems () != null && item.getItems ().size() > 0) {
-					BackgroundRes background2 = item.getItems().get(0);
-					if (background2.getImageType() == BackgroundRes.BackgroundType.ASSERT) {
+					BackgroundRes firstItem = item.getItems().get(0);
+					if (firstItem.getImageType() == BackgroundRes.BackgroundType.ASSERT) {
 						// The group's own icon is used when set; otherwise the first item's icon.
 						// The first item's type decides how either one is loaded.
 						Bitmap bitmap = item.getIconPath() != null ? BitmapLoader.loadAssetBitmap(context, item.getIconPath())
-								: BitmapLoader.loadAssetBitmap(context, background2.getIconPath());
+								: BitmapLoader.loadAssetBitmap(context, firstItem.getIconPath());
 						image.setImageBitmap(bitmap);
-					} else if (background2.getImageType() == BackgroundRes.BackgroundType.ONLINE) {
+					} else if (firstItem.getImageType() == BackgroundRes.BackgroundType.ONLINE) {
 						Bitmap bitmap = item.getIconPath() != null ? BitmapFactory.decodeFile(item.getIconPath())
-								: BitmapFactory.decodeFile(background2.getIconPath());
+								: BitmapFactory.decodeFile(firstItem.getIconPath());
 						image.setImageBitmap(bitmap);
 					}
 				}
@@ -94,8 +94,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbViewHol
 
 	@Override
 	public ThumbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		ThumbViewHolder holder = new ThumbViewHolder(LayoutInflater.from(context).inflate(R.layout.item_shape_selectable_layout, parent, false));
-		return holder;
+		return new ThumbViewHolder(LayoutInflater.from(context).inflate(R.layout.item_shape_selectable_layout, parent, false));
 	}
 
 	@Override

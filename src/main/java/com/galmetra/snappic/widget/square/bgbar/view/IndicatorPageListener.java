@@ -11,10 +11,10 @@ class IndicatorPageListener
         indicator = circleIndicator;
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -63,10 +63,10 @@ class IndicatorPageListener
                 indicator.deselectAnimator.start();
             }
         }
-        View child2 = indicator.getChildAt(selection);
-        if (child2 != null) {
-            child2.setBackgroundResource(indicator.selectedBackgroundRes);
-            indicator.selectAnimator.setTarget(child2);
+        View selectedChild = indicator.getChildAt(selection);
+        if (selectedChild != null) {
+            selectedChild.setBackgroundResource(indicator.selectedBackgroundRes);
+            indicator.selectAnimator.setTarget(selectedChild);
             indicator.selectAnimator.start();
         }
         // The stored position is local to the current set.

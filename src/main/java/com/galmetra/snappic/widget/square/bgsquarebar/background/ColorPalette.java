@@ -175,12 +175,12 @@ public class ColorPalette implements ColorSource, Releasable {
      * @return the new color item
      */
     protected ColorItem createColor(String name, int resource) {
-        ColorItem cr = new ColorItem();
+        ColorItem colorItem = new ColorItem();
         // Every item shares the palette's own context.
-        cr.setContext(this.context);
-        cr.setName(name);
-        cr.setColorResId(resource);
-        return cr;
+        colorItem.setContext(this.context);
+        colorItem.setName(name);
+        colorItem.setColorResId(resource);
+        return colorItem;
     }
 
     /**
