@@ -15,11 +15,11 @@ class PointXAscComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        PointF p1 = (PointF) o1;
-        PointF p2 = (PointF) o2;
-        float x1 = p1.x;
-        float x2 = p2.x;
+    public int compare(Object first, Object second) {
+        PointF point1 = (PointF) first;
+        PointF point2 = (PointF) second;
+        float x1 = point1.x;
+        float x2 = point2.x;
         if (x1 < x2) {
             return -1;
         }
