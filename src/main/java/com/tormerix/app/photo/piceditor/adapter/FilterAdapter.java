@@ -104,12 +104,12 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView label;
         ImageView border;
 
-        FilterViewHolder(View v) {
-            super(v);
-            thumbnail = (ImageView) v.findViewById(R.id.content);
-            border = (ImageView) v.findViewById(R.id.image_border);
-            checkmark = v.findViewById(R.id.badge_view);
-            label = (TextView) v.findViewById(R.id.text);
+        FilterViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.content);
+            border = (ImageView) itemView.findViewById(R.id.image_border);
+            checkmark = itemView.findViewById(R.id.badge_view);
+            label = (TextView) itemView.findViewById(R.id.text);
         }
     }
 
@@ -146,8 +146,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private Context context;
         List<FilterItem> filters = new ArrayList();
 
-        public FilterList(Context c) {
-            this.context = c;
+        public FilterList(Context context) {
+            this.context = context;
             this.filters.clear();
             addOriginalFilter();
             addColorFilters();
@@ -159,15 +159,15 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * starts selected to match selectedIndex 0.
          */
         private void addOriginalFilter() {
-            FilterItem oriItem = FilterItem.create();
-            oriItem.setOriginal(true);
-            oriItem.setFilterInfo(null);
-            oriItem.setImagePath(FilterAdapter.toAssetPath("filter/mm.png"));
-            oriItem.setTitle("Original");
-            oriItem.setEnabled(false);
-            oriItem.setColor(-1285200539);
-            oriItem.setSelected(true);
-            this.filters.add(oriItem);
+            FilterItem originalItem = FilterItem.create();
+            originalItem.setOriginal(true);
+            originalItem.setFilterInfo(null);
+            originalItem.setImagePath(FilterAdapter.toAssetPath("filter/mm.png"));
+            originalItem.setTitle("Original");
+            originalItem.setEnabled(false);
+            originalItem.setColor(-1285200539);
+            originalItem.setSelected(true);
+            this.filters.add(originalItem);
         }
 
         /**
@@ -343,7 +343,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (!payloads.isEmpty()) {
                 // Only the first payload is read, even when several were queued for this position.
                 boolean selected = ((Boolean) payloads.get(0)).booleanValue();
-                FilterItem item = (FilterItem) this.filterList.filters.get(position);
+                FilterItem item = this.filterList.filters.get(position);
                 if (holder instanceof FilterViewHolder) {
                     FilterViewHolder filterHolder = (FilterViewHolder) holder;
                     if (selected) {
@@ -351,12 +351,12 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         border.setCornerRadius(this.cornerRadius);
                         filterHolder.border.setBackground(border);
                         // 0 is View.VISIBLE.
-                        filterHolder.border.setVisibility(0);
+                        filterHolder.border.setVisibility(View.VISIBLE);
                         return;
                     }
                     filterHolder.border.setBackground(null);
                     // 8 is View.GONE.
-                    filterHolder.border.setVisibility(8);
+                    filterHolder.border.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -369,8 +369,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return new FilterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_filter_item, parent, false));
     }
 
-    private static String toAssetPath(String resId) {
-        return "file:///android_asset/" + resId;
+    private static String toAssetPath(String assetPath) {
+        return "file:///android_asset/" + assetPath;
     }
 
     /**
@@ -380,10 +380,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void selectFilter(FilterCreator.FilterInfo info) {
         for (int i = 0; i < this.filterList.filters.size(); i++) {
-            FilterItem item = (FilterItem) this.filterList.filters.get(i);
+            FilterItem item = this.filterList.filters.get(i);
             if (info.equals(item.getFilterInfo())) {
                 if (!(this.filterList == null || this.selectedIndex == -1)) {
-                    ((FilterItem) this.filterList.filters.get(this.selectedIndex)).setSelected(false);
+                    this.filterList.filters.get(this.selectedIndex).setSelected(false);
                 }
                 // The old cell is repainted only when the selection actually moves.
                 if (i != this.selectedIndex) {
@@ -397,13 +397,13 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // No matching filter: fall back to the first (original) item
         if (!(this.filterList == null || this.selectedIndex == -1)) {
-            ((FilterItem) this.filterList.filters.get(this.selectedIndex)).setSelected(false);
+            this.filterList.filters.get(this.selectedIndex).setSelected(false);
         }
         // Index 0 is left alone here because it is repainted as selected just below.
         if (this.selectedIndex != 0) {
             notifyItemChanged(this.selectedIndex, Boolean.valueOf(false));
         }
-        ((FilterItem) this.filterList.filters.get(0)).setSelected(true);
+        this.filterList.filters.get(0).setSelected(true);
         this.selectedIndex = 0;
         notifyItemChanged(this.selectedIndex, Boolean.valueOf(true));
     }
@@ -415,27 +415,27 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FilterViewHolder) {
             FilterViewHolder filterHolder = (FilterViewHolder) holder;
-            FilterItem item = (FilterItem) this.filterList.filters.get(position);
+            FilterItem item = this.filterList.filters.get(position);
             com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap().apply(new com.bumptech.glide.request.RequestOptions().centerCrop());
             requestBuilder.load(item.imagePath);
             requestBuilder.into(new FilterBitmapTarget(this, filterHolder.thumbnail, item, holder));
             if (item.badgeVisible) {
-                filterHolder.checkmark.setVisibility(0);
+                filterHolder.checkmark.setVisibility(View.VISIBLE);
             } else {
                 // 4 is View.INVISIBLE, which keeps the badge's space in the layout.
-                filterHolder.checkmark.setVisibility(4);
+                filterHolder.checkmark.setVisibility(View.INVISIBLE);
             }
             if (item.selected) {
                 PaintDrawable border = new PaintDrawable(item.color);
                 border.setCornerRadius(this.cornerRadius);
                 filterHolder.border.setBackground(border);
-                filterHolder.border.setVisibility(0);
+                filterHolder.border.setVisibility(View.VISIBLE);
             } else {
                 filterHolder.border.setBackground(null);
-                filterHolder.border.setVisibility(8);
+                filterHolder.border.setVisibility(View.GONE);
             }
             filterHolder.label.setText(item.title);
-            filterHolder.label.setVisibility(0);
+            filterHolder.label.setVisibility(View.VISIBLE);
             PaintDrawable labelBg = new PaintDrawable(item.color);
             // Radii come in (x, y) pairs for top-left, top-right, bottom-right and bottom-left.
             // Only the bottom two are rounded.
@@ -455,10 +455,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (index != this.selectedIndex) {
             if (this.filterList != null) {
                 if (this.selectedIndex >= 0) {
-                    ((FilterItem) this.filterList.filters.get(this.selectedIndex)).setSelected(false);
+                    this.filterList.filters.get(this.selectedIndex).setSelected(false);
                 }
                 if (index >= 0) {
-                    ((FilterItem) this.filterList.filters.get(index)).setSelected(true);
+                    this.filterList.filters.get(index).setSelected(true);
                 }
             }
             notifyItemChanged(this.selectedIndex, Boolean.valueOf(false));
