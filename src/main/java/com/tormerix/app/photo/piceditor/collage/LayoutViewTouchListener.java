@@ -3,7 +3,8 @@ package com.tormerix.app.photo.piceditor.collage;
 import android.util.Log;
 
 /**
- * Handles click, touch-up and cancel on TemplateView cells. i indexes both touchViews and cellItems.
+ * Handles click, touch-up and cancel on TemplateView cells. cellIndex indexes both touchViews and
+ * cellItems.
  */
 class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
     final TemplateView layoutView;
@@ -13,27 +14,24 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
     }
 
     @Override
-    public void onCustomClick(int i) {
+    public void onCustomClick(int cellIndex) {
         Log.i(this.layoutView.logTag, "CustomeClick: ");
-        this.layoutView.selectedView = this.layoutView.touchViews[i];
+        this.layoutView.selectedView = this.layoutView.touchViews[cellIndex];
         // Read before the loop below clears every cell's rectangle; otherwise a toggle could not
         // tell whether the cell was selected.
         Boolean hadRectangle = Boolean.valueOf(this.layoutView.selectedView.getDrowRectangle());
         int index = 0;
         while (true) {
-            TemplateView layoutView = this.layoutView;
-            if (index >= layoutView.imageCount) {
+            if (index >= this.layoutView.imageCount) {
                 break;
             }
-            layoutView.touchViews[index].setDrowRectangle(false);
+            this.layoutView.touchViews[index].setDrowRectangle(false);
             this.layoutView.touchViews[index].setDrawLineMode(-1);
             index++;
         }
-        TemplateView layoutView2 = this.layoutView;
         // In swap mode, and outside select mode, the clicked cell swaps photos with the armed one.
-        if (layoutView2.swapMode && !this.layoutView.selectMode) {
-            TemplateView layoutView3 = this.layoutView;
-            layoutView3.swapImage(layoutView3.selectedView);
+        if (this.layoutView.swapMode && !this.layoutView.selectMode) {
+            this.layoutView.swapImage(this.layoutView.selectedView);
         }
         if (this.layoutView.moveListener != null) {
             this.layoutView.moveListener.onHideEditorBar();
@@ -46,12 +44,10 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
             this.layoutView.selectedView.setDrowRectangle(true);
             this.layoutView.rebuildHandles();
         }
-        layoutView2 = this.layoutView;
         // The cached bitmap is refreshed after the selection changes, before listeners are told.
-        layoutView2.selectedBitmap = layoutView2.getSelBitmap();
+        this.layoutView.selectedBitmap = this.layoutView.getSelBitmap();
         if (this.layoutView.cellClickListener != null) {
-            layoutView2 = this.layoutView;
-            layoutView2.cellClickListener.onCellClick(layoutView2.selectedView, this.layoutView.cellItems[i]);
+            this.layoutView.cellClickListener.onCellClick(this.layoutView.selectedView, this.layoutView.cellItems[cellIndex]);
         }
     }
 
@@ -60,7 +56,7 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
      * mode is off; otherwise it is hidden.
      */
     @Override
-    public void onCustomTouchUp(int i) {
+    public void onCustomTouchUp(int cellIndex) {
         Boolean hadRectangle = Boolean.valueOf(this.layoutView.selectedView.getDrowRectangle());
         this.layoutView.selectMode = false;
         StringBuilder stringBuilder;
@@ -80,7 +76,7 @@ class LayoutViewTouchListener implements StarMaskImageViewTouch.TouchListener {
     }
 
     @Override
-    public void onCustomTouchCancel(int i) {
+    public void onCustomTouchCancel(int cellIndex) {
         // A cancelled touch only leaves select mode and keeps the current selection.
         this.layoutView.selectMode = false;
     }

@@ -105,20 +105,20 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
             }
 
             @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+            public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float dx, float dy) {
                 panBy(-dx, -dy);
                 return true;
             }
         });
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector d) {
-                zoomTo(getScale() * d.getScaleFactor(), d.getFocusX(), d.getFocusY());
+            public boolean onScale(ScaleGestureDetector detector) {
+                zoomTo(getScale() * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
                 return true;
             }
 
             @Override
-            public void onScaleEnd(ScaleGestureDetector d) {
+            public void onScaleEnd(ScaleGestureDetector detector) {
                 if (getScale() < 1f) {
                     zoomTo(1f, getWidth() / 2f, getHeight() / 2f, 200f);
                 }
@@ -152,17 +152,17 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int w = getWidth();
-        int h = getHeight();
-        if (w <= 0 || h <= 0) {
+        int width = getWidth();
+        int height = getHeight();
+        if (width <= 0 || height <= 0) {
             return;
         }
-        int layer = canvas.saveLayer(0, 0, w, h, null);
+        int layer = canvas.saveLayer(0, 0, width, height, null);
         super.onDraw(canvas);
         if (mask != null && !mask.isRecycled()) {
-            canvas.drawBitmap(mask, null, new Rect(0, 0, w, h), maskPaint);
+            canvas.drawBitmap(mask, null, new Rect(0, 0, width, height), maskPaint);
         } else {
-            Path clip = path != null ? path : rectPath(w, h);
+            Path clip = path != null ? path : rectPath(width, height);
             maskPaint.setPathEffect(canCorner && radius > 0 ? new CornerPathEffect(radius) : null);
             // DST_IN keeps only what the shape covers, so everything outside the (rounded) shape is
             // cleared.
@@ -172,7 +172,7 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
             canvas.drawPath(outside, clearPaint);
         }
         canvas.restoreToCount(layer);
-        Path outline = path != null ? path : rectPath(w, h);
+        Path outline = path != null ? path : rectPath(width, height);
         linePaint.setPathEffect(canCorner && radius > 0 ? new CornerPathEffect(radius) : null);
         if (usingShadow) {
             linePaint.setColor(0x55000000);
@@ -186,26 +186,26 @@ public class StarMaskImageViewTouch extends ImageViewTouchBase {
         }
     }
 
-    private static Path rectPath(int w, int h) {
-        Path p = new Path();
-        p.addRect(0, 0, w, h, Path.Direction.CW);
-        return p;
+    private static Path rectPath(int width, int height) {
+        Path shape = new Path();
+        shape.addRect(0, 0, width, height, Path.Direction.CW);
+        return shape;
     }
 
     public boolean containsPoint(int x, int y) {
-        int lx = x - getLeft();
-        int ly = y - getTop();
-        if (lx < 0 || ly < 0 || lx >= getWidth() || ly >= getHeight()) {
+        int localX = x - getLeft();
+        int localY = y - getTop();
+        if (localX < 0 || localY < 0 || localX >= getWidth() || localY >= getHeight()) {
             return false;
         }
         if (path == null) {
             return true;
         }
-        RectF b = new RectF();
-        path.computeBounds(b, true);
-        Region r = new Region();
-        r.setPath(path, new Region((int) b.left, (int) b.top, (int) b.right + 1, (int) b.bottom + 1));
-        return r.contains(lx, ly);
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        Region region = new Region();
+        region.setPath(path, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right + 1, (int) bounds.bottom + 1));
+        return region.contains(localX, localY);
     }
 
     public void setDrowRectangle(boolean value) {
