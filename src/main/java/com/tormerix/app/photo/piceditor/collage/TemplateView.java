@@ -102,8 +102,8 @@ public class TemplateView extends RelativeLayout {
 		init();
 	}
 
-	public TemplateView(Context context, AttributeSet and) {
-		super(context, and);
+	public TemplateView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context = context;
 		init();
 	}
@@ -116,8 +116,8 @@ public class TemplateView extends RelativeLayout {
 
 	private boolean dragging = false;
 	private View dragView;
-	int minOffset = -3060;
-	int maxOffset = 3060;
+	int minOffset = -CollageCell.SIZE;
+	int maxOffset = CollageCell.SIZE;
 
 	public class PieceDragListener implements View.OnTouchListener {
 		int lastX = 0;
@@ -128,7 +128,7 @@ public class TemplateView extends RelativeLayout {
 		 * touch handling proceeds.
 		 */
 		@Override
-		public boolean onTouch(View v, MotionEvent event) {
+		public boolean onTouch(View view, MotionEvent event) {
 			try {
 				if (dragging && dragView != null) {
 					switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -146,11 +146,11 @@ public class TemplateView extends RelativeLayout {
 
 						break;
 					case MotionEvent.ACTION_MOVE:
-						if (v == null) {
+						if (view == null) {
 							return true;
 						}
-						final int height = v.getHeight();
-						final int width = v.getWidth();
+						final int height = view.getHeight();
+						final int width = view.getWidth();
 						if (dragView.getTag() != null) {
 							CellInfo info = (CellInfo) dragView.getTag();
 							List<CollageCell> pieces = collageStyle.getItems();
@@ -158,13 +158,13 @@ public class TemplateView extends RelativeLayout {
 							// minus twice the inner width plus twice the outer width. Example: a
 							// 720 px view with inner and outer 10 gives 720 / 3060, about 0.235. A
 							// 47 px finger move then becomes an offset of 200.
-							float pic_height = height / (3060f
+							float pixelsPerUnitY = height / ((float) CollageCell.SIZE
 									- (pieces.get(0).getInnerWidth() * 2) + (pieces.get(0).getOuterWidth() * 2));
-							float ic_weight = width / (3060f
+							float pixelsPerUnitX = width / ((float) CollageCell.SIZE
 									- (pieces.get(0).getInnerWidth() * 2) + (pieces.get(0).getOuterWidth() * 2));
 
 							if (info.getOrientation() == 0) {
-								int offset = (int) (((int) event.getX() - lastX) / ic_weight);
+								int offset = (int) (((int) event.getX() - lastX) / pixelsPerUnitX);
 								Log.v("getTouchPoint", "getTouchPoint:"
 										+ String.valueOf(info.getPoint().x));
 								// The line moves only if its new position stays strictly inside
@@ -184,7 +184,7 @@ public class TemplateView extends RelativeLayout {
 									}
 								}
 							} else {
-								int offset = (int) (((int) event.getY() - lastY) / pic_height);
+								int offset = (int) (((int) event.getY() - lastY) / pixelsPerUnitY);
 								if (offset > 0) {
 									if ((info.getPoint().y + offset) < info.getMaxPosition()) {
 										for (int j = 0; j < pieces.size(); j++) {
@@ -218,7 +218,7 @@ public class TemplateView extends RelativeLayout {
 
 	public class PieceTouchListener implements View.OnTouchListener {
 		@Override
-		public boolean onTouch(View v, MotionEvent event) {
+		public boolean onTouch(View view, MotionEvent event) {
 			// A touch-down on a handle starts a drag. Returning false here hands the rest of the
 			// gesture to the handle container, whose PieceDragListener moves the line. So dragging
 			// and dragView must be set here before that listener sees the same ACTION_DOWN.
@@ -226,10 +226,10 @@ public class TemplateView extends RelativeLayout {
 				switch (event.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN:
 					dragging = true;
-					dragView = v;
+					dragView = view;
 					CellInfo info = (CellInfo) dragView.getTag();
-					minOffset = -3060;
-					maxOffset = 3060;
+					minOffset = -CollageCell.SIZE;
+					maxOffset = CollageCell.SIZE;
 					// Each cell narrows the allowed offset for this line. The result is the
 					// tightest range: the largest of all minimums and the smallest of all
 					// maximums, starting from ±3060.
@@ -295,11 +295,11 @@ public class TemplateView extends RelativeLayout {
 	 * Clamped to three quarters of the width. Example: a 720 px view caps at 540.
 	 */
 	private float getWithRandom() {
-		float with = (float) (this.getWidth() * Math.random());
-		if (with > this.getWidth() - this.getWidth() / 4f) {
-			with = this.getWidth() - this.getWidth() / 4f;
+		float width = (float) (this.getWidth() * Math.random());
+		if (width > this.getWidth() - this.getWidth() / 4f) {
+			width = this.getWidth() - this.getWidth() / 4f;
 		}
-		return with;
+		return width;
 	}
 
 	/**
@@ -308,28 +308,28 @@ public class TemplateView extends RelativeLayout {
 	 * Lifting swaps pictures and leaves select mode.
 	 */
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		final int action = ev.getActionMasked();
-		final int x = (int) ev.getX();
-		final int y = (int) ev.getY();
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		final int action = event.getActionMasked();
+		final int x = (int) event.getX();
+		final int y = (int) event.getY();
 		if (selectMode) {
-			int mTouchedIndex;
+			int targetIndex;
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				break;
 			case MotionEvent.ACTION_MOVE:
 				setCurMoveView(x, y);
-				mTouchedIndex = findTouchedIndex(x, y);
-				setSelectIndexRectColor(mTouchedIndex, Color.RED);
+				targetIndex = findTouchedIndex(x, y);
+				setSelectIndexRectColor(targetIndex, Color.RED);
 				break;
 			case MotionEvent.ACTION_UP:
-				mTouchedIndex = findTouchedIndex(x, y);
+				targetIndex = findTouchedIndex(x, y);
 				filterPreview.setVisibility(View.INVISIBLE);
 				filterPreview.setImageBitmap(null);
-				if (mTouchedIndex != -1) {
-					swapImage(touchViews[mTouchedIndex]);
-					setSelectIndexRectColor(mTouchedIndex, 0xffff3da0);
-					selectedView = touchViews[mTouchedIndex];
+				if (targetIndex != -1) {
+					swapImage(touchViews[targetIndex]);
+					setSelectIndexRectColor(targetIndex, 0xffff3da0);
+					selectedView = touchViews[targetIndex];
 					rebuildHandles();
 				}
 				selectMode = false;
@@ -353,13 +353,13 @@ public class TemplateView extends RelativeLayout {
 			}
 			float ratio = ((float) (srcBitmap.getHeight()))
 					/ (float) srcBitmap.getWidth();
-			int expecWidth = (int) DensityUtils.dip2px(context, 160);
-			filterPreview.getLayoutParams().width = expecWidth;
-			filterPreview.getLayoutParams().height = (int) (expecWidth * ratio);
+			int previewWidth = DensityUtils.dip2px(context, 160);
+			filterPreview.getLayoutParams().width = previewWidth;
+			filterPreview.getLayoutParams().height = (int) (previewWidth * ratio);
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) filterPreview
 					.getLayoutParams();
-			params.leftMargin = (x - expecWidth / 2);
-			params.topMargin = (y - (int) (expecWidth * ratio) / 2);
+			params.leftMargin = (x - previewWidth / 2);
+			params.topMargin = (y - (int) (previewWidth * ratio) / 2);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				filterPreview.setImageAlpha(160);
 			} else {
@@ -377,8 +377,8 @@ public class TemplateView extends RelativeLayout {
 		return innerWidth;
 	}
 
-	public void setUseMoveView(boolean b) {
-		this.useMoveView = b;
+	public void setUseMoveView(boolean useMoveView) {
+		this.useMoveView = useMoveView;
 	}
 
 	// ----------------------key func start-------------------------
@@ -386,16 +386,16 @@ public class TemplateView extends RelativeLayout {
 		this.filterListener = listener;
 	}
 
-	private void setExchangeViewBitmap(View res) {
+	private void setExchangeViewBitmap(View view) {
 		for (int i = 0; i < imageCount; i++) {
-			if (res == touchViews[i]) {
+			if (view == touchViews[i]) {
 				bitmaps.set(i, exchangeBitmap);
 				break;
 			}
 		}
 	}
 
-	private void setOriginalBitmap(View res) {
+	private void setOriginalBitmap(View view) {
 		if (touchViews == null) {
 			return;
 		}
@@ -404,7 +404,7 @@ public class TemplateView extends RelativeLayout {
 		}
 
 		for (int i = 0; i < imageCount; i++) {
-			if (res == touchViews[i]) {
+			if (view == touchViews[i]) {
 				if (i < bitmaps.size()) {
 					exchangeBitmap = bitmaps.get(i);
 				} else {
@@ -437,32 +437,32 @@ public class TemplateView extends RelativeLayout {
 	 * Runs at most once per setOriginalView, because swapMode is cleared before anything else.
 	 * Dropping on the source cell does nothing.
 	 */
-	public void swapImage(View v1) {
+	public void swapImage(View targetView) {
 
 		if (!swapMode) {
 			return;
 		}
 		swapMode = false;
-		View v2 = originalView;
-		if (v1 == v2) {
+		View sourceView = originalView;
+		if (targetView == sourceView) {
 			return;
 		}
 
-		final StarMaskImageViewTouch curView = (StarMaskImageViewTouch) v1;
+		final StarMaskImageViewTouch curView = (StarMaskImageViewTouch) targetView;
 		getResources();
 
 		// setExchangeViewBitmap writes exchangeBitmap into bitmaps. It must hold the source's
 		// bitmap before the first write and the target's before the second, or both slots get the
 		// same picture.
-		exchangeBitmap = getBitmapForView(v2);
+		exchangeBitmap = getBitmapForView(sourceView);
 		Bitmap curViewBitmap = null;
-		curViewBitmap = getBitmapForView(v1);
+		curViewBitmap = getBitmapForView(targetView);
 		loadCachedBitmap(curView, exchangeBitmap);
-		setExchangeViewBitmap(v1);
+		setExchangeViewBitmap(targetView);
 		curView.setlongclickEnable(false);
-		loadCachedBitmap(((StarMaskImageViewTouch) v2), curViewBitmap);
+		loadCachedBitmap(((StarMaskImageViewTouch) sourceView), curViewBitmap);
 		exchangeBitmap = curViewBitmap;
-		setExchangeViewBitmap(v2);
+		setExchangeViewBitmap(sourceView);
 		swapMode = false;
 		curView.setDrowRectangle(true);
 		return;
@@ -474,10 +474,10 @@ public class TemplateView extends RelativeLayout {
 	 */
 	private void loadCachedBitmap(StarMaskImageViewTouch curView,
 			Bitmap sourceBitmap) {
-		Bitmap mCachedBitmap;
-		mCachedBitmap = processedBitmaps.get(sourceBitmap);
-		if (mCachedBitmap != null && !mCachedBitmap.isRecycled()) {
-			curView.setImageBitmap(mCachedBitmap, true, null, strokeWidth);
+		Bitmap cachedBitmap;
+		cachedBitmap = processedBitmaps.get(sourceBitmap);
+		if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
+			curView.setImageBitmap(cachedBitmap, true, null, strokeWidth);
 		} else {
 			if (sourceBitmap != null) {
 				curView.setImageBitmap(sourceBitmap, true, null, strokeWidth);
@@ -526,8 +526,7 @@ public class TemplateView extends RelativeLayout {
 		return -1;
 	}
 	 public void setDefaultSelect() {
-		 View selView = touchViews[0];
-			swapImage(selView);
+			swapImage(touchViews[0]);
 			setSelectIndexRectColor(0, 0xffff3da0);
 			selectedView = touchViews[0];
 		rebuildHandles();
@@ -550,19 +549,19 @@ public class TemplateView extends RelativeLayout {
 	 * matches handles to infos by that index.
 	 */
 	final void rebuildHandles() {
-		List<CellInfo> tempInfos = selectedView.getCollageInfo()
+		List<CellInfo> cellInfos = selectedView.getCollageInfo()
 				.getCellInfos();
 		touchContainer.removeAllViews();
 		handleViews.clear();
-		if (tempInfos.size() > 0) {
+		if (cellInfos.size() > 0) {
 			// newWeight works out equal to newHeight (collageWidth / 3060). Multiplying y by ratio
 			// turns it into collageHeight / 3060. Example: 720x1080 gives 0.235 for x and 0.353
 			// for y.
 			float ratio = (float) collageHeight / (float) collageWidth;
-			float newHeight = collageWidth / 3060f;
-			float newWeight = collageHeight / (ratio * 3060f);
+			float newHeight = collageWidth / (float) CollageCell.SIZE;
+			float newWeight = collageHeight / (ratio * CollageCell.SIZE);
 			int index = 0;
-			for (CellInfo info : tempInfos) {
+			for (CellInfo info : cellInfos) {
 				Point point = info.getPoint();
 				info.setIndex(index++);
 
@@ -685,26 +684,26 @@ public class TemplateView extends RelativeLayout {
 	 * The view must already have layout params, meaning it has a parent. collageStyle must be
 	 * non-null afterwards, since its resource path is read below.
 	 */
-	public void setCollageStyle(CollageTemplate style, int collageHeight2,
-			int collageWidth2) {
-		this.collageHeight = collageHeight2;
-		this.collageWidth = collageWidth2;
+	public void setCollageStyle(CollageTemplate style, int collageHeight,
+			int collageWidth) {
+		this.collageHeight = collageHeight;
+		this.collageWidth = collageWidth;
 		if (style != null) {
 			collageStyle = style;
 			radius = collageStyle.getTemplateType();
 		}
 		// The outer view and the touch parent both take the collage size, with the touch parent
 		// centred.
-		ViewGroup.LayoutParams layParams = this.getLayoutParams();
-		layParams.height = collageHeight2;
-		layParams.width = collageWidth2;
-		this.setLayoutParams(layParams);
+		ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
+		layoutParams.height = collageHeight;
+		layoutParams.width = collageWidth;
+		this.setLayoutParams(layoutParams);
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.touchParent
 				.getLayoutParams();
-		params.height = collageHeight2;
-		params.width = collageWidth2;
+		params.height = collageHeight;
+		params.width = collageWidth;
 		params.gravity = Gravity.CENTER;
-		applyCollageSize(collageHeight2, collageWidth2);
+		applyCollageSize(collageHeight, collageWidth);
 		requestLayout();
 		// Handles are rebuilt only if they were already showing.
 		if (handleViews.size() > 0) {
@@ -742,8 +741,8 @@ public class TemplateView extends RelativeLayout {
 	public void applyLayout(int collageHeight, int collageWidth, float scale,
 			int innerWidth, int outerWidth) {
 		float ratio = collageHeight / (float) collageWidth;
-		float newHeight = collageWidth / 3060f;
-		float newWeight = collageHeight / (ratio * 3060f);
+		float newHeight = collageWidth / (float) CollageCell.SIZE;
+		float newWeight = collageHeight / (ratio * CollageCell.SIZE);
 		if (collageStyle != null && collageStyle.getItems() != null) {
 
 			if (!collageStyle.isVisible()) {
@@ -764,7 +763,7 @@ public class TemplateView extends RelativeLayout {
 
 					Rect childLayoutParams = collageStyle.getItems().get(j)
 							.getBounds(ratio);
-					Path mPath = collageStyle.getItems().get(j)
+					Path cellPath = collageStyle.getItems().get(j)
 							.getPath(newHeight, newWeight,
 									childLayoutParams.left, childLayoutParams.top, ratio);
 
@@ -779,14 +778,14 @@ public class TemplateView extends RelativeLayout {
 					int estimatedHeight = (int) (1f * (childLayoutParams.bottom * newWeight) + 0.5f)
 							- y;
 
-					FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(
+					FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(
 							estimatedWidth, estimatedHeight);
-					clp.setMargins(x, y, 0, 0);
-					clp.gravity = Gravity.LEFT;
+					cellParams.setMargins(x, y, 0, 0);
+					cellParams.gravity = Gravity.LEFT;
 
-					touchViews[j].setLayoutParams(clp);
+					touchViews[j].setLayoutParams(cellParams);
 
-					touchViews[j].setPath(mPath);
+					touchViews[j].setPath(cellPath);
 					touchViews[j].setRadius((int) this.getRadius());
 
 					touchViews[j].invalidate();
@@ -814,8 +813,8 @@ public class TemplateView extends RelativeLayout {
 			return;
 		}
 		float ratio = estimatedHeight / (float) estimatedWidth;
-		float newHeight = estimatedWidth / 3060f;
-		float newWeight = estimatedHeight / (ratio * 3060f);
+		float newHeight = estimatedWidth / (float) CollageCell.SIZE;
+		float newWeight = estimatedHeight / (ratio * CollageCell.SIZE);
 
 		if (collageStyle.getItems() != null
 				&& collageStyle.getItems().size() > 0) {
@@ -830,31 +829,31 @@ public class TemplateView extends RelativeLayout {
 
 					int x = childLayoutParams.left;
 					int y = childLayoutParams.top;
-					int estimatedWidth2 = (int) (((childLayoutParams.right - childLayoutParams.left) * 1f) * newHeight + 0.5f);
-					int estimatedHeight2 = (int) (((childLayoutParams.bottom - childLayoutParams.top) * 1f) * newWeight + 0.5f);
+					int cellWidth = (int) (((childLayoutParams.right - childLayoutParams.left) * 1f) * newHeight + 0.5f);
+					int cellHeight = (int) (((childLayoutParams.bottom - childLayoutParams.top) * 1f) * newWeight + 0.5f);
 
-					FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(
-							estimatedWidth2, estimatedHeight2);
-					clp.setMargins((int) (x * 1f * newHeight + 0.5f), (int) (y
+					FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(
+							cellWidth, cellHeight);
+					cellParams.setMargins((int) (x * 1f * newHeight + 0.5f), (int) (y
 							* 1f * newWeight + 0.5f), 0, 0);
-					clp.gravity = Gravity.LEFT;
-					Path mPath = piece.getPath(newHeight, newWeight,
+					cellParams.gravity = Gravity.LEFT;
+					Path cellPath = piece.getPath(newHeight, newWeight,
 							childLayoutParams.left, childLayoutParams.top, ratio);
 
 					// The mask is cleared explicitly when a cell has none, so a reused view does
 					// not keep the mask from a previous template.
 					if (piece.getMaskPath() != null) {
-						Bitmap mBitmap = piece.getMaskBitmap(getContext());
-						touchViews[j].setMask(mBitmap);
+						Bitmap maskBitmap = piece.getMaskBitmap(getContext());
+						touchViews[j].setMask(maskBitmap);
 					} else {
 						touchViews[j].setMask(null);
 
 					}
 					touchViews[j].setIsCanCorner(piece.isCanCorner());
 					touchViews[j].setIsShowFrame(piece.isShowFrame());
-					touchViews[j].setLayoutParams(clp);
+					touchViews[j].setLayoutParams(cellParams);
 
-					touchViews[j].setPath(mPath);
+					touchViews[j].setPath(cellPath);
 					touchViews[j].refreshDisplay();
 					touchViews[j].setRadius((int) this.radius);
 					touchViews[j].setFitToScreen(true);
@@ -873,18 +872,18 @@ public class TemplateView extends RelativeLayout {
 		return radius;
 	}
 
-	public void setPictureImageBitmapNoReset(Bitmap bit,
+	public void setPictureImageBitmapNoReset(Bitmap bitmap,
 			StarMaskImageViewTouch view) {
 
 		view.setImageBitmapWithStatKeep(null);
-		view.setImageBitmap(bit, false);
+		view.setImageBitmap(bitmap, false);
 		view.invalidate();
 	}
 
-	public void setPictureImageBitmapNoReset(Bitmap bit) {
+	public void setPictureImageBitmapNoReset(Bitmap bitmap) {
 
 		selectedView.setImageBitmapWithStatKeep(null);
-		selectedView.setImageBitmap(bit, false);
+		selectedView.setImageBitmap(bitmap, false);
 		selectedView.invalidate();
 	}
 
@@ -920,13 +919,13 @@ public class TemplateView extends RelativeLayout {
 	 * bitmaps must be at least as long as the matched index. bitmapHalfWidth changes only for a
 	 * non-null bitmap.
 	 */
-	private void replaceBitmap(View res, Bitmap mBitmap, String path) {
+	private void replaceBitmap(View view, Bitmap bitmap, String path) {
 		for (int i = 0; i < imageCount; i++) {
-			if (touchViews[i] == res) {
-				touchViews[i].setImageBitmap(mBitmap);
-				bitmaps.set(i, mBitmap);
-				if (mBitmap != null) {
-					bitmapHalfWidth = mBitmap.getWidth() / 2;
+			if (touchViews[i] == view) {
+				touchViews[i].setImageBitmap(bitmap);
+				bitmaps.set(i, bitmap);
+				if (bitmap != null) {
+					bitmapHalfWidth = bitmap.getWidth() / 2;
 				}
 				break;
 			}
@@ -996,9 +995,9 @@ public class TemplateView extends RelativeLayout {
 	}
 
 	/**
-	 * A cell whose template disables shadow stays without shadow whatever b is.
+	 * A cell whose template disables shadow stays without shadow whatever useShadow is.
 	 */
-	public void setShadow(boolean b) {
+	public void setShadow(boolean useShadow) {
 		if (collageStyle == null) {
 			return;
 		}
@@ -1007,7 +1006,7 @@ public class TemplateView extends RelativeLayout {
 				if (collageStyle.getItems().get(j).isUseShadow() == false) {
 					touchViews[j].setIsUsingShadow(false);
 				} else {
-					touchViews[j].setIsUsingShadow(b);
+					touchViews[j].setIsUsingShadow(useShadow);
 				}
 				touchViews[j].invalidate();
 				touchViews[j].setVisibility(View.VISIBLE);
@@ -1018,7 +1017,7 @@ public class TemplateView extends RelativeLayout {
 		}
 	}
 
-	public void setShadowWithWidth(boolean b, int padding) {
+	public void setShadowWithWidth(boolean useShadow, int padding) {
 		if (collageStyle == null) {
 			return;
 		}
@@ -1027,7 +1026,7 @@ public class TemplateView extends RelativeLayout {
 			if (pieces.get(j).isUseShadow() == false) {
 				touchViews[j].setIsUsingShadow(false);
 			} else {
-				touchViews[j].setIsUsingShadow(b);
+				touchViews[j].setIsUsingShadow(useShadow);
 			}
 			touchViews[j].invalidate();
 		}
@@ -1136,15 +1135,15 @@ public class TemplateView extends RelativeLayout {
 	 * handle's tag, so a drag in progress keeps its bounds.
 	 */
 	private void refreshHandles() {
-		List<CellInfo> tempInfos = selectedView.getCollageInfo()
+		List<CellInfo> cellInfos = selectedView.getCollageInfo()
 				.getCellInfos();
-		if (tempInfos.size() > 0) {
+		if (cellInfos.size() > 0) {
 			float ratio = (float) collageHeight / (float) collageWidth;
-			float newHeight = collageWidth / 3060f;
-			float newWeight = collageHeight / (ratio * 3060f);
+			float newHeight = collageWidth / (float) CollageCell.SIZE;
+			float newWeight = collageHeight / (ratio * CollageCell.SIZE);
 
 			int index = 0;
-			for (CellInfo info : tempInfos) {
+			for (CellInfo info : cellInfos) {
 				Point point = info.getPoint();
 				for (int i = 0; i < handleViews.size(); i++) {
 					ImageView handleView = handleViews.get(i);
@@ -1207,18 +1206,18 @@ public class TemplateView extends RelativeLayout {
 		@Override
 		public void onClick(final View view) {
 
-			FrameLayout.LayoutParams layParams = (FrameLayout.LayoutParams) view
+			FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view
 					.getLayoutParams();
-			if (layParams == null) {
+			if (layoutParams == null) {
 				return;
 			}
 			if (tapListener != null) {
-				final int paddingTop = layParams.height;
-				final int paddingLeft = layParams.width;
-				final int width = layParams.leftMargin;
-				final int height = layParams.topMargin;
-				tapListener.onPieceTap(view, position, width, height,
-						paddingLeft, paddingTop);
+				final int height = layoutParams.height;
+				final int width = layoutParams.width;
+				final int leftMargin = layoutParams.leftMargin;
+				final int topMargin = layoutParams.topMargin;
+				tapListener.onPieceTap(view, position, leftMargin, topMargin,
+						width, height);
 			}
 		}
 	}
@@ -1354,20 +1353,20 @@ public class TemplateView extends RelativeLayout {
 	}
 
 	private void transformSelected(float sx, float sy, float degree) {
-		int i = indexOf(selectedView);
-		if (i < 0 || bitmaps == null || i >= bitmaps.size()) {
+		int index = indexOf(selectedView);
+		if (index < 0 || bitmaps == null || index >= bitmaps.size()) {
 			return;
 		}
-		Matrix m = new Matrix();
-		m.postScale(sx, sy);
-		m.postRotate(degree);
-		Bitmap src = bitmaps.get(i);
-		Bitmap out = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
+		Matrix transform = new Matrix();
+		transform.postScale(sx, sy);
+		transform.postRotate(degree);
+		Bitmap src = bitmaps.get(index);
+		Bitmap out = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), transform, true);
 		Bitmap processed = processedBitmaps.remove(src);
 		if (processed != null) {
-			processedBitmaps.put(out, Bitmap.createBitmap(processed, 0, 0, processed.getWidth(), processed.getHeight(), m, true));
+			processedBitmaps.put(out, Bitmap.createBitmap(processed, 0, 0, processed.getWidth(), processed.getHeight(), transform, true));
 		}
-		bitmaps.set(i, out);
+		bitmaps.set(index, out);
 		loadCachedBitmap(selectedView, out);
 	}
 
@@ -1402,12 +1401,12 @@ public class TemplateView extends RelativeLayout {
 	 * Filters the selected cell only.
 	 */
 	public void setFilter(FilterCreator.FilterInfo info) {
-		int i = indexOf(selectedView);
-		if (info == null || i < 0) {
+		int index = indexOf(selectedView);
+		if (info == null || index < 0) {
 			return;
 		}
 		HashMap<Integer, FilterCreator.FilterInfo> map = new HashMap<>();
-		map.put(i, info);
+		map.put(index, info);
 		applyFilters(map);
 	}
 
@@ -1433,26 +1432,26 @@ public class TemplateView extends RelativeLayout {
 		}
 		final List<Bitmap> sources = new ArrayList<>(bitmaps);
 		final Object job = new Object();
-		for (Integer k : infos.keySet()) {
-			filterJobs.put(k, job);
+		for (Integer index : infos.keySet()) {
+			filterJobs.put(index, job);
 		}
 		new Thread(() -> {
 			final HashMap<Integer, Bitmap> results = new HashMap<>();
-			for (Map.Entry<Integer, FilterCreator.FilterInfo> e : infos.entrySet()) {
-				if (e.getKey() < sources.size()) {
-					results.put(e.getKey(), InstaFilterUtils.applyFilter(sources.get(e.getKey()),
-							FilterCreator.createFilter(getContext(), e.getValue())));
+			for (Map.Entry<Integer, FilterCreator.FilterInfo> entry : infos.entrySet()) {
+				if (entry.getKey() < sources.size()) {
+					results.put(entry.getKey(), InstaFilterUtils.applyFilter(sources.get(entry.getKey()),
+							FilterCreator.createFilter(getContext(), entry.getValue())));
 				}
 			}
 			mainHandler.post(() -> {
-				for (Map.Entry<Integer, Bitmap> e : results.entrySet()) {
-					int i = e.getKey();
-					if (filterJobs.get(i) != job || bitmaps.get(i) != sources.get(i)) {
+				for (Map.Entry<Integer, Bitmap> entry : results.entrySet()) {
+					int index = entry.getKey();
+					if (filterJobs.get(index) != job || bitmaps.get(index) != sources.get(index)) {
 						continue;
 					}
-					processedBitmaps.put(sources.get(i), e.getValue());
-					srcFilterInfoMap.put(i, infos.get(i));
-					touchViews[i].setImageBitmapWithStatKeep(e.getValue());
+					processedBitmaps.put(sources.get(index), entry.getValue());
+					srcFilterInfoMap.put(index, infos.get(index));
+					touchViews[index].setImageBitmapWithStatKeep(entry.getValue());
 				}
 				if (timingCallback != null) {
 					timingCallback.onProcessEnd();
@@ -1467,14 +1466,14 @@ public class TemplateView extends RelativeLayout {
 	 */
 	public void saveToBitmap(int size, BitmapCallback callback, StStickerCanvasView stickerView) {
 		BitmapCallback target = stickerView != null ? new StickerMergeCallback(this, stickerView, callback) : callback;
-		int w = getWidth();
-		int h = getHeight();
-		if (w <= 0 || h <= 0) {
+		int width = getWidth();
+		int height = getHeight();
+		if (width <= 0 || height <= 0) {
 			target.onBitmapReady(null);
 			return;
 		}
-		float scale = size / (float) Math.max(w, h);
-		Bitmap out = Bitmap.createBitmap(Math.round(w * scale), Math.round(h * scale), Bitmap.Config.ARGB_8888);
+		float scale = size / (float) Math.max(width, height);
+		Bitmap out = Bitmap.createBitmap(Math.round(width * scale), Math.round(height * scale), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(out);
 		canvas.scale(scale, scale);
 		boolean[] framed = new boolean[imageCount];
