@@ -48,7 +48,7 @@ public class CollageRenderer implements CollageMarker {
         if (this.infos == null || this.infos.size() <= 0) {
             return null;
         }
-        return (CollageTemplate) this.infos.get(index);
+        return this.infos.get(index);
     }
 
     /**
@@ -64,8 +64,8 @@ public class CollageRenderer implements CollageMarker {
      * images must hold at least as many bitmaps as any template has cells, or drawCollage throws.
      */
     public void applyBitmaps(List<Bitmap> images) {
-        for (CollageTemplate ci : getInfos()) {
-            ci.setPreviewBitmap(drawCollage(ci, images));
+        for (CollageTemplate template : getInfos()) {
+            template.setPreviewBitmap(drawCollage(template, images));
         }
     }
 
@@ -91,9 +91,9 @@ public class CollageRenderer implements CollageMarker {
     /**
      * Draws onto a new 300×300 tile. Cell geometry in 3060-unit space is scaled down by 300/3060.
      */
-    public Bitmap drawCollage(CollageTemplate ci, List<Bitmap> images) {
+    public Bitmap drawCollage(CollageTemplate template, List<Bitmap> images) {
         int i;
-        CollageCell cp;
+        CollageCell cell;
         Bitmap resBitmap;
         Paint defaultPaint = new Paint();
         Bitmap out = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -102,8 +102,8 @@ public class CollageRenderer implements CollageMarker {
         defaultPaint.setAntiAlias(true);
         // -1 has every ARGB bit set, which gives an opaque white background.
         canvas.drawColor(-1);
-        if (!TextUtils.isEmpty(ci.getResourcePath())) {
-            resBitmap = ci.loadBitmap(this.context);
+        if (!TextUtils.isEmpty(template.getResourcePath())) {
+            resBitmap = template.loadBitmap(this.context);
             if (!(resBitmap == null || resBitmap.isRecycled())) {
                 canvas.drawBitmap(resBitmap, new Rect(0, 0, resBitmap.getWidth(), resBitmap.getHeight()), new Rect(0, 0, 300, 300), defaultPaint);
                 // The bitmap is recycled right after drawing, which assumes loadBitmap returns a
@@ -111,69 +111,70 @@ public class CollageRenderer implements CollageMarker {
                 resBitmap.recycle();
             }
         }
-        for (i = 0; i < ci.getItems().size(); i++) {
-            cp = (CollageCell) ci.getItems().get(i);
-            Rect rectBitmap = cp.getRect(1.0f);
+        for (i = 0; i < template.getItems().size(); i++) {
+            cell = template.getItems().get(i);
+            Rect rectBitmap = cell.getRect(1.0f);
             Rect rect = scaleRect(300, rectBitmap);
-            int w = rect.right - rect.left;
-            int h = rect.bottom - rect.top;
-            Bitmap bm = (Bitmap) images.get(i);
+            int cellWidth = rect.right - rect.left;
+            int cellHeight = rect.bottom - rect.top;
+            Bitmap photo = images.get(i);
             Rect src = new Rect();
-            int bmw = bm.getWidth();
-            int bmh = bm.getHeight();
-            float rr = ((float) (w * 1)) / ((float) (h * 1));
-            float br = ((float) (bmw * 1)) / ((float) (bmh * 1));
+            int photoWidth = photo.getWidth();
+            int photoHeight = photo.getHeight();
+            float cellRatio = ((float) (cellWidth * 1)) / ((float) (cellHeight * 1));
+            float photoRatio = ((float) (photoWidth * 1)) / ((float) (photoHeight * 1));
             // Crop the source image centrally to match the cell's aspect ratio
-            if (rr > br) {
-                // rr > br means the cell is relatively wider than the image. Full width is kept
-                // and a band bmw / rr high is cut from the middle; resultWidth holds that height.
-                // For a 1000×1000 image in a 200×100 cell, rr is 2, so the crop is 500 high
-                // starting at top 250.
-                int resultWidth = (int) (((float) bmw) / rr);
+            if (cellRatio > photoRatio) {
+                // cellRatio > photoRatio means the cell is relatively wider than the image. Full
+                // width is kept and a band photoWidth / cellRatio high is cut from the middle;
+                // cropHeight holds that height. For a 1000×1000 image in a 200×100 cell,
+                // cellRatio is 2, so the crop is 500 high starting at top 250.
+                int cropHeight = (int) (photoWidth / cellRatio);
                 src.left = 0;
-                src.top = (int) (((float) (bmh - resultWidth)) / 2.0f);
-                src.right = bmw;
-                src.bottom = src.top + resultWidth;
+                src.top = (int) ((photoHeight - cropHeight) / 2.0f);
+                src.right = photoWidth;
+                src.bottom = src.top + cropHeight;
             } else {
-                // Otherwise full height is kept and the width is cut to bmh * rr. For a 1000×1000
-                // image in a 100×200 cell, the crop is 500 wide starting at left 250.
-                int resultHeight = (int) (((float) bmh) * rr);
-                src.left = (int) (((float) (bmw - resultHeight)) / 2.0f);
+                // Otherwise full height is kept and the width is cut to photoHeight * cellRatio.
+                // For a 1000×1000 image in a 100×200 cell, the crop is 500 wide starting at left
+                // 250.
+                int cropWidth = (int) (photoHeight * cellRatio);
+                src.left = (int) ((photoWidth - cropWidth) / 2.0f);
                 src.top = 0;
-                src.right = src.left + resultHeight;
-                src.bottom = bmh;
+                src.right = src.left + cropWidth;
+                src.bottom = photoHeight;
             }
             // The same 300/3060 factor that scaleRect uses, about 0.098.
-            float x = (((float) 300) * 1.0f) / 3060.0f;
-            float y = (((float) 300) * 1.0f) / 3060.0f;
-            resBitmap = cp.loadBitmap(this.context);
+            float scaleX = (300 * 1.0f) / 3060.0f;
+            float scaleY = (300 * 1.0f) / 3060.0f;
+            resBitmap = cell.loadBitmap(this.context);
             if (resBitmap == null || resBitmap.isRecycled()) {
                 // Without a mask bitmap, the cell's own path serves as the mask. Only the path's
                 // alpha matters, because SRC_IN then keeps the photo only where the path is
                 // opaque.
-                Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(b);
-                Paint p = new Paint();
-                p.setColor(-16711936);
-                Rect tmpRect = new Rect(0, 0, w, h);
-                c.drawPath(cp.createPath(x, y, rectBitmap.left, rectBitmap.top, 1), p);
-                p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                c.drawBitmap(bm, src, tmpRect, p);
-                canvas.drawBitmap(b, null, rect, defaultPaint);
-                b.recycle();
+                Bitmap cellBitmap = Bitmap.createBitmap(cellWidth, cellHeight, Bitmap.Config.ARGB_8888);
+                Canvas cellCanvas = new Canvas(cellBitmap);
+                Paint pathPaint = new Paint();
+                pathPaint.setColor(-16711936);
+                Rect cellRect = new Rect(0, 0, cellWidth, cellHeight);
+                cellCanvas.drawPath(cell.createPath(scaleX, scaleY, rectBitmap.left, rectBitmap.top, 1), pathPaint);
+                pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                cellCanvas.drawBitmap(photo, src, cellRect, pathPaint);
+                canvas.drawBitmap(cellBitmap, null, rect, defaultPaint);
+                cellBitmap.recycle();
             } else {
                 // The mask bitmap is stretched to the cell rectangle. SRC_IN then keeps photo
                 // pixels only where the mask has alpha.
-                Bitmap r = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas cr = new Canvas(r);
+                Bitmap cellBitmap = Bitmap.createBitmap(cellWidth, cellHeight, Bitmap.Config.ARGB_8888);
+                Canvas cellCanvas = new Canvas(cellBitmap);
                 Paint colorPaint = new Paint();
-                Rect tmpRect2 = new Rect(0, 0, w, h);
-                cr.drawBitmap(resBitmap, null, tmpRect2, colorPaint);
+                Rect cellRect = new Rect(0, 0, cellWidth, cellHeight);
+                cellCanvas.drawBitmap(resBitmap, null, cellRect, colorPaint);
                 resBitmap.recycle();
                 colorPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                cr.drawBitmap(bm, src, tmpRect2, colorPaint);
-                canvas.drawBitmap(r, null, rect, defaultPaint);
-                r.recycle();
+                cellCanvas.drawBitmap(photo, src, cellRect, colorPaint);
+                canvas.drawBitmap(cellBitmap, null, rect, defaultPaint);
+                cellBitmap.recycle();
             }
         }
         return out;
@@ -185,16 +186,16 @@ public class CollageRenderer implements CollageMarker {
      * and right 300.
      */
     private Rect scaleRect(int sizeInPixels, Rect rect) {
-        float scaleFactor = ((float) sizeInPixels) / 3060.0f;
-        int x = (int) ((((float) rect.left) * scaleFactor) + 0.5f);
-        int y = (int) ((((float) rect.top) * scaleFactor) + 0.5f);
-        int w = (int) ((((float) (rect.right - rect.left)) * scaleFactor) + 0.5f);
-        int h = (int) ((((float) (rect.bottom - rect.top)) * scaleFactor) + 0.5f);
+        float scaleFactor = sizeInPixels / 3060.0f;
+        int x = (int) ((rect.left * scaleFactor) + 0.5f);
+        int y = (int) ((rect.top * scaleFactor) + 0.5f);
+        int scaledWidth = (int) (((rect.right - rect.left) * scaleFactor) + 0.5f);
+        int scaledHeight = (int) (((rect.bottom - rect.top) * scaleFactor) + 0.5f);
         Rect result = new Rect();
         result.left = x;
         result.top = y;
-        result.right = result.left + w;
-        result.bottom = result.top + h;
+        result.right = result.left + scaledWidth;
+        result.bottom = result.top + scaledHeight;
         return result;
     }
 

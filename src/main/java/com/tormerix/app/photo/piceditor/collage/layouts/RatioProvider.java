@@ -18,8 +18,8 @@ public class RatioProvider implements ColorSource {
     private Context context;
     private List<BackgroundRes> ratios = new ArrayList<BackgroundRes>();
 
-    public RatioProvider(Context context2) {
-        context = context2;
+    public RatioProvider(Context context) {
+        this.context = context;
         loadRatios();
     }
 
@@ -48,14 +48,14 @@ public class RatioProvider implements ColorSource {
      * Every ratio starts unselected.
      */
     protected BackgroundRes createRatio(String name, String path, float ratio) {
-        ProportionBackground b = new ProportionBackground();
-        b.setContext(context);
-        b.setName(name);
-        b.setPath(path);
-        b.setType(BackgroundType.ASSERT);
-        b.setRatio(ratio);
-        b.setSelected(false);
-        return b;
+        ProportionBackground ratioBackground = new ProportionBackground();
+        ratioBackground.setContext(context);
+        ratioBackground.setName(name);
+        ratioBackground.setPath(path);
+        ratioBackground.setType(BackgroundType.ASSERT);
+        ratioBackground.setRatio(ratio);
+        ratioBackground.setSelected(false);
+        return ratioBackground;
     }
 
     public int getCount() {
@@ -66,6 +66,6 @@ public class RatioProvider implements ColorSource {
      * index must be in the range 0 to getCount() - 1; otherwise ArrayList.get throws.
      */
     public BackgroundRes getRatio(int index) {
-        return (BackgroundRes) this.ratios.get(index);
+        return this.ratios.get(index);
     }
 }
