@@ -25,18 +25,18 @@ class CollageTemplates2 {
 
 
         //3 photos
-        String f_dir = "collageinfo/3pics/";
+        String baseDir = "collageinfo/3pics/";
         // Default extension for createCollageInfo. g3p_29 and the entries from g3p_10 onward pass
         // "3" directly, so changing ext leaves them as they are.
         String ext = "2";
 
 
-        // The directory is f_dir plus the template number. The optional last argument is an asset
+        // The directory is baseDir plus the template number. The optional last argument is an asset
         // path under collageinfo/bg/, and several entries leave it out.
-        collageList.add(CollageFactory.createCollageInfoExtended("g3p_4", f_dir + "4/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/3.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_4", baseDir + "4/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/3.png"));
 
 
-        collageList.add(CollageFactory.createCollageInfoExtended("g3p_5", f_dir + "5/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/9.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_5", baseDir + "5/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/9.png"));
 
         // Each makeRectPoints call passes two ascending pairs of bounds. Here they give a 1458 by
         // 2498 rectangle on the left and two 834 squares on the right.
@@ -292,8 +292,8 @@ class CollageTemplates2 {
         collageList.add(CollageFactory.createCollageGroup("g3_n_10", BitmapBackgroundRes.GroupTitleType.TITLE, g3_n_10, canvasSize, 11, radius));
 
 
-        collageList.add(CollageFactory.createCollageInfo("g3p_2", f_dir + "2/", 3, 1, ext, radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_3", f_dir + "3/", 3, 1, ext, radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_2", baseDir + "2/", 3, 1, ext, radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_3", baseDir + "3/", 3, 1, ext, radius, canvasSize, context));
 
 
         List<CollageCell> g3_n_1 = new ArrayList<>();
@@ -633,32 +633,32 @@ class CollageTemplates2 {
         collageList.add(CollageFactory.createCollageGroupWithIcon("g3X_4", BitmapBackgroundRes.GroupTitleType.TITLE, g3X_4, canvasSize, 22, radius, "collageinfo/bg/4.png"));
 
 
-        collageList.add(CollageFactory.createCollageInfoExtended("g3p_1", f_dir + "1/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/11.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_1", baseDir + "1/", 3, 1, ext, radius, canvasSize, context, "collageinfo/bg/11.png"));
 
-        collageList.add(CollageFactory.createCollageInfoExtended("g3p_29", f_dir + "29/", 3, 1, "3", radius, canvasSize, context, "collageinfo/bg/6.png"));
+        collageList.add(CollageFactory.createCollageInfoExtended("g3p_29", baseDir + "29/", 3, 1, "3", radius, canvasSize, context, "collageinfo/bg/6.png"));
 
-        collageList.add(CollageFactory.createCollageInfo("g3p_6", f_dir + "6/", 3, 1, ext, radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_7", f_dir + "7/", 3, 1, ext, radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_8", f_dir + "8/", 3, 1, ext, radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_9", f_dir + "9/", 3, 1, ext, radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_10", f_dir + "10/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_11", f_dir + "11/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_12", f_dir + "12/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_13", f_dir + "13/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_14", f_dir + "14/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_15", f_dir + "15/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_16", f_dir + "16/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_17", f_dir + "17/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_18", f_dir + "18/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_19", f_dir + "19/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_20", f_dir + "20/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_21", f_dir + "21/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_22", f_dir + "22/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_23", f_dir + "23/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_24", f_dir + "24/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_25", f_dir + "25/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_28", f_dir + "28/", 3, 1, "3", radius, canvasSize, context));
-        collageList.add(CollageFactory.createCollageInfo("g3p_30", f_dir + "30/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_6", baseDir + "6/", 3, 1, ext, radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_7", baseDir + "7/", 3, 1, ext, radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_8", baseDir + "8/", 3, 1, ext, radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_9", baseDir + "9/", 3, 1, ext, radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_10", baseDir + "10/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_11", baseDir + "11/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_12", baseDir + "12/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_13", baseDir + "13/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_14", baseDir + "14/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_15", baseDir + "15/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_16", baseDir + "16/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_17", baseDir + "17/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_18", baseDir + "18/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_19", baseDir + "19/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_20", baseDir + "20/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_21", baseDir + "21/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_22", baseDir + "22/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_23", baseDir + "23/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_24", baseDir + "24/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_25", baseDir + "25/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_28", baseDir + "28/", 3, 1, "3", radius, canvasSize, context));
+        collageList.add(CollageFactory.createCollageInfo("g3p_30", baseDir + "30/", 3, 1, "3", radius, canvasSize, context));
 
 
     }

@@ -203,11 +203,11 @@ class LayoutTemplates {
                 allPoints.add(CollageFactory.makePoint(2437, 764));
                 allPoints.add(CollageFactory.makePoint(2437, 2295));
                 allPoints.add(CollageFactory.makePoint(622, 2295));
-                CollageCell ccCell4 = new CollageCell(allPoints, 10, containerW, containerH, "collageinfo/5pics/mask/img5.png", context);
+                CollageCell overlayCell = new CollageCell(allPoints, 10, containerW, containerH, "collageinfo/5pics/mask/img5.png", context);
                 // It is disabled before it is added to the list, and only these overlay cells in
                 // the mask templates are disabled.
-                ccCell4.setEnabled(false);
-                collageCells.add(ccCell4);
+                overlayCell.setEnabled(false);
+                collageCells.add(overlayCell);
 
                 // This is the only template that passes 0 as the last argument. The others pass
                 // containerW or imageSizeW.
@@ -266,9 +266,9 @@ class LayoutTemplates {
                 allPoints.add(CollageFactory.makePoint(2372, 689));
                 allPoints.add(CollageFactory.makePoint(2372, 2372));
                 allPoints.add(CollageFactory.makePoint(689, 2372));
-                CollageCell ccCell5 = new CollageCell(allPoints, 0, imageSizeW, imageSizeW, "collageinfo/5pics/mask/img8.png", context);
-                ccCell5.setEnabled(false);
-                collageCells.add(ccCell5);
+                CollageCell overlayCell = new CollageCell(allPoints, 0, imageSizeW, imageSizeW, "collageinfo/5pics/mask/img8.png", context);
+                overlayCell.setEnabled(false);
+                collageCells.add(overlayCell);
 
                 templates.add(CollageFactory.createCollageGroupAlt("g5_n_3",
                         BitmapBackgroundRes.GroupTitleType.TITLE,

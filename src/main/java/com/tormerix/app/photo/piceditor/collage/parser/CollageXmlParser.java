@@ -32,12 +32,12 @@ public class CollageXmlParser {
         try {
             parser.setInput(stream, "UTF-8");
             // tag tracks the section being read: 0 outside, 1 inside collage metadata, 2 inside
-            // collageItems. tag_frame is 1 from a galmeTra start tag until its end tag (seen
+            // collageItems. frameTag is 1 from a galmeTra start tag until its end tag (seen
             // only once a cell exists) or an isOutRectLinepoints tag; while it is 1, only
             // collagePoints and isOutRectLinepoints are read.
             int eventType = parser.getEventType();
             int tag = 0;
-            int tag_frame = 0;
+            int frameTag = 0;
             CollageCell cell = null;
             List<CollageCell> items = null;
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -77,18 +77,19 @@ public class CollageXmlParser {
                                 // including surrounding whitespace. The outer catch then flags a
                                 // parse error and returns the template half filled.
                                 parser.next();
-                                String ver = parser.getText();
-                                if (ver != null)
-                                    template.setVersion(Integer.parseInt(ver));
+                                String version = parser.getText();
+                                if (version != null)
+                                    template.setVersion(Integer.parseInt(version));
                             } else if (name.equalsIgnoreCase("name")) {
                                 //only set name when the name is null or empty
                                 parser.next();
-                                // Named name2 so it does not overwrite the tag name held in name.
-                                String name2 = parser.getText();
-                                if (name2 != null
+                                // Named templateName so it does not overwrite the tag name held in
+                                // name.
+                                String templateName = parser.getText();
+                                if (templateName != null
                                         && (template.getName() == null || template
                                         .getName().length() < 1))
-                                    template.setName(name2);
+                                    template.setName(templateName);
                             } else if (name.equalsIgnoreCase("collageIcon")) {
                                 parser.next();
                                 String icon = parser.getText();
@@ -115,8 +116,8 @@ public class CollageXmlParser {
                         } else if (tag == 2) {
                             //Determine what the contents are for the individual tile
                             if (name.equalsIgnoreCase("galmeTra")) {
-                                tag_frame = 1;
-                            } else if (tag_frame != 1) {
+                                frameTag = 1;
+                            } else if (frameTag != 1) {
                                 // A new cell takes spacing and template type from the template as
                                 // it stands when the item starts. This parser never sets those
                                 // values itself.
@@ -180,17 +181,17 @@ public class CollageXmlParser {
                                 }
                             } else if (name.equalsIgnoreCase("isOutRectLinepoints")) {
                                 parser.next();
-                                String scite = parser.getText();
-                                if (scite != null && cell != null) {
+                                String outRectText = parser.getText();
+                                if (outRectText != null && cell != null) {
                                     // One out-rect value is applied per point. Extra values are
                                     // dropped, and points without a value get 0.
-                                    int[] outRectPt = parseIntArray(scite, cell.getPoints().size());
+                                    int[] outRectPt = parseIntArray(outRectText, cell.getPoints().size());
                                     for (int i = 0; i < cell.getPoints().size(); i++) {
                                         cell.getPoints().get(i).setOutRectLine(outRectPt[i]);
                                     }
                                 }
                                 // isOutRectLinepoints also ends the frame block.
-                                tag_frame = 0;
+                                frameTag = 0;
                             }
                         }
 
@@ -207,7 +208,7 @@ public class CollageXmlParser {
                             tag = 0;
                         } else if (cell != null
                                 && name.equalsIgnoreCase("galmeTra")) {
-                            tag_frame = 0;
+                            frameTag = 0;
                         }
                         break;
                 }
@@ -246,32 +247,32 @@ public class CollageXmlParser {
                     ArrayList<CollagePoint>();
 
             for (int j = 0; j < elements.length; j++) {
-                String v = elements[j].replace("{", "").replace("}", "");
-                String[] s = v.split(",");
-                if (s.length >= 2) {
-                    CollagePoint pt = new CollagePoint();
-                    int x = 0, y = 0, c = 0, d = 0;
-                    int sn = 0;
-                    for (int i = 0; i < s.length; i++) {
-                        if (s[i].replace(" ", "").equals("")) {
+                String group = elements[j].replace("{", "").replace("}", "");
+                String[] parts = group.split(",");
+                if (parts.length >= 2) {
+                    CollagePoint point = new CollagePoint();
+                    int x = 0, y = 0, third = 0, fourth = 0;
+                    int partIndex = 0;
+                    for (int i = 0; i < parts.length; i++) {
+                        if (parts[i].replace(" ", "").equals("")) {
                             continue;
                         }
-                        int ii = Integer.parseInt(s[i].replace(" ", ""));
-                        if (sn == 0) { // x
-                            x = ii;
-                        } else if (sn == 1) { // y
-                            y = ii;
-                        } else if (sn == 2) { // c
-                            c = ii;
-                        } else if (sn == 3) { // d
-                            d = ii;
+                        int number = Integer.parseInt(parts[i].replace(" ", ""));
+                        if (partIndex == 0) { // x
+                            x = number;
+                        } else if (partIndex == 1) { // y
+                            y = number;
+                        } else if (partIndex == 2) { // third
+                            third = number;
+                        } else if (partIndex == 3) { // fourth
+                            fourth = number;
                         }
-                        sn++;
+                        partIndex++;
                     }
-                    pt.setPoint(new Point(x, y));
-                    pt.setThirdValue(c);
-                    pt.setFourthValue(d);
-                    points.add(pt);
+                    point.setPoint(new Point(x, y));
+                    point.setThirdValue(third);
+                    point.setFourthValue(fourth);
+                    points.add(point);
                 }
             }
             return points;
@@ -294,12 +295,12 @@ public class CollageXmlParser {
         try {
             int[] numbers = new int[count];
             value = value.replace("{", "").replace("}", "");
-            String[] s = value.split(",");
-            if (s.length >= 2) {
-                for (int i = 0; i < s.length; i++) {
-                    int ii = Integer.parseInt(s[i].replace(" ", ""));
+            String[] parts = value.split(",");
+            if (parts.length >= 2) {
+                for (int i = 0; i < parts.length; i++) {
+                    int number = Integer.parseInt(parts[i].replace(" ", ""));
                     if (i < numbers.length) {
-                        numbers[i] = ii;
+                        numbers[i] = number;
                     }
                 }
                 return numbers;
