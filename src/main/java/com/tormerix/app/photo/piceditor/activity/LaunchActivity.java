@@ -70,7 +70,7 @@ public class LaunchActivity extends AppCompatActivity
     }
   }
 
-  private void start3()
+  private void start()
   {
     this.rootLayout = ((FrameLayout)findViewById(R.id.launch_root));
     this.context = getBaseContext();
@@ -121,7 +121,7 @@ public class LaunchActivity extends AppCompatActivity
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_launch);
-    start3();
+    start();
   }
 
   private void reportChannel(String channel)

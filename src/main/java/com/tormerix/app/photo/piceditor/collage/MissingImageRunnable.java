@@ -13,7 +13,7 @@ class MissingImageRunnable implements Runnable {
     public void run() {
         // Duration 1 is Toast.LENGTH_LONG. This also closes the progress dialog opened for the
         // load.
-        Toast.makeText(activity.getApplicationContext(), "Image is not exist!", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "Image is not exist!", Toast.LENGTH_LONG).show();
         activity.dismissProgress();
     }
 }

@@ -32,6 +32,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -314,7 +315,7 @@ public class TemplateActivity extends AppCompatActivity {
                 DownloadState status = viewModel.getStatus().getValue();
                 if (status != null) {
                     if (status == DownloadState.downloading) {
-                        ToastUtil.show(v.getContext(), "Template is downloading ...", 0);
+                        ToastUtil.show(v.getContext(), "Template is downloading ...", Toast.LENGTH_SHORT);
                     } else if (status == DownloadState.success) {
                         progressDrawable.setLevel(10000);
                         progressText.setText("Apply");
