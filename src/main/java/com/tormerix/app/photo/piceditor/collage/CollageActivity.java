@@ -480,13 +480,13 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
     final void restoreState() {
         templateView.setProportion(templateParams.proportion);
         templateView.setCollageStyle(templateParams.collageStyle,
-                templateParams.templateWidth, templateParams.templateHeight);
+                templateParams.templateHeight, templateParams.templateWidth);
         templateView.setmBackgroundRes(templateParams.background);
         int radius = DensityUtils.dpToPx(this,
-                templateParams.layoutIndex);
+                templateParams.radius);
         templateView.applyRadius(radius);
-        templateView.applyBorder(0.0F, this.templateParams.outerWidth * 2,
-                this.templateParams.innerWidth * 2);
+        templateView.applyBorder(0.0F, this.templateParams.innerWidth * 2,
+                this.templateParams.outerWidth * 2);
         templateView.setRotationDegree(templateView.getRotaitonDegree());
         templateView.setShadow(templateParams.pending);
         // The per-image filter map is set through post, so it runs on a later UI pass after the
@@ -571,14 +571,14 @@ public class CollageActivity extends BaseProgressActivity implements StickerCall
     void saveState(boolean forceFilters) {
         templateParams.proportion = templateView.getProportion();
         FrameLayout.LayoutParams m = (FrameLayout.LayoutParams) templateView.getLayoutParams();
-        templateParams.templateHeight = m.width;
-        templateParams.templateWidth = m.height;
+        templateParams.templateHeight = m.height;
+        templateParams.templateWidth = m.width;
         templateParams.background = templateView.getmBackgroundRes();
         templateParams.collageStyle = templateView.getCollageStyle();
         // Stored in dp; restoreState converts it back to px.
-        templateParams.layoutIndex = DensityUtils.pxToDp(this, templateView.getRadius());
-        templateParams.outerWidth = templateView.getInnerWidth() / 2;
-        templateParams.innerWidth = templateView.getOuterWidth() / 2;
+        templateParams.radius = DensityUtils.pxToDp(this, templateView.getRadius());
+        templateParams.innerWidth = templateView.getInnerWidth() / 2;
+        templateParams.outerWidth = templateView.getOuterWidth() / 2;
         templateParams.pending = CollageState.getActive();
         if (templateView.isFilterApplied() || forceFilters) {
             templateParams.filterInfo = templateView.getCurrentFilterInfo();

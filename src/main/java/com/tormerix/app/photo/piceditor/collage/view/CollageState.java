@@ -17,7 +17,7 @@ public class CollageState {
      */
     private static boolean active;
     public CollageTemplate collageStyle = null;
-    public int layoutIndex;
+    public int radius;
     public FilterCreator.FilterInfo filterInfo;
     public BackgroundRes background = null;
     public int innerWidth;
