@@ -350,22 +350,23 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                 this.templet = templet;
             }
 
-            private void hideProgress() {
+            /** Hides the progress, so a later tap retries, and shows the lock icon again. */
+            private void downloadFailed() {
                 holder.progressView.post(() -> {
                     if (holder.boundTemplet == templet) {
                         holder.progressView.setVisibility(View.INVISIBLE);
                     }
                 });
-            }
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                hideProgress();
                 // The click hides the lock icon up front; a failed request shows it again only for
                 // templets that are still not downloaded.
                 if (!templet.state.downloaded) {
                     holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
                 }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                downloadFailed();
             }
 
             @Override
@@ -379,10 +380,7 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                     // A cancelled call leaves the file untouched and shows the lock icon again, as
                     // a failure does.
                     if (call.isCanceled()) {
-                        hideProgress();
-                        if (!templet.state.downloaded) {
-                            holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
-                        }
+                        downloadFailed();
                         return;
                     }
                     if (response.isSuccessful()) {
@@ -432,23 +430,14 @@ public class TempletRecommendPanel extends ConstraintLayout implements TempletPa
                                 }
                             }, currentProgress * 20 + 20);
                         } else {
-                            hideProgress();
-                            if (!templet.state.downloaded) {
-                                holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
-                            }
+                            downloadFailed();
                         }
                     } else {
-                        hideProgress();
-                        if (!templet.state.downloaded) {
-                            holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
-                        }
+                        downloadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
-                    if (!templet.state.downloaded) {
-                        holder.lockIcon.post(() -> holder.lockIcon.setVisibility(View.VISIBLE));
-                    }
+                    downloadFailed();
                 } finally {
                     // The body, the input stream and the file stream are each closed when they
                     // were opened, whether the copy succeeded or threw.
