@@ -15,6 +15,7 @@ class CsjSplashAdListener
 
     @Override
     public void onError(int code, String message) {
+        if (this.slot.requestDone) return;
         // Setting requestDone keeps the pending message 1 from calling onAdDone a second time.
         this.slot.requestDone = true;
         this.slot.onAdDone(false);
@@ -23,6 +24,7 @@ class CsjSplashAdListener
 
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
+        if (this.slot.requestDone) return;
         this.slot.requestDone = true;
         // The load has answered, so the fallback timeout message is dropped, along with anything
         // else queued on this handler.
@@ -53,6 +55,7 @@ class CsjSplashAdListener
 
     @Override
     public void onTimeout() {
+        if (this.slot.requestDone) return;
         this.slot.requestDone = true;
         this.slot.onAdDone(false);
         this.slot.reportEvent("failed");

@@ -36,8 +36,8 @@ public class CsjSplashSlot implements SplashSlot {
     boolean stopped;
 
     /**
-     * Set by every load callback; it stops the timeout message from firing once a result has
-     * arrived.
+     * Set by the first load callback or by the timeout message, whichever comes first; the others
+     * then do nothing.
      */
     boolean requestDone;
 

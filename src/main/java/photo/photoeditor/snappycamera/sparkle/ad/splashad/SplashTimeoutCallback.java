@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Handles message 1 armed by CsjSplashSlot.start; it moves on only if no load callback has
- * answered yet.
+ * answered yet, and marks the request done so that a later answer is ignored.
  */
 class SplashTimeoutCallback implements Handler.Callback {
     final CsjSplashSlot slot;
@@ -18,6 +18,7 @@ class SplashTimeoutCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         if (msg.what != 1 || this.slot.requestDone)
             return false;
+        this.slot.requestDone = true;
         this.slot.onAdDone(false);
         return false;
     }
