@@ -147,7 +147,7 @@ public class CollageXmlParser {
                                             cell.setFrame(false); // a masked cell is not a Frame
                                     }
                                     //Per-Tile attributes
-                                } else if (name.equalsIgnoreCase("galmeTra")) {
+                                } else if (name.equalsIgnoreCase("isFrame")) {
                                     parser.next();
                                     String isFrame = parser.getText();
                                     if (isFrame != null && cell != null) {
