@@ -104,7 +104,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
             // AsyncFilterItem icons arrive through ImageLoadCallback; other icons are loaded
             // directly during bind.
             if (item instanceof AsyncFilterItem) {
-                ((AsyncFilterItem) item).loadIconAsync(new ImageLoadCallback(this));
+                ((AsyncFilterItem) item).loadIconAsync(new ImageLoadCallback(this, position));
             }
             else
             {

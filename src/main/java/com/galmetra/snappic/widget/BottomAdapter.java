@@ -88,7 +88,7 @@ public class BottomAdapter extends RecyclerView.Adapter<BottomAdapter.BottomView
             // AsyncFilterItem icons arrive later through ThumbnailCallback. Other items load their
             // icon file during bind.
             if(item instanceof AsyncFilterItem) {
-                ((AsyncFilterItem)item).loadIconBitmap( new ThumbnailCallback(this));
+                ((AsyncFilterItem)item).loadIconBitmap( new ThumbnailCallback(this, position));
             }
             else {
                 thumbnail.setImageBitmap(BitmapLoader.loadBitmap(context, item.getIconFileName()));

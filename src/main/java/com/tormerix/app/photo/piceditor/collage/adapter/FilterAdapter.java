@@ -93,7 +93,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
             // Async items deliver their thumbnail later through a callback. Others are loaded at
             // once on the binding thread.
             if ((filter instanceof AsyncFilterItem)) {
-                ((AsyncFilterItem) filter).loadThumbnail(new FilterBitmapCallback(FilterHolder.this));
+                ((AsyncFilterItem) filter).loadThumbnail(new FilterBitmapCallback(FilterHolder.this, position));
             } else {
                 this.thumbnail.setImageBitmap(BitmapLoader.load(context, filter.getIconPath()));
             }
