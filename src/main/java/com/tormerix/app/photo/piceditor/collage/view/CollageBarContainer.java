@@ -84,13 +84,13 @@ public class CollageBarContainer extends FrameLayout {
 
     public void setList(List<BarItem> list, int index) {
         // The adapter was given this same list, so it is cleared and refilled in place rather than
-        // replaced.
+        // replaced; a null list leaves it empty, and the adapter is told either way.
         items.clear();
         if (list != null) {
             items.addAll(list);
             adapter.setSelectedIndex(index);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void setRecyclerMode(boolean value) {
