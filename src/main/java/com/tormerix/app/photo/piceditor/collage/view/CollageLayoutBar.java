@@ -111,9 +111,9 @@ public class CollageLayoutBar extends CollageBaseBar {
 
     final void showRatioBar() {
         ratioShowing = true;
-        // The ratio bar is created once and gets the template view only at creation. Later
-        // setTemplateView calls on this bar do not reach it.
-        if (ratioBar == null) {
+        // The ratio bar is created once per template view and takes that view's size box at
+        // creation, so every ratio fits inside the same box.
+        if (ratioBar == null || ratioBar.templateView != templateView) {
             ratioBar = new CollageRatioBar(getContext());
             ratioBar.setTemplateView(templateView);
         }
