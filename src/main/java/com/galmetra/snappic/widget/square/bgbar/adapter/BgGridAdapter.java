@@ -115,6 +115,8 @@ public class BgGridAdapter extends RecyclerView.Adapter<BgGridAdapter.GridViewHo
 				} else if (item instanceof GradientRes){
                     GradientDrawable drawable = ((GradientRes) item).getDrawable();
                     drawable.setBounds(0, 0, boundsWidth, boundsHeight);
+                    // A radial gradient spreads from the centre to the image's edge.
+                    drawable.setGradientRadius(boundsWidth / 2f);
                     applyDrawable(drawable);
                 }
 			}
